@@ -1,0 +1,18 @@
+package app.locale
+
+import java.util.Locale
+
+/**
+ * Equality and hashing both use the language tag, so Locales with equal tags act as one key.
+ */
+class LocaleKey(val locale: Locale) {
+    override fun equals(other: Any?): Boolean {
+        if (other == null) return false
+        if (other !is LocaleKey) return false
+        if (this === other) return true
+        return locale.toLanguageTag() == other.locale.toLanguageTag()
+    }
+
+    override fun hashCode(): Int = locale.toLanguageTag().hashCode()
+    override fun toString(): String = locale.toLanguageTag()
+}

@@ -1,0 +1,17 @@
+package app.shop;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Holds the title and thumbnail views that CategoryMenuAdapter fills for category rows.
+ */
+public final class CategoryHolder extends N1.e0_2 {
+   public TextView      titleView;
+   public ImageView     thumbnailView;
+
+   public CategoryHolder( View v ) {
+      super( v );
+   }
+}

@@ -1,0 +1,20 @@
+package app.shop;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.mikepenz.iconics.view.IconicsImageView;
+
+import app.recycler.RecyclerViewHolder;
+
+public final class IconTitleViewHolder extends RecyclerViewHolder 
+{
+    public IconicsImageView iconView;
+    public TextView titleView;
+
+    public IconTitleViewHolder(View view)
+    {
+        // Both views stay null until they are assigned after construction.
+        super(view);
+    }
+}

@@ -1,0 +1,17 @@
+package app.shop;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import recycler.RecyclerViewHolder;
+
+public final class ImageViewHolder extends RecyclerViewHolder {
+  public ImageView imageView;
+  
+  /**
+   * imageView is not set here, so whoever creates this holder must assign it before binding.
+   */
+  public ImageViewHolder(View view) {
+    super(view);
+  }
+}

@@ -1,0 +1,458 @@
+package app.shop;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.Animatable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.FragmentActivity;
+
+import com.galrolor.dorbedex.Model.CategoryParent;
+import com.galrolor.dorbedex.Model.ProductModel;
+import com.squareup.picasso.PicassoProvider;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.PriorityBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONArray;
+
+import N1.E_2;
+import N1.e0_2;
+import app.settings.PreferenceStore;
+
+/**
+ * One adapter class serving four layouts, fixed by viewType at construction: 0 products, 1 text
+ * categories, 2 image categories, and anything else photo rows. What state holds depends on
+ * viewType: a String with the last shown model for 0, the shared TextView for 1, and a String[10]
+ * of colours for 2.
+ */
+public final class MultiTypeAdapter extends E_2 {
+    public View view;
+    public final int viewType;
+    public Object state;
+    public Context context;
+    public List items;
+
+    /**
+     * This constructor leaves context, items and state null, so they must be set before the
+     * adapter is used.
+     */
+    public MultiTypeAdapter(int viewType) {
+        super();
+        this.viewType = viewType;
+    }
+
+    @Override
+    public final int a() {
+        switch (viewType) {
+            case 0: {
+                try {
+                    List items = this.items;
+                    return items.size();
+                } catch (Exception cause) {
+                    return 0;
+                }
+            }
+            // Type 1 requires items to be an ArrayList. Any other List, or null, counts as zero
+            // rows.
+            case 1: {
+                try {
+                    ArrayList items = (ArrayList) this.items;
+                    return items.size();
+                } catch (Exception cause) {
+                    return 0;
+                }
+            }
+            case 2: {
+                try {
+                    List items = this.items;
+                    return items.size();
+                } catch (Exception cause) {
+                    return 0;
+                }
+            }
+            // Unlike the other types, a null list here throws instead of counting as zero.
+            default:
+                List items = this.items;
+                return items.size();
+        }
+    }
+
+    @Override
+    public final int c(int position) {
+        int viewType = this.viewType;
+        return position;
+    }
+
+    @Override
+    public final void e(e0_2 holder, final int position) {
+        switch (viewType) {
+            case 0: {
+                ProductViewHolder2 productHolder = (ProductViewHolder2) holder;
+                List items = this.items;
+                boolean sameModel;
+                // state must be a String here. If it is null, or the name or model lookup throws,
+                // the row is left unbound.
+                try {
+                    productHolder.nameView.setText(((ProductModel) items.get(position)).getName());
+                    sameModel = ((String) this.state).equals(((ProductModel) items.get(position)).getModel());
+                } catch (Exception cause) {
+                    return;
+                }
+                TextView modelView = productHolder.modelView;
+                try {
+                    // The model heading is shown only where it differs from the previously bound one
+                    if (!sameModel) {
+                        modelView.setText(((ProductModel) items.get(position)).getModel());
+                        // state changes only when the model changes, and it follows bind order,
+                        // not list order. Bound in order, models A, A, B show A, hide the second
+                        // heading, then show B.
+                        this.state = ((ProductModel) items.get(position)).getModel();
+                    } else {
+                        modelView.setVisibility(8);
+                    }
+                    productHolder.descriptionView.setText(((ProductModel) items.get(position)).getDescription());
+                } catch (Exception cause) {
+                }
+                return;
+            }
+            case 1: {
+                TextViewHolder textHolder = (TextViewHolder) holder;
+                // state must be the TextView here, and that one view is shared by all rows.
+                TextView stockView = (TextView) this.state;
+                ArrayList categories = (ArrayList) this.items;
+                try {
+                    textHolder.textView.setText(((CategoryParent) categories.get(position)).getName());
+                    // A category name containing the marker word sets the shared stock label's
+                    // warning text and turns that label and this row's text red.
+                    if (((CategoryParent) categories.get(position)).getName().toString().contains("ناموجود")) {
+                        stockView.setText("موجودی رنگ ها بررسی شود");
+                        stockView.setTextColor(Color.parseColor("#FF0000"));
+                        textHolder.textView.setTextColor(Color.parseColor("#FF0000"));
+                    }
+                } catch (Exception cause) {
+                }
+                return;
+            }
+            case 2: {
+                ImageCategoryViewHolder imageCategoryViewHolder = (ImageCategoryViewHolder) holder;
+                List items = this.items;
+                try {
+                    imageCategoryViewHolder.titleView.setText(((CategoryParent) items.get(position)).getName());
+                    // context must be a FragmentActivity here. Otherwise the cast fails and the
+                    // row keeps only its title.
+                    com.bumptech.glide.l_2 loader = com.bumptech.glide.b_2.f((FragmentActivity) this.context);
+                    JSONArray jsonArray = PreferenceStore.cachedArray;
+                    // The image URL is the fixed base with getImage() appended as is.
+                    String imageUrl = "https://store.example/image/" + ((CategoryParent) items.get(position)).getImage();
+                    ImageView imageView = imageCategoryViewHolder.imageView;
+                    ((com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) loader.m(imageUrl).l(false)).d(M2.l_2.b)).t(imageView);
+                    this.view.setOnClickListener(new AdapterClickListener(this, position, 10));
+                } catch (Exception cause) {
+                }
+                return;
+            }
+            default: {
+                ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
+                // Lazily create the shared image loader
+                if (H5.x_2.j == null) {
+                    synchronized (H5.x_2.class) {
+                        // The second null check inside the lock stops two threads that both saw
+                        // null from each building a loader.
+                        if (H5.x_2.j == null) {
+                            Context providerContext = PicassoProvider.p;
+                            if (providerContext == null) {
+                                // Fails when PicassoProvider has no context yet.
+                                throw new IllegalStateException("context == null");
+                            }
+                            Context applicationContext = providerContext.getApplicationContext();
+                            H5.u_2 fetcher = new H5.u_2(applicationContext);
+                            B2.g_2 cache = new B2.g_2(applicationContext, 4);
+                            TimeUnit unit = TimeUnit.MILLISECONDS;
+                            PriorityBlockingQueue queue = new PriorityBlockingQueue<>();
+                            H5.I_2 threadFactory = new H5.I_2(0);
+                            H5.A_2 executor = new H5.A_2(3, 3, 0L, unit, queue, threadFactory);
+                            H5.F_2 stats = new H5.F_2(cache);
+                            H5.v transformer = H5.x_2.i;
+                            H5.m_2 dispatcher = new H5.m_2(applicationContext, executor, transformer, fetcher, cache, stats);
+                            H5.x_2.j = new H5.x_2(applicationContext, dispatcher, cache, stats);
+                        }
+                    }
+                }
+                H5.x_2 imageLoader = H5.x_2.j;
+                JSONArray cachedArray = PreferenceStore.cachedArray;
+                // Nothing in this branch is caught, so a bad position or a wrong holder type
+                // throws out of the bind. String concatenation never gives null, and a null photo
+                // becomes the text "null" in the URL.
+                String imageUrl = "https://store.example/image/" + ((CategoryParent) this.items.get(position)).getPhoto();
+                Drawable noDrawable = null;
+                H5.C_2 creator;
+                if (imageUrl == null) {
+                    creator = new H5.C_2(imageLoader, null);
+                } else {
+                    if (imageUrl.trim().length() == 0) {
+                        throw new IllegalArgumentException("Path must not be empty.");
+                    }
+                    Uri parsedUri = Uri.parse(imageUrl);
+                    creator = new H5.C_2(imageLoader, parsedUri);
+                }
+                // One drawable serves both roles: c is shown while loading, and d is passed as
+                // fallbackId to the queued request.
+                creator.d = 2131232084;
+                creator.c = 2131232084;
+                ImageView target = imageViewHolder.imageView;
+                System.nanoTime();
+                StringBuilder sharedBuilder = H5.J_2.a;
+                // Throws when called off the main thread. The shared key builder below is reused
+                // without any locking.
+                if (Looper.getMainLooper().getThread() != Thread.currentThread()) {
+                    throw new IllegalStateException("Method call should happen from the main thread.");
+                }
+                // A holder whose view lookup failed has a null imageView and throws here.
+                if (target == null) {
+                    throw new IllegalArgumentException("Target must not be null.");
+                }
+                A2.a_2 requestData = creator.b;
+                Uri requestUri = (Uri) requestData.r;
+                H5.x_2 owner = creator.a;
+                // Without a URI, the placeholder is shown and no request is made.
+                if (requestUri == null) {
+                    owner.a(target);
+                    int placeholderId = creator.c;
+                    Drawable placeholder = placeholderId != 0 ? owner.b.getDrawable(placeholderId) : noDrawable;
+                    int drawableValue = H5.y_2.e;
+                    target.setImageDrawable(placeholder);
+                    if (target.getDrawable() instanceof Animatable) {
+                        ((Animatable) target.getDrawable()).start();
+                    }
+                } else {
+                    H5.C_2.e.getAndIncrement();
+                    // A q of 0 is replaced by 2 before the request is built.
+                    if (requestData.q == 0) {
+                        requestData.q = 2;
+                    }
+                    int requestFlag = requestData.q;
+                    Uri uri = (Uri) requestData.r;
+                    H5.B_2 request = new H5.B_2(uri, requestFlag);
+                    // Build the memory cache key for the request
+                    StringBuilder keyBuilder = H5.J_2.a;
+                    // The key is the URI text plus a newline; for example, "a/b.jpg" becomes
+                    // "a/b.jpg\n". ensureCapacity reserves 50 characters beyond the URI text.
+                    if (uri != null) {
+                        String uriText = uri.toString();
+                        keyBuilder.ensureCapacity(uriText.length() + 50);
+                        keyBuilder.append(uriText);
+                    } else {
+                        keyBuilder.ensureCapacity(50);
+                        keyBuilder.append(0);
+                    }
+                    keyBuilder.append('\n');
+                    String key = keyBuilder.toString();
+                    // The builder is shared, so it is cleared right after use. Otherwise the next
+                    // key would start with this one's text.
+                    keyBuilder.setLength(0);
+                    H5.p_2 entry = (H5.p_2) ((H5.o_2) owner.d.q).get(key);
+                    Bitmap bitmap;
+                    if (entry != null) {
+                        bitmap = entry.a;
+                    } else {
+                        bitmap = null;
+                    }
+                    H5.F_2 stats = owner.e;
+                    // Message 0 is sent on a cache hit and 1 on a miss.
+                    if (bitmap != null) {
+                        stats.b.sendEmptyMessage(0);
+                    } else {
+                        stats.b.sendEmptyMessage(1);
+                    }
+                    // A cached bitmap is shown at once, after stopping any running animation of
+                    // the previous drawable. On a miss, the placeholder is shown and a request
+                    // carrying target, key and fallback id is queued.
+                    if (bitmap != null) {
+                        owner.a(target);
+                        int drawableValue = H5.y_2.e;
+                        Drawable previous = target.getDrawable();
+                        if (previous instanceof Animatable) {
+                            ((Animatable) previous).stop();
+                        }
+                        Context ownerContext = owner.b;
+                        target.setImageDrawable(new H5.y_2(ownerContext, bitmap, previous, 1));
+                    } else {
+                        int placeholderId = creator.c;
+                        Drawable placeholder = placeholderId != 0 ? owner.b.getDrawable(placeholderId) : noDrawable;
+                        int drawableValue = H5.y_2.e;
+                        target.setImageDrawable(placeholder);
+                        if (target.getDrawable() instanceof Animatable) {
+                            ((Animatable) target.getDrawable()).start();
+                        }
+                        int fallbackId = creator.d;
+                        owner.c(new H5.n_2(owner, target, request, fallbackId, key));
+                    }
+                }
+                // The listener carries this position and mode 12.
+                imageViewHolder.imageView.setOnClickListener(new AdapterClickListener(this, position, 12));
+                return;
+            }
+        }
+    }
+
+    /**
+     * The viewType argument is ignored, and the layout always follows this.viewType. Every branch
+     * returns null when inflation or a lookup throws.
+     */
+    @Override
+    public final e0_2 f(ViewGroup parent, int viewType) {
+        ImageViewHolder imageViewHolder = null;
+        View itemview;
+        switch (this.viewType) {
+            case 0: {
+                ProductViewHolder2 productViewHolder2 = null;
+                try {
+                    LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+                    itemview = inflater.inflate(2131558511, parent, false);
+                    view = itemview;
+                    Context context = this.context;
+                    try {
+                        Animation animation = AnimationUtils.loadAnimation(context, android.R.anim.slide_in_left);
+                        itemview.startAnimation(animation);
+                    } catch (Exception e) {
+                    }
+                    productViewHolder2 = new ProductViewHolder2(view);
+                    TextView nameView = (TextView) view.findViewById(2131363212);
+                    productViewHolder2.nameView = nameView;
+                    TextView modelView = (TextView) view.findViewById(2131363211);
+                    productViewHolder2.modelView = modelView;
+                    TextView descriptionView = (TextView) view.findViewById(2131363208);
+                    productViewHolder2.descriptionView = descriptionView;
+                } catch (Exception e2) {
+                }
+                return productViewHolder2;
+            }
+            case 1: {
+                TextViewHolder textViewHolder = null;
+                try {
+                    LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+                    itemview = inflater.inflate(2131558754, parent, false);
+                    view = itemview;
+                    Context context = this.context;
+                    try {
+                        Animation animation = AnimationUtils.loadAnimation(context, android.R.anim.slide_in_left);
+                        itemview.startAnimation(animation);
+                    } catch (Exception e) {
+                    }
+                    textViewHolder = new TextViewHolder(view);
+                    TextView textView = (TextView) view.findViewById(2131363138);
+                    textViewHolder.textView = textView;
+                } catch (Exception e2) {
+                }
+                return textViewHolder;
+            }
+            case 2: {
+                ImageCategoryViewHolder imageCategoryViewHolder = null;
+                try {
+                    // state must be a String[] with at least 10 slots, as the FragmentActivity
+                    // constructor makes. Otherwise the caught exception yields a null holder. The
+                    // colours are rewritten on every create.
+                    String[] colors = (String[]) this.state;
+                    colors[0] = "#F44336";
+                    colors[1] = "#673AB7";
+                    colors[2] = "#2196F3";
+                    colors[3] = "#009688";
+                    colors[4] = "#CDDC39";
+                    colors[5] = "#F9A825";
+                    colors[6] = "#FF9800";
+                    colors[7] = "#18FFFF";
+                    colors[8] = "#E91E63";
+                    colors[9] = "#9C27B0";
+                    LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+                    itemview = inflater.inflate(2131558666, parent, false);
+                    view = itemview;
+                    FragmentActivity fragmentActivity = (FragmentActivity) this.context;
+                    // Unlike the other branches, the animation is not separately caught, so an
+                    // animation failure loses the holder.
+                    Animation animation = AnimationUtils.loadAnimation(fragmentActivity, android.R.anim.slide_in_left);
+                    itemview.startAnimation(animation);
+                    imageCategoryViewHolder = new ImageCategoryViewHolder(view);
+                    TextView titleView = (TextView) view.findViewById(2131363138);
+                    imageCategoryViewHolder.titleView = titleView;
+                    CardView cardView = (CardView) view.findViewById(2131361835);
+                    ImageView imageView = (ImageView) view.findViewById(2131362377);
+                    imageCategoryViewHolder.imageView = imageView;
+                } catch (Exception e2) {
+                }
+                return imageCategoryViewHolder;
+            }
+            default:
+                try {
+                    LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+                    itemview = inflater.inflate(2131558641, parent, false);
+                    view = itemview;
+                    Context context = this.context;
+                    try {
+                        Animation animation = AnimationUtils.loadAnimation(context, android.R.anim.slide_in_left);
+                        itemview.startAnimation(animation);
+                    } catch (Exception e2) {
+                    }
+                    ImageViewHolder imageViewHolder2 = new ImageViewHolder(view);
+                    ImageView imageView = (ImageView) view.findViewById(2131362368);
+                    imageViewHolder2.imageView = imageView;
+                    imageViewHolder = imageViewHolder2;
+                    return imageViewHolder;
+                } catch (Exception e2) {
+                    return imageViewHolder;
+                }
+        }
+    }
+
+
+    /**
+     * Product list constructor with viewType 0, where state starts as a String for the model
+     * comparison in bind. context and items are assigned before the system service call, so they
+     * stay set even if that call throws.
+     */
+    public MultiTypeAdapter(Context context, List list) {
+        super();
+        this.viewType = 0;
+        this.state = "";
+
+        try {
+            this.context = context;
+            this.items = list;
+            Object service = context.getSystemService("layout_inflater");
+            LayoutInflater inflater = (LayoutInflater) service;
+        } catch (Exception e) {
+        }
+
+    }
+
+    /**
+     * Image category constructor with viewType 2, where state is a 10-slot array that the create
+     * path fills with colours. context must be a FragmentActivity for bind and create to work.
+     */
+    public MultiTypeAdapter(FragmentActivity fragmentActivity, List items) {
+        super();
+        this.viewType = 2;
+        String[] colors = new String[10];
+        this.state = colors;
+
+        try {
+            this.context = fragmentActivity;
+            this.items = items;
+        } catch (Exception e) {
+        }
+
+    }
+}

@@ -1,0 +1,39 @@
+package app.shop;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.galrolor.dorbedex.R;
+
+import app.recycler.RecyclerViewHolder;
+import io.supercharge.shimmerlayout.ShimmerLayout;
+
+/**
+ * Holder for a shimmer row. It uses the same ids as ProductListViewHolder, so its layout needs
+ * those ids for the fields to be non-null. The shimmer view is looked up but not kept.
+ */
+public final class ShimmerViewHolder extends RecyclerViewHolder {
+    public ImageView productImage;
+    public TextView nameView;
+    public TextView originalPriceView;
+    public TextView salePriceView;
+    public FrameLayout priorityLayout;
+    public TextView priorityBadge;
+    public TextView addToBasketButton;
+
+    public ShimmerViewHolder(View item) {
+        super(item);
+        try {
+            this.productImage = (ImageView) item.findViewById(R.id.imageView_courselistmodel_image);
+            this.nameView = (TextView) item.findViewById(R.id.textView_courseimagemodel_courseName);
+            this.originalPriceView = (TextView) item.findViewById(R.id.textView_coursemodel_originalPrice);
+            this.salePriceView = (TextView) item.findViewById(R.id.textView_coursemodel_salePrice);
+            this.priorityLayout = (FrameLayout) item.findViewById(R.id.laypriorite);
+            this.priorityBadge = (TextView) item.findViewById(R.id.texpriorite);
+            this.addToBasketButton = (TextView) item.findViewById(R.id.textView_coursemodel_registerbtn);
+            ShimmerLayout shimmer = (ShimmerLayout) item.findViewById(R.id.shimmerlayout_lay1);
+        } catch (Exception e) {}
+    }
+}

@@ -1,0 +1,19 @@
+package app.shop;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.recycler.RecyclerViewHolder;
+
+public final class TextOnlyViewHolder extends RecyclerViewHolder {
+    public TextView labelView;
+    public TextView valueView;
+    public TextView extraView;
+
+    /**
+     * The constructor assigns none of the three fields, so they start null.
+     */
+    public TextOnlyViewHolder(View item) {
+        super(item);
+    }
+}

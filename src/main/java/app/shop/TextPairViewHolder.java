@@ -1,0 +1,18 @@
+package app.shop;
+
+import android.view.View;
+import android.widget.TextView;
+
+import recycler.RecyclerViewHolder;
+
+/**
+ * Neither text field is set here, so whoever creates this holder must assign them before binding.
+ */
+public final class TextPairViewHolder extends RecyclerViewHolder {
+  public TextView titleText;
+  public TextView subtitleText;
+  
+  public TextPairViewHolder(View view) {
+    super(view);
+  }
+}

@@ -1,0 +1,85 @@
+package app.ui3;
+
+import android.view.View;
+import android.widget.Toast;
+
+import app.shop.EmptyStateAdapter;
+import app.shop.MultiTypeAdapter2;
+
+import com.google.android.gms.internal.measurement.I1_2;
+import com.galrolor.dorbedex.Activities.AboutActivity;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
+import java.util.List;
+
+import refresh.RefreshHandler;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Serves both as the pull-to-refresh handler and as the Retrofit callback for the about list; the
+ * body is cast to a List.
+ */
+public final class AboutCallback implements RefreshHandler, Callback {
+    public final AboutActivity activity;
+
+    public AboutCallback(AboutActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean canRefresh(PtrFrameLayout ptrFrame, View content, View header) {
+        return I1_2.f(content);
+    }
+
+    @Override
+    public void onRefresh() {
+        AboutActivity activity = this.activity;
+        // Reload and the refresh-layout call share one try, so e() is skipped if loadContent
+        // throws.
+        try {
+            activity.loadContent();
+            activity.views.refreshLayout.e();
+        }
+        catch (Exception unused) {
+        }
+    }
+
+    @Override
+    public void onFailure(Call call, Throwable t) {
+        AboutActivity activity = this.activity;
+        try {
+            Toast.makeText(activity.getApplicationContext(), "خطا در ارتباط با سرور \u060c لطفا اتصال خود با اینترنت را بررسی نمائید.", 1).show();
+            activity.views.loadingDialog.cancel();
+        }
+        catch (Exception unused) {
+        }
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) {
+        if (response.isSuccessful()) {
+            AboutActivity activity = this.activity;
+            try {
+                // An empty list shows the empty-state adapter; otherwise MultiTypeAdapter2 gets
+                // the fixed argument 8. A null body throws, and the exception is swallowed.
+                if (((List) response.body()).size() == 0) {
+                    activity.views.recyclerView.setAdapter(new EmptyStateAdapter(activity, 0));
+                } else {
+                    activity.views.recyclerView.setAdapter(new MultiTypeAdapter2(activity, (List) response.body(), 8));
+                }
+            }
+            catch (Exception unused) {
+            }
+        }
+        // Runs for unsuccessful responses too, so the dialog is dismissed on every response.
+        try {
+            activity.views.loadingDialog.cancel();
+        }
+        catch (Exception unused2) {
+        }
+    }
+}

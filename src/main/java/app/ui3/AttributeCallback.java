@@ -1,0 +1,82 @@
+package app.ui3;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Toast;
+
+import com.google.android.gms.internal.measurement.I1_2;
+import com.galrolor.dorbedex.Activities.AttributeActivity;
+
+import app.refresh.RefreshHandler;
+import app.shop.EmptyStateAdapter;
+import app.shop.MultiTypeAdapter;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Refresh handler and Retrofit callback for the attribute list of AttributeActivity.
+ */
+public final class AttributeCallback implements RefreshHandler, Callback {
+    public final AttributeActivity activity;
+
+    public AttributeCallback(AttributeActivity attributeActivity) {
+        this.activity = attributeActivity;
+    }
+
+    @Override // app.refresh.RefreshHandler
+    public final boolean checkCanRefresh(PtrFrameLayout ptrFrameLayout, View view, View view2) {
+        return I1_2.f(view);
+    }
+
+    @Override // app.refresh.RefreshHandler
+    public final void onRefresh() {
+        AttributeActivity attributeActivity = this.activity;
+        try {
+            attributeActivity.loadAttributes();
+            attributeActivity.listViews.refreshLayout.e();
+        } catch (Exception e) {
+        }
+    }
+
+    @Override // retrofit2.Callback
+    public final void onFailure(Call call, Throwable th) {
+        AttributeActivity attributeActivity = this.activity;
+        try {
+            Toast.makeText(attributeActivity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", 1).show();
+            // listViews.adapter is the loading dialog here, so cancelling it ends the wait after a
+            // failed call.
+            attributeActivity.listViews.adapter.cancel();
+        } catch (Exception e) {
+        }
+    }
+
+    @Override // retrofit2.Callback
+    public final void onResponse(Call call, Response response) {
+        if (response.isSuccessful()) {
+            try {
+                // Only successful responses with a list body reach the cancel call below. Any
+                // other response leaves the loading dialog showing.
+                int size = ((List) response.body()).size();
+                AttributeActivity attributeActivity = this.activity;
+                try {
+                    // An empty list shows EmptyStateAdapter built with the application context.
+                    // Otherwise MultiTypeAdapter receives the activity and the list.
+                    if (size == 0) {
+                        attributeActivity.listViews.recyclerView.setAdapter(new EmptyStateAdapter(attributeActivity.getApplicationContext(), 0));
+                    } else {
+                        attributeActivity.listViews.recyclerView.setAdapter(new MultiTypeAdapter((Context) attributeActivity, (List) response.body()));
+                    }
+                    attributeActivity.listViews.adapter.cancel();
+                } catch (Exception e) {
+                }
+            } catch (Exception e) {
+            }
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package app.ui3;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Toast;
+
+import app.shop.EmptyStateAdapter;
+import app.shop.MultiTypeAdapter2;
+
+import com.google.android.gms.internal.measurement.I1_2;
+import com.galrolor.dorbedex.Activities.PaymentActivity;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
+import app.refresh.RefreshHandler;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Pull-to-refresh handler and Retrofit callback for the payment list of one shipping id.
+ */
+public final class PaymentCallback implements RefreshHandler, Callback {
+
+
+
+
+    public final PaymentActivity activity;
+
+
+
+
+
+
+    public PaymentCallback(PaymentActivity activity) {
+        this.activity = activity;
+    }
+
+	@Override
+	public final void onRefreshBegin() {
+		try {
+            final PaymentActivity activity = this.activity;
+            // shippingId is read at refresh time, so a refresh reloads whatever id the activity
+            // currently holds.
+            activity.loadPayments(activity.shippingId);
+            activity.views.refreshLayout.e();
+        } catch (Exception e) { }
+    }
+
+    @Override
+    public final boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+        return I1_2.f(content);
+    }
+
+    @Override
+    public final void onResponse(Call call, Response response) {
+        if (response.isSuccessful()) {
+            final PaymentActivity activity = this.activity;
+            try {
+                // A null body throws inside this try and skips setting the adapter, but the dialog
+                // below is still cancelled.
+                if (((List) response.body()).size() == 0) {
+                    activity.views.recyclerView.setAdapter(new EmptyStateAdapter(activity.getApplicationContext(), 0));
+                } else {
+                    List list = (List) response.body();
+                    // Built with 10, then given context and items as fields. The list is shared
+                    // with the response body, not copied.
+                    final MultiTypeAdapter2 adapter2 = new MultiTypeAdapter2(10);
+                    try {
+                        adapter2.context = activity;
+                        adapter2.items = list;
+                        LayoutInflater inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
+                    } catch (Exception e) { }
+                    activity.views.recyclerView.setAdapter(adapter2);
+                }
+            } catch (Exception e) { }
+        }
+        // Cancelled after every response, successful or not, in its own try.
+        try {
+            activity.views.loadingDialog.cancel();
+        } catch (Exception e) { }
+    }
+
+    @Override
+    public final void onFailure(Call call, Throwable t) {
+        final PaymentActivity activity = this.activity;
+        try {
+            // The toast comes first inside the same try, so an exception from it also skips the
+            // cancel.
+            Toast.makeText(activity.getApplicationContext(),
+                    "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", Toast.LENGTH_LONG).show();
+            activity.views.loadingDialog.cancel();
+        } catch (Exception e) { }
+    }
+}

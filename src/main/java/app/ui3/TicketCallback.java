@@ -1,0 +1,75 @@
+package app.ui3;
+
+import android.view.View;
+import android.widget.Toast;
+
+import app.shop.EmptyStateAdapter;
+import app.shop.TicketAdapter2;
+
+import com.google.android.gms.internal.measurement.I1_2;
+import com.galrolor.dorbedex.Activities.ticketActivity;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
+import java.util.List;
+
+import refresh.RefreshHandler;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Serves both as the pull-to-refresh handler and as the Retrofit callback for the ticket list; the
+ * body is cast to a List.
+ */
+public final class TicketCallback implements RefreshHandler, Callback
+{
+    public final ticketActivity activity;
+
+    public TicketCallback(ticketActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean canRefresh(PtrFrameLayout ptrFrame, View content, View header) {
+        return I1_2.f(content);
+    }
+
+    @Override
+    public void onRefresh() {
+        ticketActivity activity = this.activity;
+        // Reload and the refresh-layout call share one try, so e() is skipped if loadTickets
+        // throws.
+        try {
+            activity.loadTickets();
+            activity.views.refreshLayout.e();
+        }
+        catch (Exception unused) {
+        }
+    }
+
+    @Override
+    public void onFailure(Call call, Throwable t) {
+        ticketActivity activity = this.activity;
+        Toast.makeText(activity.getApplicationContext(), "خطا در ارتباط با سرور \u060c لطفا اتصال خود با اینترنت را بررسی نمائید.", 1).show();
+        activity.views.loadingDialog.cancel();
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) {
+        // On an unsuccessful response the loading dialog stays showing; only a successful response
+        // or onFailure dismisses it.
+        if (!response.isSuccessful()) {
+            return;
+        }
+        ticketActivity activity = this.activity;
+        // Nothing in this method catches, so a null body throws here after the dialog is hidden.
+        activity.views.loadingDialog.hide();
+        if (((List) response.body()).size() > 0) {
+            activity.views.recyclerView.setAdapter(new TicketAdapter2(activity, (List) response.body()));
+        } else {
+            activity.views.recyclerView.setAdapter(new EmptyStateAdapter(activity.activity, 0));
+        }
+    }
+}

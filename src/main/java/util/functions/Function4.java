@@ -1,0 +1,8 @@
+package util.functions;
+
+/**
+ * Four-argument function; arguments and result are untyped Object.
+ */
+public interface Function4 extends a6.c_2 {
+    Object invoke(Object p1, Object p2, Object p3, Object p4);
+}
