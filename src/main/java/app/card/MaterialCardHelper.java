@@ -75,12 +75,12 @@ public final class MaterialCardHelper {
 
     public MaterialCardHelper(MaterialCardView materialCardView, AttributeSet attributeSet) {
         this.cardView = materialCardView;
-        k_2 materialShapeDrawable = new k_2(materialCardView.getContext(), attributeSet, 2130969695, 2132018344);
+        k_2 materialShapeDrawable = new k_2(materialCardView.getContext(), attributeSet, R.attr.materialCardViewStyle, 2132018344);
         this.cardBackgroundShape = materialShapeDrawable;
         materialShapeDrawable.m(materialCardView.getContext());
         materialShapeDrawable.s();
         n_2 builder = materialShapeDrawable.q_2.a.g();
-        TypedArray attributes = materialCardView.getContext().obtainStyledAttributes(attributeSet, Styleables.cardView, 2130969695, 2132017461);
+        TypedArray attributes = materialCardView.getContext().obtainStyledAttributes(attributeSet, Styleables.cardView, R.attr.materialCardViewStyle, 2132017461);
         if (attributes.hasValue(3)) {
             builder.c(attributes.getDimension(3, 0.0f));
         }
@@ -88,9 +88,9 @@ public final class MaterialCardHelper {
         // model; the ripple shape is still null and gets skipped.
         this.cardForegroundShape = new k_2();
         setShapeAppearance(builder.a());
-        this.checkInterpolator = n2_2.s(materialCardView.getContext(), 2130969778, Interpolators.defaultInterpolator);
-        this.checkedAnimDuration = n2_2.r(materialCardView.getContext(), 2130969768, 300);
-        this.uncheckedAnimDuration = n2_2.r(materialCardView.getContext(), 2130969767, 300);
+        this.checkInterpolator = n2_2.s(materialCardView.getContext(), R.attr.motionEasingLinearInterpolator, Interpolators.defaultInterpolator);
+        this.checkedAnimDuration = n2_2.r(materialCardView.getContext(), R.attr.motionDurationShort2, 300);
+        this.uncheckedAnimDuration = n2_2.r(materialCardView.getContext(), R.attr.motionDurationShort1, 300);
         // The typed array is read only above this line and must not be touched after recycling.
         attributes.recycle();
     }

@@ -1,10 +1,12 @@
 package app.dialog
 
+/* Imports of the library roles below, left out with them.
 import M2.z_2
 
 import Q.s_2
 
 import Z.k_2
+*/
 
 import android.content.Context
 import android.content.DialogInterface
@@ -19,10 +21,13 @@ import android.widget.AbsListView
 import android.widget.ListAdapter
 import android.widget.Toast
 
+/*
 import androidx.appcompat.app.AlertController.RecycleListView
+*/
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 
-import app.common.PagerCache
+import app.settings.PreferenceStore
 import app.shop.HomeListAdapter
 import app.shop.ImagePagerAdapter
 
@@ -33,10 +38,13 @@ import com.galrolor.dorbedex.Class.ClickableViewPager
 import com.galrolor.dorbedex.Model.CategoryParent
 import com.galrolor.dorbedex.R
 
+/* AppCompat AlertController internals, used by the old buildDialog body below.
 import g.e_2
 import g.f_2
 import g.g_2
 import g.h
+*/
+import alert.AlertParams
 
 import java.io.ByteArrayOutputStream
 import java.util.ArrayList
@@ -50,12 +58,15 @@ import retrofit2.Response
  * kind picks the role of this object. payload and count mean something different for each kind,
  * and each method casts payload to the type its role stores.
  */
-class CallbackHolder : Y2.a_2, a1.q, Callback<Any?> {
+class CallbackHolder<T> : Callback<T> {
     var kind: Int
-    var payload: Any? = null
+    @JvmField var payload: Any? = null
     var count = 0
 
-    constructor(context: Context) : this(context, g.i_2.e(context, 0))
+    constructor(context: Context) : this(context, 0)
+    /* Library roles, left out of the build (kind 5 Glide BitmapBytesTranscoder, kind 6 Compose PointerEvent, the
+       LongArray id list, the Compose paint blend mode, the BottomSheetBehavior accessibility command and Play Billing
+       BillingResult.toString): they call library internals that the real libraries do not have.
     constructor() {
         // Used by q, which compresses as JPEG with count as the quality, here 100.
         kind = 5
@@ -111,11 +122,11 @@ class CallbackHolder : Y2.a_2, a1.q, Callback<Any?> {
         val i = ni
         count = i
     }
+    */
 
     constructor(context: Context, themeResId: Int) {
         kind = 8
-        payload = f_2(ContextThemeWrapper(context,
-            g.i_2.e(context, themeResId)))
+        payload = AlertParams(context)
         // The theme id is kept in count and passed to the dialog created by buildDialog.
         count = themeResId
     }
@@ -132,6 +143,7 @@ class CallbackHolder : Y2.a_2, a1.q, Callback<Any?> {
 
     private fun handleFailure(call: Call<*>, t: Throwable) {}
 
+    /*
     fun addId(itemId: Long) {
         // Duplicate ids are ignored. payload must already hold a LongArray, and count is the
         // number of slots in use.
@@ -154,7 +166,23 @@ class CallbackHolder : Y2.a_2, a1.q, Callback<Any?> {
         for (i in 0 until n) if (itemId == (payload as LongArray)[i]) return true
         return false
     }
+    */
 
+    fun buildDialog(): AlertDialog {
+        val p: AlertParams = payload as AlertParams
+        val builder = AlertDialog.Builder(p.context, count)
+        if (p.titleId != 0) builder.setTitle(p.titleId)
+        if (p.message != null) builder.setMessage(p.message)
+        if (p.iconId != 0) builder.setIcon(p.iconId)
+        if (p.positiveText != null) builder.setPositiveButton(p.positiveText, p.positiveListener)
+        if (p.negativeText != null) builder.setNegativeButton(p.negativeText, p.negativeListener)
+        // The dialog is always cancelable, including by a touch outside it.
+        builder.setCancelable(true)
+        return builder.create()
+    }
+
+    /* The old body: AlertDialog.Builder.create() written out on AppCompat's package-private AlertController
+       internals, which the real library does not expose; the real Builder above does the same.
     fun buildDialog(): g.i_2 {
         val p: f_2 = payload as f_2
         val dialog = g.i_2(p.a, count)
@@ -236,7 +264,9 @@ class CallbackHolder : Y2.a_2, a1.q, Callback<Any?> {
         }
         return dialog
     }
+    */
 
+    /*
     override fun d(view: View?): Boolean {
         val state: BottomSheetBehavior<*> = payload as BottomSheetBehavior<*>
         state.N(count)
@@ -284,20 +314,21 @@ class CallbackHolder : Y2.a_2, a1.q, Callback<Any?> {
             )
         }
     }
+    */
 
     fun setNegativeButton(text: String?, onClickListener: DialogInterface.OnClickListener?) {
-        val params = payload as f_2
-        params.j = text
-        params.k = onClickListener
+        val params = payload as AlertParams
+        params.negativeText = text
+        params.negativeListener = onClickListener
     }
 
     fun setPositiveButton(text: String?, onClickListener: DialogInterface.OnClickListener?) {
-        val params = payload as f_2
-        params.h = text
-        params.i = onClickListener
+        val params = payload as AlertParams
+        params.positiveText = text
+        params.positiveListener = onClickListener
     }
 
-    override fun onFailure(call: Call<Any?>, t: Throwable) {
+    override fun onFailure(call: Call<T>, t: Throwable) {
 
         when (kind) {
             10 -> {
@@ -310,7 +341,7 @@ class CallbackHolder : Y2.a_2, a1.q, Callback<Any?> {
                     ).show()
                     // Errors while showing the message or cancelling the loading dialog are
                     // swallowed.
-                    mActivity.binding.loadingDialog.cancel()
+                    mActivity.views.adapter.cancel()
                 } catch (e: Exception) {
                 }
             }
@@ -318,8 +349,8 @@ class CallbackHolder : Y2.a_2, a1.q, Callback<Any?> {
     }
 
     override fun onResponse(
-        call: Call<Any?>,
-        response: Response<Any?>
+        call: Call<T>,
+        response: Response<T>
     ) {
         when (kind) {
 
@@ -343,14 +374,14 @@ class CallbackHolder : Y2.a_2, a1.q, Callback<Any?> {
                             activity,
                             response.body() as MutableList<Any?>
                         )
-                        activity.binding.recyclerView.adapter = adapter
+                        activity.views.recyclerView.adapter = adapter
 
                     } catch (ignored: Exception) {
                     }
                 }
                 // The loading dialog is cancelled whether or not the response succeeded.
                 try {
-                    activity.binding.loadingDialog.cancel()
+                    activity.views.adapter.cancel()
                 } catch (ignored: Exception) {
                 }
             }
@@ -365,9 +396,9 @@ class CallbackHolder : Y2.a_2, a1.q, Callback<Any?> {
                         val adapter = ImagePagerAdapter()
                         adapter.items = images
                         adapter.activity = activity
-                        adapter.itemId = count
+                        adapter.selectedId = count
                         // The shared pager cache is cleared before the new adapter is attached.
-                        PagerCache.items.clear()
+                        PreferenceStore.listeners.clear()
                         pager.setAdapter(adapter)
                         pager.offscreenPageLimit = 1
                         pager.setClipToPadding(false)
@@ -382,6 +413,7 @@ class CallbackHolder : Y2.a_2, a1.q, Callback<Any?> {
         }
     }
 
+    /*
     override fun q(resource: z_2, options: K2.i_2): z_2? {
         val os = ByteArrayOutputStream()
         val bitmap: Bitmap = resource.get() as Bitmap
@@ -410,4 +442,5 @@ class CallbackHolder : Y2.a_2, a1.q, Callback<Any?> {
             }
         }
     }
+    */
 }

@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import util.Unit;
+import kotlin.Unit;
 import util.functions.Function1;
 
 public final class SequentialAction implements Function1 {

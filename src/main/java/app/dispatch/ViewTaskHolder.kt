@@ -20,6 +20,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
+/* Imports of the library roles below, left out with them.
 import bounds.BoundsCallback
 import cache.EntryCursor
 import cache.SnapshotPool
@@ -29,9 +30,12 @@ import colors.ColorStateLists
 import colors.GradientStops
 import colors.StyledAttributes
 import com.bumptech.glide.c_2
+*/
 import com.google.android.flexbox.FlexboxLayout
+/*
 import com.google.android.gms.internal.measurement.I1_2
 import com.google.android.gms.internal.measurement.L2_2
+*/
 import com.galrolor.dorbedex.Activities.ParentActivity
 import com.galrolor.dorbedex.Activities.SingleShopActivity
 import com.galrolor.dorbedex.Class.MyFabFragment
@@ -40,22 +44,27 @@ import com.galrolor.dorbedex.Model.ProductModel
 import com.galrolor.dorbedex.Model.TitleFilterViewModel
 import com.galrolor.dorbedex.R
 import filters.FilterClickListener
+/*
 import gradientres.GradientStyleables
 import handlers.CallbackHandler
 import imageres.ImageStyleables
 import jobs.JobSource
 import lifecycle.OptionsAdapter
 import pooling.PoolFactory
-import recycler.RecyclerAdapter
+*/
+import androidx.recyclerview.widget.RecyclerView
+/*
 import records.RecordMasks
+*/
 import app.settings.PreferenceStore
-import app.shop.AddressAdapter
-import shop.BasketAdapter
-import shop.CategoryAdapter
+import app.shop.TicketAdapter
+import app.shop.ProductAdapter2 as BasketAdapter
+import app.shop.ProductAdapter as CategoryAdapter
 import app.shop.EmptyStateAdapter
-import shop.OrderAdapter
-import shop.OrderAdapter2
-import shop.SupportAdapter
+import app.shop.AddressAdapter as OrderAdapter
+import app.shop.InviteAdapter as OrderAdapter2
+import app.shop.TicketAdapter2 as SupportAdapter
+/*
 import styled.StyledAttributeReader
 import tasks.CallbackCreateTask
 import tasks.IndexedTask
@@ -63,6 +72,7 @@ import tint.DrawableFixes
 import tint.DrawableTinter
 import tint.TintSpec
 import viewsupport.ViewAttributes
+*/
 import java.io.IOException
 import java.util.ArrayList
 import java.util.Arrays
@@ -89,10 +99,15 @@ class ViewTaskHolder private constructor(
     @JvmField var extra: Any?
 ) : Callback<Any> {
 
+    /* Library roles, left out of the build (kinds 1-5 and 7: GMS LifecycleCallback map, Glide DecodeJobFactory,
+       androidx.core ComplexColorCompat, a pointer-event holder, Guava ImmutableMap.Builder, AppCompatImageHelper, Compose
+       RectList): they call library internals that the real libraries do not have.
     constructor(kind: Int, param: Byte) : this(kind, null, 0, null)
+    */
 
-    constructor(adapter: RecyclerAdapter, dialog: DialogInterface, size: Int, kind: Int) : this(kind, dialog, size, adapter)
+    constructor(adapter: RecyclerView.Adapter<*>, dialog: DialogInterface, size: Int, kind: Int) : this(kind, dialog, size, adapter)
 
+    /*
     constructor() : this(1, Collections.synchronizedMap(SnapshotPool(0)), 0, null)
 
     public constructor(changes : ArrayList<*>, position : Int, event : MotionEvent?): this(4, changes, position, event) {
@@ -102,7 +117,9 @@ class ViewTaskHolder private constructor(
     constructor(viewResource: ImageView) : this(7, viewResource, 0, null)
     constructor(shader : Shader?, colorStateList : ColorStateList?, color : Int) : this(3, shader, color, colorStateList)
 
+    */
     public constructor(fragment : MyFabFragment, position : Int, layout : FlexboxLayout) : this(15, layout, position, fragment)
+    /*
     constructor(size: Int) : this(5, arrayOfNulls<Any?>(size * 2), 0, null)
 
 
@@ -110,6 +127,8 @@ class ViewTaskHolder private constructor(
         extra = PoolFactory.create(150, IndexedTask(12, this))
     }
 
+    */
+    /*
     public fun applyImageTint() {
         val imageView = target as ImageView?
         val drawable: Drawable? = imageView!!.drawable
@@ -437,6 +456,7 @@ class ViewTaskHolder private constructor(
             }
         }
     }
+    */
 
     override fun onFailure(call: Call<Any>, error: Throwable) {
         val alert = "\u062e\u0637\u0627 \u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u060c \u0644\u0637\u0641\u0627 \u0627\u062a\u0635\u0627\u0644 \u062e\u0648\u062f \u0628\u0627 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0631\u0627 \u0628\u0631\u0631\u0633\u06cc \u0646\u0645\u0627\u0626\u06cc\u062f."
@@ -483,7 +503,7 @@ class ViewTaskHolder private constructor(
             13 -> {
                 try {
                     (target as DialogInterface).cancel()
-                    Toast.makeText((extra as AddressAdapter).context, alert, Toast.LENGTH_LONG)
+                    Toast.makeText((extra as TicketAdapter).context, alert, Toast.LENGTH_LONG)
                         .show()
                 } catch (_: Exception) {
                 }
@@ -539,19 +559,19 @@ class ViewTaskHolder private constructor(
                         if ((response.body() as PassViewModel).status == -1) {
                             (target as DialogInterface).cancel()
                             Toast.makeText(s.context, message, Toast.LENGTH_LONG).show()
-                            s.items.removeAt(size)
+                            s.products.removeAt(size)
                             s.notifyDataSetChanged()
                             // The total is rebuilt from the remaining items. The text is set on
                             // every pass, so the last pass shows the full sum: items of 2.5 and
                             // 4.0 show 6.5.
-                            if (s.items.size > 0) {
+                            if (s.products.size > 0) {
                                 var sum = 0.0f
-                                for (index in s.items.indices) {
-                                    sum += (s.items[index] as ProductModel).sum
-                                    s.sumText.text = PreferenceStore.formatPrice(sum)
+                                for (index in s.products.indices) {
+                                    sum += (s.products[index] as ProductModel).sum
+                                    s.totalText.text = PreferenceStore.formatPrice(sum)
                                 }
                             } else {
-                                s.sumText.text = PreferenceStore.formatPrice(0.0f)
+                                s.totalText.text = PreferenceStore.formatPrice(0.0f)
                             }
                             // The basket count drops by exactly one per removed item.
                             ParentActivity.addBasketCount(s.context as Activity, -1)
@@ -567,7 +587,7 @@ class ViewTaskHolder private constructor(
                     try {
                         (target as DialogInterface).cancel()
                         Toast.makeText(s.context, message, Toast.LENGTH_LONG).show()
-                        s.items.removeAt(size)
+                        s.products.removeAt(size)
                         s.notifyDataSetChanged()
                     } catch (e3: Exception) {
                     }
@@ -580,7 +600,7 @@ class ViewTaskHolder private constructor(
                     try {
                         (target as DialogInterface).cancel()
                         Toast.makeText(s.context, message, Toast.LENGTH_LONG).show()
-                        s.items.removeAt(size)
+                        s.invites.removeAt(size)
                         s.notifyDataSetChanged()
                     } catch (e2: Exception) {
                     }
@@ -588,12 +608,12 @@ class ViewTaskHolder private constructor(
             }
 
             13 -> {
-                val s = extra as AddressAdapter
+                val s = extra as TicketAdapter
                 if (response.isSuccessful && (response.body() as PassViewModel).status == -1) {
                     try {
                         (target as DialogInterface).cancel()
                         Toast.makeText(s.context, message, Toast.LENGTH_LONG).show()
-                        s.items.removeAt(size)
+                        s.tickets.removeAt(size)
                         s.notifyDataSetChanged()
                     } catch (_: Exception) {
                     }
@@ -606,7 +626,7 @@ class ViewTaskHolder private constructor(
                     try {
                         (target as DialogInterface).cancel()
                         Toast.makeText(s.context, message, Toast.LENGTH_LONG).show()
-                        s.items.removeAt(size)
+                        s.tickets.removeAt(size)
                         s.notifyDataSetChanged()
                     } catch (_: Exception) {
                     }
@@ -626,29 +646,22 @@ class ViewTaskHolder private constructor(
                             title.text = (items[index] as TitleFilterViewModel).name
                             SingleShopActivity()
                             // A title is marked selected when its id appears in any of the id
-                            // lists in selectedFilters. selectFilter runs once per match, with
+                            // lists in selectedMap. addFilterSelection runs once per match, with
                             // size as the position.
-                            val iterator = (SingleShopActivity.selectedFilters.entries
-                                    as androidx.datastore.preferences.protobuf.a0).iterator()
-                            while (true) {
-                                val cursor = iterator as EntryCursor
-                                if (!cursor.hasNext()) {
-                                    break
-                                }
-                                cursor.next()
-                                for (integer in (cursor as Map.Entry<*, *>).value as List<Int>) {
+                            for (entry in SingleShopActivity.selectedMap.entries) {
+                                for (integer in entry.value as List<Int>) {
                                     if (integer == (items[index] as TitleFilterViewModel).id) {
                                         title.setTag("selected")
                                         title.setBackgroundResource(2131230929)
                                         title.setTextColor(s.context!!.getColor(2131099748))
-                                        MyFabFragment.selectFilter(s, size, (items[index] as TitleFilterViewModel).id)
+                                        MyFabFragment.addFilterSelection(s, size, (items[index] as TitleFilterViewModel).id)
                                     }
                                 }
                             }
-                            // Every title is tracked in pendingIds and added to the layout,
+                            // Every title is tracked in filterItems and added to the layout,
                             // whether selected or not.
                             title.setOnClickListener(FilterClickListener(this, title, items, index))
-                            s.pendingIds.add(title)
+                            s.filterItems.add(title)
                             (target as FlexboxLayout).addView(inflate)
                         }
                     } catch (_: Exception) {
@@ -658,6 +671,7 @@ class ViewTaskHolder private constructor(
         }
     }
 
+    /*
     companion object {
         private const val ANDROID_NAMESPACE = "http://schemas.android.com/apk/res/android"
 
@@ -839,5 +853,6 @@ class ViewTaskHolder private constructor(
             )
         }
     }
+    */
 
 }

@@ -14,9 +14,11 @@ import app.shop.EmptyStateAdapter
 import app.shop.ProductGridAdapter
 import app.shop.ProductListAdapter
 import app.shop.RevealCategoryAdapter
+/* Imports of the library roles below, left out with them.
 import cancellation.AtomicFlag
 import cancellation.CancelAction
-import com.google.android.gms.internal.measurement.I1_2
+*/
+import `in`.srain.cube.views.ptr.PtrDefaultHandler
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.galrolor.dorbedex.Activities.FragmentTabPage
 import com.galrolor.dorbedex.Activities.SingleProductActivity
@@ -25,26 +27,38 @@ import com.galrolor.dorbedex.Fragment.FragmentCategoryBrandMain
 import com.galrolor.dorbedex.Fragment.FragmentCategoryMain
 import com.galrolor.dorbedex.Fragment.FragmentHome2Main
 import com.galrolor.dorbedex.Fragment.FragmentHomeMain
+/*
 import holders.ContextHolder
+*/
 import `in`.srain.cube.views.ptr.PtrClassicFrameLayout
 import `in`.srain.cube.views.ptr.PtrFrameLayout
+/*
 import inject.InstanceProvider
-import listeners.ReloadListener
+*/
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+/*
 import lists.ListUtils
 import maps.ValueBucket
 import maps.ValueMap
+*/
 import pagers.FabPagerAdapter
+/*
 import providers.OptionSetProvider
 import ranges.RangeBound
-import refresh.RefreshHandler
+*/
+import `in`.srain.cube.views.ptr.PtrHandler
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+/*
 import runtime.Cancellable
 import runtime.GroupCursor
 import runtime.GroupKey
+*/
 import tasks.DispatchRunnable
+/*
 import traces.GroupTraces
+*/
 
 /**
  * Multi-purpose callback; [kind] selects the call site it serves.
@@ -52,15 +66,15 @@ import traces.GroupTraces
  * @param kind Code that identifies which call site this is for; it also fixes what [owner] and [target] hold.
  */
 @Suppress("UNCHECKED_CAST", "UNUSED_ANONYMOUS_PARAMETER")
-class MultiTaskCallback(val kind: Int) : ReloadListener, Callback<Any>, InstanceProvider, Cancellable, RefreshHandler {
+class MultiTaskCallback<T>(val kind: Int) : SwipeRefreshLayout.OnRefreshListener, Callback<T>, PtrHandler {
 
     // What these hold depends on kind
-    var owner: Any? = null
+    @JvmField var owner: Any? = null
     /**
      * The constructors set these. Each method casts them to the types its kind expects, so a
      * mismatch throws ClassCastException on first use.
      */
-    var target: Any? = null
+    @JvmField var target: Any? = null
 
     /**
      * The generic form stores owner and target as given.
@@ -76,6 +90,9 @@ class MultiTaskCallback(val kind: Int) : ReloadListener, Callback<Any>, Instance
         target = targetObj; owner = group
     }
 
+    /* Library roles, left out of the build (kinds 1, 7 and 8, the InstanceProvider get, mergeWithPrevious and
+    checkCoroutineResultValue: a Provider factory and Compose-runtime-like helpers): they call library internals that
+    the real libraries do not have.
     /**
      * Kind 8: owner is the action run on cancel, and target is a flag that starts at 0.
      */
@@ -102,7 +119,9 @@ class MultiTaskCallback(val kind: Int) : ReloadListener, Callback<Any>, Instance
         owner = ValueMap()
         target = ValueMap()
     }
+    */
 
+    /*
     // ── InstanceProvider ──
     override fun get(): Any {
         // owner must be a ContextHolder and target an OptionSetProvider returning an OptionSet.
@@ -122,19 +141,21 @@ class MultiTaskCallback(val kind: Int) : ReloadListener, Callback<Any>, Instance
         val startIndex = GroupTraces.forGroup(seed, integer, index, seed.slotIndex(seed.groups, index))
         return ListUtils.concat(startIndex, list)
     }
+    */
 
     // ── RefreshHandler ──
     override fun checkCanDoRefresh(frame: PtrFrameLayout?, content: View?, header: View?): Boolean =
-        I1_2.f(content)
+        PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header)
 
-    override fun refreshData() {
+    override fun onRefreshBegin(frame: PtrFrameLayout?) {
         try {
             (target as FragmentCategoryBrandMain).loadBrandCategories((target as FragmentCategoryBrandMain).rootView)
-            (owner as PtrClassicFrameLayout).e()
+            (owner as PtrClassicFrameLayout).refreshComplete()
         } catch (e: Exception) {
         }
     }
 
+    /*
     /**
      * A missing entry or an empty bucket returns normally. A value that is not a bucket, or a
      * non-empty bucket, throws ClassCastException. A null first item throws NullPointerException
@@ -162,15 +183,16 @@ class MultiTaskCallback(val kind: Int) : ReloadListener, Callback<Any>, Instance
             (owner as CancelAction).invoke()
         }
     }
+    */
 
     // ── ReloadListener: reload, then run the follow-up task after 4 seconds ──
-    override fun onReload() {
+    override fun onRefresh() {
         // Handler() binds to the calling thread's looper, so this must run on a thread that has
         // one. Kind 6 reloads product details, 15 the second home page, and any other kind the
         // first; each posts a follow-up after 4000 ms.
         when (kind) {
             6 -> {
-                (target as SingleProductActivity).loadProductDetails()
+                (target as SingleProductActivity).LoadDataAsync()
                 Handler().postDelayed(DispatchRunnable(8, this), 4000)
             }
             15 -> {
@@ -185,7 +207,7 @@ class MultiTaskCallback(val kind: Int) : ReloadListener, Callback<Any>, Instance
     }
 
     // ── Retrofit Callback.onResponse ──
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<T>, response: Response<T>) {
         // Any unlisted kind falls through to the FragmentHomeMain handler. Kinds 10 and 14 read
         // their layout or fragment from target, which reverses the usual slot roles.
         when (kind) {
@@ -199,7 +221,7 @@ class MultiTaskCallback(val kind: Int) : ReloadListener, Callback<Any>, Instance
     }
 
     // ── Retrofit Callback.onFailure ──
-    override fun onFailure(call: Call<Any>, error: Throwable) {
+    override fun onFailure(call: Call<T>, error: Throwable) {
         // Only kinds 9 and 14 react to failure; all other kinds ignore it.
         when (kind) {
             4 -> { }
@@ -226,7 +248,7 @@ class MultiTaskCallback(val kind: Int) : ReloadListener, Callback<Any>, Instance
     }
 
     /** FragmentTabPage */
-    private fun onFilterCallResponse(skeletonView: LinearLayout, fragment: FragmentTabPage, response: Response<Any>) {
+    private fun onFilterCallResponse(skeletonView: LinearLayout, fragment: FragmentTabPage, response: Response<*>) {
         // Unsuccessful responses leave every view untouched.
         if (!response.isSuccessful) return
             var jsonArray: List<Any>
@@ -253,7 +275,7 @@ class MultiTaskCallback(val kind: Int) : ReloadListener, Callback<Any>, Instance
     }
 
     /** MyFabFragment */
-    private fun onFabResponse(viewPager: ViewPager, fragment: MyFabFragment, response: Response<Any>) {
+    private fun onFabResponse(viewPager: ViewPager, fragment: MyFabFragment, response: Response<*>) {
         if (response.isSuccessful) {
             try {
                 val items = response.body() as List<Any>
@@ -283,7 +305,7 @@ class MultiTaskCallback(val kind: Int) : ReloadListener, Callback<Any>, Instance
     }
 
     /** Shows the FAB and its panel only when the response has items */
-    private fun onFabFilterResponse(skeletonView: LinearLayout, fab: FloatingActionButton, response: Response<Any>) {
+    private fun onFabFilterResponse(skeletonView: LinearLayout, fab: FloatingActionButton, response: Response<*>) {
         if (response.isSuccessful) {
             try {
                 var items = response.body() as List<Any>
@@ -300,7 +322,7 @@ class MultiTaskCallback(val kind: Int) : ReloadListener, Callback<Any>, Instance
     }
 
     /** FragmentCategoryMain */
-    private fun onCategoryMainResponse(fragment: FragmentCategoryMain, response: Response<Any>, cardView: CardView) {
+    private fun onCategoryMainResponse(fragment: FragmentCategoryMain, response: Response<*>, cardView: CardView) {
         // Unsuccessful responses leave the progress bar as it is. On a bad body the catch still
         // hides it, so it does not keep spinning.
         if (response.isSuccessful) {
@@ -313,7 +335,7 @@ class MultiTaskCallback(val kind: Int) : ReloadListener, Callback<Any>, Instance
                     val adapter = RevealCategoryAdapter(fragment.activity, response.body() as List<Any>, cardView)
                     (fragment.viewHolder.recyclerView as RecyclerView).setAdapter(adapter)
                     (fragment.viewHolder.progressBar as ProgressBar).setVisibility(View.GONE)
-                    (fragment.viewHolder.card as CardView).setVisibility(View.VISIBLE)
+                    (fragment.viewHolder.cardView as CardView).setVisibility(View.VISIBLE)
                 }
             } catch (e: Exception) {
                 (fragment.viewHolder.progressBar as ProgressBar).setVisibility(View.GONE)
@@ -327,7 +349,7 @@ class MultiTaskCallback(val kind: Int) : ReloadListener, Callback<Any>, Instance
     }
 
     /** FragmentHomeMain */
-    private fun onProductListResponse(recyclerView: LinearLayout, fragment: FragmentHomeMain, response: Response<Any>) {
+    private fun onProductListResponse(recyclerView: LinearLayout, fragment: FragmentHomeMain, response: Response<*>) {
         if (response.isSuccessful) {
             try {
                 val items: List<Any>
@@ -352,7 +374,7 @@ class MultiTaskCallback(val kind: Int) : ReloadListener, Callback<Any>, Instance
     }
 
     /** FragmentHome2Main */
-    private fun onProductListResponse2(recyclerView: RecyclerView, fragment: FragmentHome2Main, response: Response<Any>) {
+    private fun onProductListResponse2(recyclerView: RecyclerView, fragment: FragmentHome2Main, response: Response<*>) {
         if (response.isSuccessful) {
             // This handler has no try, so a null or non-list body throws out of onResponse.
             var adapterList: List<Any> = response.body() as List<Any>

@@ -1,14 +1,14 @@
 package app.imageloader;
 
-import util.LazyValue;
+import kotlin.Lazy;
 
 import okhttp3.Call;
 import okhttp3.Request;
 
 public final class LazyCallFactory implements Call.Factory {
-    public final LazyValue lazyFactory;
+    public final Lazy lazyFactory;
 
-    public LazyCallFactory(LazyValue lazyFactory) {
+    public LazyCallFactory(Lazy lazyFactory) {
         this.lazyFactory = lazyFactory;
     }
 

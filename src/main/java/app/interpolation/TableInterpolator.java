@@ -2,7 +2,7 @@ package app.interpolation;
 
 import android.view.animation.Interpolator;
 
-import com.google.android.gms.internal.measurement.L2_2;
+import com.google.android.material.math.MathUtils;
 
 /**
  * Maps input in [0, 1] onto an evenly spaced table. Input at or past either end returns exactly 0
@@ -32,6 +32,6 @@ public abstract class TableInterpolator implements Interpolator {
         final float localFraction = localInterval / localRange;
         final float firstValue = values[firstIndex];
         final float secondValue = values[firstIndex + 1];
-        return L2_2.e(secondValue, firstValue, localFraction, firstValue);
+        return MathUtils.lerp(firstValue, secondValue, localFraction);
     }
 }

@@ -13,9 +13,11 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.os.Messenger;
 import android.os.RemoteException;
+/* Imports of the library roles below, left out with them.
 import android.support.v4.media.b_2;
 import android.support.v4.media.d_2;
 import android.support.v4.media.e_2;
+*/
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -38,19 +40,25 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+/*
 import app.binder.BrowserServiceBinder;
 import app.callback.ConnectionHandler;
 import app.compat.ColorResources;
 import app.graphics.ColorBlending;
 import app.signin.SignInSettings;
+*/
 import app.slider.config.CountdownTask;
+/*
 import app.transport.EncodedPayload;
 import app.transport.TransportEvent;
+*/
 import app.ui3.SearchTimerTask;
+/*
 import app.util.RuntimeHelpers;
 import app.widget.DrawableResolver;
 import app.widget.ThemeColors;
 import app.widget.TintFilters;
+*/
 
 /**
  * One holder serves several unrelated roles selected by kind. The shared fields hold different
@@ -88,21 +96,26 @@ public final class TimerCallbackHolder implements Callback {
      * fallback and disabled must stay ahead of pressed and focused. Pressed and focused both use
      * the base colour composited with min; the default state is min itself.
      */
+    /* Library role (AppCompat ResourceManagerHooks, with createLayerDrawable, applyTint and resolveColorStateList
+       below), left out of the build: it uses ThemeUtils' package-private state sets, ResourceManagerInternal's private
+       DEFAULT_MODE and other library internals that the real library does not have.
     public static ColorStateList createColorStateList(Context context, int min) {
         int[] colors = new int[4];
-        int baseColor = ThemeColors.getThemeAttrColor(context, 2130968873);
-        colors[0] = ThemeColors.getDisabledThemeAttrColor(context, 2130968868);
+        int baseColor = ThemeColors.getThemeAttrColor(context, androidx.appcompat.R.attr.colorControlHighlight);
+        colors[0] = ThemeColors.getDisabledThemeAttrColor(context, androidx.appcompat.R.attr.colorButtonNormal);
         colors[1] = ColorBlending.compositeColors(baseColor, min);
         colors[2] = ColorBlending.compositeColors(baseColor, min);
         colors[3] = min;
         int[][] states = {ThemeColors.DISABLED_STATE_SET, ThemeColors.PRESSED_STATE_SET, ThemeColors.FOCUSED_STATE_SET, ThemeColors.EMPTY_STATE_SET};
         return new ColorStateList(states, colors);
     }
+    */
 
     /**
      * Each of the two resources is used directly if it is already a bitmap of exactly dimen by
      * dimen pixels; otherwise it is rendered into a new square bitmap of that size.
      */
+    /* Library role, left out (see createColorStateList).
     public static LayerDrawable createLayerDrawable(DrawableResolver tintManager, Context context, int size) {
         int dimen = context.getResources().getDimensionPixelSize(size);
         Drawable progressBg = tintManager.getDrawable(context, 2131230829);
@@ -145,14 +158,17 @@ public final class TimerCallbackHolder implements Callback {
         drawable.setId(2, android.R.id.progress);
         return drawable;
     }
+    */
 
     /**
      * mutate() keeps the filter from reaching other drawables that share the same constant state.
      * A null mode falls back to the default.
      */
+    /* Library role, left out (see createColorStateList).
     public static void applyTint(Drawable drawable, int i, PorterDuff.Mode mode) {
         drawable.mutate().setColorFilter(TintFilters.getPorterDuffColorFilter(i, mode == null ? TintFilters.DEFAULT_MODE : mode));
     }
+    */
 
     /**
      * The metadata map must already be stored in data; this throws rather than creating one.
@@ -170,6 +186,7 @@ public final class TimerCallbackHolder implements Callback {
      * as uptimeMillis and data as autoMetadata. Every missing name is collected so one exception
      * lists them all. text1 is optional and may pass through as null.
      */
+    /* Library role (datatransport EventInternal builder), left out of the build: library internals that the real library does not have.
     public TransportEvent build() {
         String missingProperties = "";
         if (this.target == null) {
@@ -192,11 +209,13 @@ public final class TimerCallbackHolder implements Callback {
         }
         throw new IllegalStateException("Missing required properties:".concat(missingProperties));
     }
+    */
 
     /**
      * Unregisters with request code 7 only when both the binder and the messenger exist. A
      * RemoteException is only logged, so disconnect and finish still run.
      */
+    /* Library role (androidx.media MediaBrowserCompat connection callback), left out of the build: library internals that the real library does not have.
     public void releaseBrowser() {
         Messenger messenger;
         b_2 browserImpl = ((d_2) this.data).a;
@@ -211,6 +230,7 @@ public final class TimerCallbackHolder implements Callback {
         browserImpl.b.disconnect();
         ((BroadcastReceiver.PendingResult) this.extra).finish();
     }
+    */
 
     @Override
     public void onFailure(Call call, Throwable th) {
@@ -342,6 +362,7 @@ public final class TimerCallbackHolder implements Callback {
     /**
      * Kind 0. releaseBrowser reads extra as this PendingResult and data as a d_2.
      */
+    /* Left out with releaseBrowser.
     public TimerCallbackHolder(Context context, Intent intent, BroadcastReceiver.PendingResult pendingResult) {
         this.kind = 0;
         this.target = new e_2(new ConnectionHandler(10, this));
@@ -349,6 +370,7 @@ public final class TimerCallbackHolder implements Callback {
         this.text3 = intent;
         this.extra = pendingResult;
     }
+    */
 
     /**
      * The caller chooses kind, which selects the onResponse and onFailure branch. data holds the
@@ -364,6 +386,7 @@ public final class TimerCallbackHolder implements Callback {
         this.extra = txtMSec;
     }
 
+    /* Library role (GMS ClientSettings, kind 1), left out of the build: library internals that the real library does not have.
     public TimerCallbackHolder(String backendName, Set set, String str) {
         this.kind = 1;
         SignInSettings category = SignInSettings.DEFAULT;
@@ -382,6 +405,7 @@ public final class TimerCallbackHolder implements Callback {
         }
         this.text1 = Collections.unmodifiableSet(hashSet);
     }
+    */
 
     /**
      * Kind 2. These id tables are read by resolveColorStateList through containsInt; target and
@@ -401,6 +425,7 @@ public final class TimerCallbackHolder implements Callback {
      * Single ids are tested before the tables, so an id listed in both takes the earlier branch.
      * Returns null when nothing matches.
      */
+    /* Library role, left out (see createColorStateList).
     public ColorStateList resolveColorStateList(Context context, int i) {
         if (i == 2131230786) {
             return ColorResources.getColorStateList(context, 2131099670);
@@ -411,40 +436,40 @@ public final class TimerCallbackHolder implements Callback {
         if (i == 2131230831) {
             int[][] states = new int[3][];
             int[] colors = new int[3];
-            ColorStateList controlColors = ThemeColors.getThemeAttrColorStateList(context, 2130968925);
+            ColorStateList controlColors = ThemeColors.getThemeAttrColorStateList(context, androidx.appcompat.R.attr.colorSwitchThumbNormal);
             // Without a stateful control colour list, the disabled and default colours come from
             // the theme attribute. Otherwise they come from the list. The checked colour always
             // comes from a separate attribute.
             if (controlColors == null || !controlColors.isStateful()) {
                 states[0] = ThemeColors.DISABLED_STATE_SET;
-                colors[0] = ThemeColors.getDisabledThemeAttrColor(context, 2130968925);
+                colors[0] = ThemeColors.getDisabledThemeAttrColor(context, androidx.appcompat.R.attr.colorSwitchThumbNormal);
                 states[1] = ThemeColors.CHECKED_STATE_SET;
-                colors[1] = ThemeColors.getThemeAttrColor(context, 2130968872);
+                colors[1] = ThemeColors.getThemeAttrColor(context, androidx.appcompat.R.attr.colorControlActivated);
                 states[2] = ThemeColors.EMPTY_STATE_SET;
-                colors[2] = ThemeColors.getThemeAttrColor(context, 2130968925);
+                colors[2] = ThemeColors.getThemeAttrColor(context, androidx.appcompat.R.attr.colorSwitchThumbNormal);
             } else {
                 states[0] = ThemeColors.DISABLED_STATE_SET;
                 colors[0] = controlColors.getColorForState(states[0], 0);
                 states[1] = ThemeColors.CHECKED_STATE_SET;
-                colors[1] = ThemeColors.getThemeAttrColor(context, 2130968872);
+                colors[1] = ThemeColors.getThemeAttrColor(context, androidx.appcompat.R.attr.colorControlActivated);
                 states[2] = ThemeColors.EMPTY_STATE_SET;
                 colors[2] = controlColors.getDefaultColor();
             }
             return new ColorStateList(states, colors);
         } else if (i == 2131230774) {
-            return createColorStateList(context, ThemeColors.getThemeAttrColor(context, 2130968868));
+            return createColorStateList(context, ThemeColors.getThemeAttrColor(context, androidx.appcompat.R.attr.colorButtonNormal));
         } else {
             if (i == 2131230768) {
                 return createColorStateList(context, 0);
             }
             if (i == 2131230773) {
-                return createColorStateList(context, ThemeColors.getThemeAttrColor(context, 2130968866));
+                return createColorStateList(context, ThemeColors.getThemeAttrColor(context, androidx.appcompat.R.attr.colorAccent));
             }
             // Both ids that fall through here share one colour resource.
             if (i != 2131230827) {
                 if (i != 2131230828) {
                     if (containsInt((int[]) this.text1, i)) {
-                        return ThemeColors.getThemeAttrColorStateList(context, 2130968874);
+                        return ThemeColors.getThemeAttrColorStateList(context, androidx.appcompat.R.attr.colorControlNormal);
                     }
                     if (containsInt((int[]) this.extra, i)) {
                         return ColorResources.getColorStateList(context, 2131099669);
@@ -461,4 +486,5 @@ public final class TimerCallbackHolder implements Callback {
             return ColorResources.getColorStateList(context, 2131099672);
         }
     }
+    */
 }

@@ -5,6 +5,8 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.ColorInt;
 import androidx.annotation.Nullable;
 
+import com.google.android.material.circularreveal.CircularRevealWidget.RevealInfo;
+
 /**
  * Reveal info may be null both when set and when read back; the scrim color is a packed color int.
  */
@@ -14,10 +16,10 @@ public interface CircularRevealWidget {
 
     void destroyRevealCache();
 
-    void setRevealInfo(@Nullable CircularRevealInfo revealInfo);
+    void setRevealInfo(@Nullable RevealInfo revealInfo);
 
     @Nullable
-    CircularRevealInfo getRevealInfo();
+    RevealInfo getRevealInfo();
 
     void setCircularRevealOverlayDrawable(@Nullable Drawable drawable);
 

@@ -11,8 +11,6 @@ import java.util.Locale;
 
 import org.json.JSONArray;
 
-import strings.Strings;
-
 public abstract class PreferenceStore {
     public static JSONArray cachedArray = null;
     public static final ArrayList listeners = new ArrayList<>();
@@ -32,7 +30,7 @@ public abstract class PreferenceStore {
     public static String formatTime(Date date) {
         Calendar.getInstance().setTime(date);
         // Always uses English digits, for example "14:05:09".
-        return Strings.concat(" - ", new SimpleDateFormat("HH:mm:ss", Locale.ENGLISH).format(date));
+        return " - " + new SimpleDateFormat("HH:mm:ss", Locale.ENGLISH).format(date);
     }
 
     public static String getName(Context context) {

@@ -1,6 +1,7 @@
 package app.sheet;
 
 import callbacks.SheetCallback;
+import com.galrolor.dorbedex.R;
 
 import android.view.LayoutInflater;
 import android.view.View;

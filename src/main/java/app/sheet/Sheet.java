@@ -2,6 +2,7 @@ package app.sheet;
 
 import anim.AnimationResources;
 import callbacks.SheetCallback;
+import com.galrolor.dorbedex.R;
 import app.dorbedex.listeners.ClickHandler;
 import widget.TouchDismissListener;
 

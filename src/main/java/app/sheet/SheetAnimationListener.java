@@ -3,10 +3,14 @@ package app.sheet;
 import android.os.Handler;
 import android.view.animation.Animation;
 
+/* Imports of the fabulousfilter roles below, left out with them.
 import com.allattentionhere.fabulousfilter.AAH_FabulousFragment;
+*/
 
+/*
 import action.DelayedAction;
 import filter.AnimationState;
+*/
 import widget.ActionRunnable;
 
 /**
@@ -44,6 +48,9 @@ public final class SheetAnimationListener implements Animation.AnimationListener
             case 0:
                 ((Sheet) this.target).parent.post(new ActionRunnable(5, this));
                 return;
+            /* Library roles (kinds 1 and 2: AAH_FabulousFragment's own animation listeners), left out of the
+               build: they use fabulousfilter internals (its obfuscated fields V and M, DelayedAction, AnimationState)
+               that the library does not expose.
             case 1:
                 AAH_FabulousFragment fragment = (AAH_FabulousFragment) this.target;
                 fragment.V.setImageResource(android.R.color.transparent);
@@ -59,6 +66,7 @@ public final class SheetAnimationListener implements Animation.AnimationListener
                 stateFragment.V.setVisibility(4);
                 new Handler().postDelayed(new DelayedAction(this, 5, animationState.data), 50L);
                 return;
+            */
         }
     }
 
@@ -74,6 +82,7 @@ public final class SheetAnimationListener implements Animation.AnimationListener
             case 0:
             default:
                 return;
+            /* Library role (kind 1), left out: see onAnimationEnd.
             case 1:
                 AAH_FabulousFragment fragment = (AAH_FabulousFragment) this.target;
                 // getActivity() is null once the fragment is detached, so the view is only changed
@@ -83,6 +92,7 @@ public final class SheetAnimationListener implements Animation.AnimationListener
                     return;
                 }
                 return;
+            */
         }
     }
 }

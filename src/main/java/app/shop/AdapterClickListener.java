@@ -45,12 +45,12 @@ import com.galrolor.dorbedex.Model.SocialViewModel;
 
 import java.util.ArrayList;
 
-import alert.DialogParams;
+import alert.AlertParams;
 import app.dialog.CallbackHolder;
 import app.settings.PreferenceStore;
 import app.ui3.CancelDialogListener;
 import app.ui3.DialogClickHandler;
-import recycler.RecyclerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * One listener serves several adapters. The action picks both the branch and the adapter type that
@@ -59,10 +59,10 @@ import recycler.RecyclerAdapter;
  */
 public final class AdapterClickListener implements View.OnClickListener {
   public final int action;
-  public final RecyclerAdapter owner;
+  public final RecyclerView.Adapter owner;
   public final int position;
   
-  public AdapterClickListener(RecyclerAdapter owner, int position, int action) {
+  public AdapterClickListener(RecyclerView.Adapter owner, int position, int action) {
     this.action = action;
     this.owner = owner;
     this.position = position;
@@ -218,7 +218,7 @@ public final class AdapterClickListener implements View.OnClickListener {
           // Confirmation dialog. The positive handler receives this listener so it can act on
           // position.
           CallbackHolder builder = new CallbackHolder(((InviteAdapter) owner).context, 2132017173);
-          DialogParams alert = (DialogParams) builder.payload;
+          AlertParams alert = (AlertParams) builder.payload;
           alert.message = "\u0622\u06cc\u0627 \u0645\u06cc \u062e\u0648\u0627\u0647\u06cc\u062f \u0627\u06cc\u0646 \u0639\u0644\u0627\u0642\u0647 \u0645\u0646\u062f\u06cc \u0631\u0627 \u062d\u0630\u0641 \u06a9\u0646\u06cc\u062f\u061f";
           alert.iconId = 2131755008;
           builder.setPositiveButton("\u0628\u0644\u0647", new DialogClickHandler(13, this));
@@ -250,7 +250,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                 case 1:
                   // Only a login state of exactly 2 opens the page, and any other value opens the
                   // login screen. Ids 4, 11, 13, 21 and 44 follow the same rule.
-                  if (PreferenceStore.getLoginState(menuContext) == 2) {
+                  if (PreferenceStore.getStatus(menuContext) == 2) {
                     in = new Intent(menuContext, FaktorActivity.class);
                     break;
                   }
@@ -263,7 +263,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                   in = new Intent(menuContext, MessageActivity.class);
                   break;
                 case 4:
-                  if (PreferenceStore.getLoginState(menuContext) == 2) {
+                  if (PreferenceStore.getStatus(menuContext) == 2) {
                     in = new Intent(menuContext, OrderrActivity.class);
                     break;
                   }
@@ -292,7 +292,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                   finishCurrent = 1;
                   break;
                 case 11:
-                  if (PreferenceStore.getLoginState(menuContext) == 2) {
+                  if (PreferenceStore.getStatus(menuContext) == 2) {
                     in = new Intent(menuContext, EtebarHedieActivity.class);
                     break;
                   }
@@ -302,7 +302,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                   in = new Intent(menuContext, ticketActivity.class);
                   break;
                 case 13:
-                  if (PreferenceStore.getLoginState(menuContext) == 2) {
+                  if (PreferenceStore.getStatus(menuContext) == 2) {
                     in = new Intent(menuContext, UserWebSipasActivity.class);
                     break;
                   }
@@ -331,7 +331,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                   in = new Intent(menuContext, BlogActivity.class);
                   break;
                 case 21:
-                  if (PreferenceStore.getLoginState(menuContext) == 2) {
+                  if (PreferenceStore.getStatus(menuContext) == 2) {
                     in = new Intent(menuContext, InviteFriendsActivity.class);
                     break;
                   }
@@ -347,7 +347,7 @@ public final class AdapterClickListener implements View.OnClickListener {
             } else {
               in = new Intent(menuContext, GoToLoginActivity.class);
             }
-          } else if (PreferenceStore.getLoginState(menuContext) == 2) {
+          } else if (PreferenceStore.getStatus(menuContext) == 2) {
             in = new Intent(menuContext, OrderrCustomerActivity.class);
           } else {
             in = new Intent(menuContext, GoToLoginActivity.class);

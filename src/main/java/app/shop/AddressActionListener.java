@@ -45,7 +45,7 @@ public final class AddressActionListener implements View.OnClickListener {
                 AppState.selectedIndex = -1;
                 AppState.postalCode = ((AddressViewModel) items.get(position)).getCodPosti();
                 AppState.address = ((AddressViewModel) items.get(position)).getAddress();
-                AppState.id = ((AddressViewModel) items.get(position)).getId();
+                AppState.addressId = ((AddressViewModel) items.get(position)).getId();
                 Intent intent = new Intent(adapter.context, ModifyBasketBuyActivity.class);
                 intent.addFlags(67108864);
                 adapter.context.startActivity(intent);
@@ -64,21 +64,20 @@ public final class AddressActionListener implements View.OnClickListener {
             // click silently does nothing.
             default:
                 try {
-                    A2.a_2 callback = new A2.a_2(this.adapter.context, 2132017173);
-                    g.f_2 params = (g.f_2) callback.r;
+                    androidx.appcompat.app.AlertDialog.Builder callback = new androidx.appcompat.app.AlertDialog.Builder(this.adapter.context, 2132017173);
                     String message = "آیا می خواهید این آدرس را حذف کنید؟";
-                    params.g = message;
+                    callback.setMessage(message);
                     int iconId = 2131755008;
-                    params.c = iconId;
+                    callback.setIcon(iconId);
                     String positiveText = "بله";
                     // The confirm handler receives this listener, whose public adapter and
                     // position identify the row to delete.
                     DialogClickHandler dialogClickHandler = new DialogClickHandler(9, this);
-                    callback.i(positiveText, dialogClickHandler);
+                    callback.setPositiveButton(positiveText, dialogClickHandler);
                     String negativeText = "تمایلی ندارم";
                     CancelDialogListener cancelDialogListener = new CancelDialogListener(14);
-                    callback.h(negativeText, cancelDialogListener);
-                    callback.c().show();
+                    callback.setNegativeButton(negativeText, cancelDialogListener);
+                    callback.create().show();
                     return;
                 } catch (Exception e) {
                 }

@@ -13,21 +13,19 @@ import com.galrolor.dorbedex.Model.AddressViewModel;
 
 import java.util.List;
 
-import N1.E_2;
-import N1.e0_2;
 
 /**
  * Lists addresses. context and items are public and must be set by the caller, and every element
  * is cast to AddressViewModel.
  */
-public final class AddressAdapter extends E_2 {
+public final class AddressAdapter extends RecyclerView.Adapter {
     public Context context;
     public List items;
     public View view;
     public RecyclerView recyclerView;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // A null items list counts as zero rows through the caught exception.
         try {
             List items = this.items;
@@ -38,12 +36,12 @@ public final class AddressAdapter extends E_2 {
     }
 
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         return position;
     }
 
     @Override
-    public final void e(e0_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         AddressViewHolder holder = (AddressViewHolder) viewHolder;
         List items = this.items;
 
@@ -63,7 +61,7 @@ public final class AddressAdapter extends E_2 {
     }
 
     @Override
-    public final e0_2 f(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         AddressViewHolder holder = null;
         try {
             LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());

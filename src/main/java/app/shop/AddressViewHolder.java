@@ -3,9 +3,9 @@ package app.shop;
 import android.view.View;
 import android.widget.TextView;
 
-import N1.e0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class AddressViewHolder extends e0_2 {
+public final class AddressViewHolder extends RecyclerView.ViewHolder {
     public TextView stateView;
     public TextView cityView;
     public TextView postalCodeView;

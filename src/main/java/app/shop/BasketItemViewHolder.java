@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import N1.e0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class BasketItemViewHolder extends e0_2 {
+public final class BasketItemViewHolder extends RecyclerView.ViewHolder {
     public TextView labelView;
     public TextView valueView;
     public TextView countView;

@@ -1,5 +1,6 @@
 package app.shop;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -7,7 +8,7 @@ import android.widget.TextView;
 /**
  * Holds the title and thumbnail views that CategoryMenuAdapter fills for category rows.
  */
-public final class CategoryHolder extends N1.e0_2 {
+public final class CategoryHolder extends RecyclerView.ViewHolder {
    public TextView      titleView;
    public ImageView     thumbnailView;
 

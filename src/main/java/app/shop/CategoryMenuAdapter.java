@@ -1,5 +1,7 @@
 package app.shop;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import androidx.recyclerview.widget.RecyclerView;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,7 +31,7 @@ import app.settings.PreferenceStore;
  * rows are created or bound. Mode 0 shows CategoryParent rows, and any other mode shows MenuModel
  * rows.
  */
-public final class CategoryMenuAdapter extends N1.E_2 {
+public final class CategoryMenuAdapter extends RecyclerView.Adapter {
    public View                    rowView;
    public FragmentActivity        activity;
    public List                    items;
@@ -42,7 +44,7 @@ public final class CategoryMenuAdapter extends N1.E_2 {
 
 
    @Override
-   public final N1.e0_2 f( ViewGroup parent,int viewType ) {
+   public final RecyclerView.ViewHolder onCreateViewHolder( ViewGroup parent,int viewType ) {
       switch( mode ) {
          case 0: {
             // The holder stays null if inflation or a lookup throws, and the caller then receives
@@ -89,17 +91,17 @@ public final class CategoryMenuAdapter extends N1.E_2 {
 
 
    @Override
-   public final void e( N1.e0_2 holder,int position ) {
+   public final void onBindViewHolder( RecyclerView.ViewHolder holder,int position ) {
       switch( mode ) {
          case 0: {
             CategoryHolder categoryHolder = (CategoryHolder) holder;
             try {
                categoryHolder.titleView.setText( ( (CategoryParent) items.get( position ) ).getName() );
-               com.bumptech.glide.l_2 requestManager = com.bumptech.glide.b_2.f( activity );
+               com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with( activity );
                JSONArray cachedArray = PreferenceStore.cachedArray;
-               requestManager.m( "https://images.example/image/" + ( (CategoryParent) items.get( position ) ).getImage() ).l( true ).d( M2.l_2.b ).t( categoryHolder.thumbnailView );
+               requestManager.load( "https://images.example/image/" + ( (CategoryParent) items.get( position ) ).getImage() ).skipMemoryCache( true ).diskCacheStrategy( DiskCacheStrategy.NONE ).into( categoryHolder.thumbnailView );
                // Click tag 2 marks category rows from this adapter, and 8 marks menu rows.
-               rowView.setOnClickListener( new ItemClickListener( this, position, 2 ) );
+               rowView.setOnClickListener( new AdapterClickListener( this, position, 2 ) );
             } 
             catch( Exception e ) {
             }
@@ -112,15 +114,15 @@ public final class CategoryMenuAdapter extends N1.E_2 {
             ArrayList menuItems = (ArrayList) items;
             Context parentActivity = (ParentActivity) activity;
             try {
-               m5.b_2 cover = new m5.b_2( parentActivity );
-               cover.e( ( (MenuModel) menuItems.get( position ) ).geticon() );
+               com.mikepenz.iconics.IconicsDrawable cover = new com.mikepenz.iconics.IconicsDrawable( parentActivity );
+               cover.icon( ( (MenuModel) menuItems.get( position ) ).geticon() );
                // The icon colour is read from resources on every bind, using the context cast
                // above.
-               cover.b( parentActivity.getColor( R.color.Red700 ) );
-               cover.h( 40 );
+               cover.color( parentActivity.getColor( R.color.Red700 ) );
+               cover.sizeDp( 40 );
                iconHolder.iconView.setIcon( cover );
                iconHolder.titleView.setText( ( (MenuModel) menuItems.get( position ) ).gettext() );
-               rowView.setOnClickListener( new ItemClickListener( this, position, 8 ) );
+               rowView.setOnClickListener( new AdapterClickListener( this, position, 8 ) );
             } 
             catch( Exception e ) {
             }
@@ -131,13 +133,13 @@ public final class CategoryMenuAdapter extends N1.E_2 {
 
 
    @Override
-   public final int c( int position ) {
+   public final int getItemViewType( int position ) {
       return position;
    }
 
 
    @Override
-   public final int a() {
+   public final int getItemCount() {
       // Both branches count items. In menu mode, a list that is not an ArrayList makes the cast
       // throw, so the count falls back to 0.
       switch( mode ) {

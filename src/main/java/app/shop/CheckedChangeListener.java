@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import com.galrolor.dorbedex.Model.FaktorViewModel;
 
-import app.recycler.RecyclerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import app.state.AppState;
 
 /*
@@ -13,11 +13,11 @@ import app.state.AppState;
 
 public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener
 {
-    public final RecyclerAdapter adapter;
+    public final RecyclerView.Adapter adapter;
     public final int position;
     public final int type;
 
-    public CheckedChangeListener(RecyclerAdapter adapter, int position, int type)
+    public CheckedChangeListener(RecyclerView.Adapter adapter, int position, int type)
     {
         this.type = type ;
         this.adapter = adapter;
@@ -28,8 +28,8 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked)
     {
-        // Type 0 expects a MultiTypeAdapter2 and stores selectedFaktorId. Any other type expects
-        // an InvoiceAdapter and stores selectedInvoiceId. A wrong adapter type throws
+        // Type 0 expects a MultiTypeAdapter2 and stores paymentId. Any other type expects
+        // an InvoiceAdapter and stores shippingId. A wrong adapter type throws
         // ClassCastException, which is not caught here. Unchecking stores nothing in any branch.
         switch (type)
         {
@@ -38,7 +38,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 {
                     MultiTypeAdapter2 multiTypeAdapter = (MultiTypeAdapter2) adapter;
 
-                    AppState.selectedFaktorId = ((FaktorViewModel) multiTypeAdapter.items.get(position)).getId();
+                    AppState.paymentId = ((FaktorViewModel) multiTypeAdapter.items.get(position)).getId();
                     multiTypeAdapter.notifyDataSetChanged();
                     break ;
                 }
@@ -49,7 +49,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 {
                     InvoiceAdapter invoiceAdapter = (InvoiceAdapter)adapter;
 
-                    AppState.selectedInvoiceId = ((FaktorViewModel) invoiceAdapter.items.get(position)).getId();
+                    AppState.shippingId = ((FaktorViewModel) invoiceAdapter.items.get(position)).getId();
 
                     invoiceAdapter.notifyDataSetChanged();
                 }

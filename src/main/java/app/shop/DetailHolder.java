@@ -1,11 +1,12 @@
 package app.shop;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.galrolor.dorbedex.R;
 
-public final class DetailHolder extends N1.e0_2 {
+public final class DetailHolder extends RecyclerView.ViewHolder {
    public TextView      titleView;
    public TextView      subtitleView;
    public TextView      dateView;

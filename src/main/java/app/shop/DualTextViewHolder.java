@@ -3,9 +3,9 @@ package app.shop;
 import android.view.View;
 import android.widget.TextView;
 
-import app.recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class DualTextViewHolder extends RecyclerViewHolder 
+public final class DualTextViewHolder extends RecyclerView.ViewHolder 
 {
     public TextView firstView;
     public TextView secondView;

@@ -1,5 +1,6 @@
 package app.shop;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +15,7 @@ import app.ui3.ActionClickListener;
  * Always shows exactly one row. Mode 0 gives a plain empty row, and any other mode gives a
  * clickable placeholder.
  */
-public final class EmptyStateAdapter extends N1.E_2 {
+public final class EmptyStateAdapter extends RecyclerView.Adapter {
    // 0 = plain empty row, anything else = clickable placeholder row
    public final int           mode;
    public final Context       context;
@@ -32,7 +33,7 @@ public final class EmptyStateAdapter extends N1.E_2 {
 
 
    @Override
-   public final N1.e0_2 f( ViewGroup parent,int viewType ) {
+   public final RecyclerView.ViewHolder onCreateViewHolder( ViewGroup parent,int viewType ) {
       switch( mode ) {
          case 0: {
             EmptyHolder emptyHolder = null;
@@ -70,7 +71,7 @@ public final class EmptyStateAdapter extends N1.E_2 {
 
 
    @Override
-   public final void e( N1.e0_2 holder,int position ) {
+   public final void onBindViewHolder( RecyclerView.ViewHolder holder,int position ) {
       switch( mode ) {
          case 0: {
             // The plain empty row has nothing to bind.
@@ -79,7 +80,7 @@ public final class EmptyStateAdapter extends N1.E_2 {
          }
          default: {
             PlaceholderHolder placeholderHolder = (PlaceholderHolder) holder;
-            // rowView is the last view inflated by f. Tag 4 with this adapter identifies the
+            // rowView is the last view inflated by onCreateViewHolder. Tag 4 with this adapter identifies the
             // placeholder click.
             rowView.setOnClickListener( new ActionClickListener( 4, this ) );
             break;
@@ -89,13 +90,13 @@ public final class EmptyStateAdapter extends N1.E_2 {
 
 
    @Override
-   public final int c( int position ) {
+   public final int getItemViewType( int position ) {
       return position;
    }
 
 
    @Override
-   public final int a() {
+   public final int getItemCount() {
       // The count is fixed at one regardless of content, so e only ever sees position 0.
       return 1;
    }

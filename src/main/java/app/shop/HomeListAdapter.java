@@ -1,5 +1,7 @@
 package app.shop;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import androidx.recyclerview.widget.RecyclerView;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +26,7 @@ import app.settings.PreferenceStore;
  * Shows items in one of two row kinds, picked once by the constructor: mode 0 gives category rows
  * with an image, mode 1 gives social rows with a title and a description.
  */
-public final class HomeListAdapter extends N1.E_2 {
+public final class HomeListAdapter extends RecyclerView.Adapter {
    // 0 = category rows, anything else = social rows
    public final int  mode;
    public List       items;
@@ -59,7 +61,7 @@ public final class HomeListAdapter extends N1.E_2 {
 
 
    @Override
-   public final N1.e0_2 f( ViewGroup parent,int viewType ) {
+   public final RecyclerView.ViewHolder onCreateViewHolder( ViewGroup parent,int viewType ) {
       switch( mode ) {
          case 0: {
             IconViewHolder iconHolder = null;
@@ -122,21 +124,21 @@ public final class HomeListAdapter extends N1.E_2 {
 
 
    @Override
-   public final void e( N1.e0_2 holder,int position ) {
+   public final void onBindViewHolder( RecyclerView.ViewHolder holder,int position ) {
       switch( mode ) {
          case 0: {
             // The cast only holds because f built an IconViewHolder for the same mode.
             IconViewHolder iconHolder = (IconViewHolder) holder;
             try {
                iconHolder.titleView.setText( ( (CategoryParent) items.get( position ) ).getName() );
-               com.bumptech.glide.l_2 requestManager = com.bumptech.glide.b_2.f( context );
+               com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with( context );
                JSONArray cachedArray = PreferenceStore.cachedArray;
                // The URL is the fixed prefix plus the item's image name. For example, image
                // "a.png" loads ".../image/a.png".
-               requestManager.m( "https://images.example/image/" + ( (CategoryParent) items.get( position ) ).getImage() ).l( false ).d( M2.l_2.b ).t( iconHolder.imageView );
-               // rowView is the view most recently inflated by f. Click tag 1 marks category rows,
+               requestManager.load( "https://images.example/image/" + ( (CategoryParent) items.get( position ) ).getImage() ).skipMemoryCache( false ).diskCacheStrategy( DiskCacheStrategy.NONE ).into( iconHolder.imageView );
+               // rowView is the view most recently inflated by onCreateViewHolder. Click tag 1 marks category rows,
                // and 11 marks social rows.
-               rowView.setOnClickListener( new ItemClickListener( this, position, 1 ) );
+               rowView.setOnClickListener( new AdapterClickListener( this, position, 1 ) );
             } 
             catch( Exception e ) {
             }
@@ -147,7 +149,7 @@ public final class HomeListAdapter extends N1.E_2 {
             try {
                textHolder.titleText.setText( ( (SocialViewModel) items.get( position ) ).getName() );
                textHolder.subtitleText.setText( ( (SocialViewModel) items.get( position ) ).getDescription() );
-               rowView.setOnClickListener( new ItemClickListener( this, position, 11 ) );
+               rowView.setOnClickListener( new AdapterClickListener( this, position, 11 ) );
             } 
             catch( Exception e ) {
             }
@@ -158,7 +160,7 @@ public final class HomeListAdapter extends N1.E_2 {
 
 
    @Override
-   public final int c( int position ) {
+   public final int getItemViewType( int position ) {
       // Each position reports itself as its view type. f ignores viewType and branches only on
       // mode.
       return position;
@@ -166,7 +168,7 @@ public final class HomeListAdapter extends N1.E_2 {
 
 
    @Override
-   public final int a() {
+   public final int getItemCount() {
       // The count stays 0 when items is null, because size() throws and the exception is caught.
       int count = 0;
       try {

@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import com.mikepenz.iconics.view.IconicsImageView;
 
-import app.recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class IconTitleViewHolder extends RecyclerViewHolder 
+public final class IconTitleViewHolder extends RecyclerView.ViewHolder 
 {
     public IconicsImageView iconView;
     public TextView titleView;

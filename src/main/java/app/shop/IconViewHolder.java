@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class IconViewHolder extends RecyclerViewHolder {
+public final class IconViewHolder extends RecyclerView.ViewHolder {
   public ImageView imageView;
   public TextView titleView;
   

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import N1.e0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Both fields stay null until the creating adapter assigns them after inflation.
  */
-public final class ImageCategoryViewHolder extends e0_2 {
+public final class ImageCategoryViewHolder extends RecyclerView.ViewHolder {
     public TextView titleView;
     public ImageView imageView;
 

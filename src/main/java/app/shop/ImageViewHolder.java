@@ -3,9 +3,9 @@ package app.shop;
 import android.view.View;
 import android.widget.ImageView;
 
-import recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ImageViewHolder extends RecyclerViewHolder {
+public final class ImageViewHolder extends RecyclerView.ViewHolder {
   public ImageView imageView;
   
   /**

@@ -14,9 +14,8 @@ import com.shuhart.stepview.StepView;
 import java.util.Date;
 import java.util.List;
 
-import app.font.FontLoader;
-import app.recycler.RecyclerAdapter;
-import app.recycler.RecyclerViewHolder;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.recyclerview.widget.RecyclerView;
 import app.settings.PreferenceStore;
 import app.ui3.ActionClickListener;
 import app.ui3.ProductList;
@@ -25,7 +24,7 @@ import app.ui3.ProductList;
  * Adapter for the invite list
  */
 
-public final class InviteAdapter extends RecyclerAdapter
+public final class InviteAdapter extends RecyclerView.Adapter
 {
     /**
      * No constructor sets these fields. While invites is null the item count is zero, and binding
@@ -59,7 +58,7 @@ public final class InviteAdapter extends RecyclerAdapter
 
     //-------------------------------------------------------------------------------------------------------------------------------------------
     @Override
-    public final void onBindViewHolder(RecyclerViewHolder viewHolder, int position)
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position)
     {
         InviteViewHolder inviteViewHolder = (InviteViewHolder)viewHolder;
         Context context = this.context;
@@ -90,51 +89,51 @@ public final class InviteAdapter extends RecyclerAdapter
             // first bind of this holder, because the block fills mobileView at the end.
             if(mobileView.getText().toString().equals(""))
             {
-                G5.d_2 state = stepView.getState();
-                state.f = context.getColor(2131099746);
-                state.c = 1 ;
-                state.d =  context.getColor(2131099748);
-                state.q =  context.getColor(2131100825);
+                StepView.State state = stepView.getState();
+                state.selectedTextColor(context.getColor(2131099746));
+                state.animationType(1);
+                state.selectedCircleColor(context.getColor(2131099748));
+                state.selectedStepNumberColor(context.getColor(2131100825));
 
                 ProductList labels = new ProductList();
                 labels.add("");
                 labels.add("");
                 labels.add("");
-                state.a = labels;
-                state.b = 4 ;
+                state.steps(labels);
+                state.stepsNumber(4);
 
                 int durationInOutSmall = context.getResources().getInteger(android.R.integer.config_shortAnimTime);
-                state.t = durationInOutSmall ;
-                state.o = context.getResources().getDimensionPixelSize(2131166430);
-                Typeface proxima = FontLoader.getFont(context, 2131296268);
-                state.w = proxima ;
-                state.a();
+                state.animationDuration(durationInOutSmall);
+                state.textSize(context.getResources().getDimensionPixelSize(2131166430));
+                Typeface proxima = ResourcesCompat.getFont(context, 2131296268);
+                state.typeface(proxima);
+                state.commit();
                 mobileView.setText(((InviteViewModel)models.get(position)).getMobile());
             }
             // Status 0 selects step 1. Status 1 selects step 2 and hides remove. Status 2 also
-            // sets c0 and redraws. Status 3 additionally hides accept. Any other value leaves the
+            // marks it done and redraws. Status 3 additionally hides accept. Any other value leaves the
             // step view as it was.
             if (((InviteViewModel) models.get(position)).getStatus() == 0)
             {
-                stepView.f(1, true);
+                stepView.go(1, true);
 
             } else if (((InviteViewModel) models.get(position)).getStatus() == 1)
             {
                 removeButton.setVisibility(View.GONE);
-                stepView.f(2, true);
+                stepView.go(2, true);
 
             } else if (((InviteViewModel) models.get(position)).getStatus() == 2)
             {
                 removeButton.setVisibility(View.GONE);
-                stepView.f(2, true);
-                stepView.c0 = true;
+                stepView.go(2, true);
+                stepView.done(true);
                 stepView.invalidate();
 
             } else if (((InviteViewModel) models.get(position)).getStatus() == 3)
             {
                 removeButton.setVisibility(View.GONE);
-                stepView.f(2, true);
-                stepView.c0 = true;
+                stepView.go(2, true);
+                stepView.done(true);
                 stepView.invalidate();
                 inviteViewHolder.acceptButton.setVisibility(View.GONE);
             }
@@ -146,7 +145,7 @@ public final class InviteAdapter extends RecyclerAdapter
 
     //-------------------------------------------------------------------------------------------------------------------------------------------
     @Override
-    public final RecyclerViewHolder onCreateViewHolder(ViewGroup viewGroup, int i)
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i)
     {
         try
         {

@@ -6,9 +6,9 @@ import android.widget.TextView;
 import com.galrolor.dorbedex.R;
 import com.shuhart.stepview.StepView;
 
-import app.recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class InviteViewHolder extends RecyclerViewHolder
+public final class InviteViewHolder extends RecyclerView.ViewHolder
 {
     public TextView mobileView;
     public TextView dateView;

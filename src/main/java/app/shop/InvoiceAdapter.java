@@ -23,20 +23,18 @@ import retrofit2.Call;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import N1.E_2;
-import N1.e0_2;
 import app.settings.PreferenceStore;
 import app.state.AppState;
 import app.ui3.DrawerToggleClickListener;
 import app.ui3.ResponseCallback;
-import app.widget.LoadingDialog;
+import dialogs.LoadingDialog;
 
 /**
- * Lists payment choices as radio rows. The chosen id lives in AppState.selectedPayment, where 0
+ * Lists shipping choices as radio rows. The chosen id lives in AppState.shippingId, where 0
  * means nothing is chosen. progressDialog must be set before any row binds, because loadPayments
  * shows it.
  */
-public final class InvoiceAdapter extends E_2 {
+public final class InvoiceAdapter extends RecyclerView.Adapter {
     public Context context;
     public List items;
     public LoadingDialog progressDialog;
@@ -44,7 +42,7 @@ public final class InvoiceAdapter extends E_2 {
     public RecyclerView recyclerView;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         try {
             List items = this.items;
             return items.size();
@@ -54,32 +52,32 @@ public final class InvoiceAdapter extends E_2 {
     }
 
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         return position;
     }
 
     @Override
-    public final void e(e0_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         InvoiceViewHolder holder = (InvoiceViewHolder) viewHolder;
         List items = this.items;
 
         try {
             holder.descriptionView.setText(((FaktorViewModel) items.get(i)).getDescription());
             holder.titleView.setText(((FaktorViewModel) items.get(i)).getTitle());
-            int selectedPayment = AppState.selectedPayment;
+            int selectedPayment = AppState.shippingId;
             AppCompatRadioButton checkBox = holder.checkBox;
 
             try {
                 // With nothing selected yet, the bound item becomes the selection
                 if (selectedPayment == 0) {
-                    AppState.selectedPayment = ((FaktorViewModel) items.get(i)).getId();
+                    AppState.shippingId = ((FaktorViewModel) items.get(i)).getId();
                     this.loadPayments(((FaktorViewModel) items.get(i)).getId());
                     checkBox.setChecked(true);
                 }
 
                 // Recycled holders may still be checked from an earlier row, so every row that
                 // does not match is explicitly unchecked.
-                if (AppState.selectedPayment == ((FaktorViewModel) items.get(i)).getId()) {
+                if (AppState.shippingId == ((FaktorViewModel) items.get(i)).getId()) {
                     checkBox.setChecked(true);
                     this.loadPayments(((FaktorViewModel) items.get(i)).getId());
                 } else {
@@ -97,7 +95,7 @@ public final class InvoiceAdapter extends E_2 {
     }
 
     @Override
-    public final e0_2 f(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         InvoiceViewHolder holder = null;
         try {
             LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
@@ -134,8 +132,8 @@ public final class InvoiceAdapter extends E_2 {
      */
     public final void loadPayments(int id) {
         try {
-            // paymentStatus is reset to 0 before the request starts.
-            AppState.paymentStatus = 0;
+            // paymentId is reset to 0 before the request starts.
+            AppState.paymentId = 0;
             Retrofit.Builder builder = new Retrofit.Builder();
             JSONArray cachedArray = PreferenceStore.cachedArray;
             Retrofit retrofit = builder.baseUrl("https://api.store.example/StoreApi/")

@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
 
-import N1.e0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The views are assigned by InvoiceAdapter after construction, not here.
  */
-public final class InvoiceViewHolder extends e0_2 {
+public final class InvoiceViewHolder extends RecyclerView.ViewHolder {
     public AppCompatRadioButton checkBox;
     public TextView descriptionView;
     public TextView titleView;

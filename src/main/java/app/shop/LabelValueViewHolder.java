@@ -3,9 +3,9 @@ package app.shop;
 import android.view.View;
 import android.widget.TextView;
 
-import app.recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class LabelValueViewHolder extends RecyclerViewHolder
+public final class LabelValueViewHolder extends RecyclerView.ViewHolder
 {
     public TextView titleView;
     public TextView valueView;

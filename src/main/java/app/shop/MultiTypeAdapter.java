@@ -1,5 +1,6 @@
 package app.shop;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -20,7 +21,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.galrolor.dorbedex.Model.CategoryParent;
 import com.galrolor.dorbedex.Model.ProductModel;
-import com.squareup.picasso.PicassoProvider;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,8 +30,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
 
-import N1.E_2;
-import N1.e0_2;
+import androidx.recyclerview.widget.RecyclerView;
 import app.settings.PreferenceStore;
 
 /**
@@ -39,7 +39,7 @@ import app.settings.PreferenceStore;
  * viewType: a String with the last shown model for 0, the shared TextView for 1, and a String[10]
  * of colours for 2.
  */
-public final class MultiTypeAdapter extends E_2 {
+public final class MultiTypeAdapter extends RecyclerView.Adapter {
     public View view;
     public final int viewType;
     public Object state;
@@ -56,7 +56,7 @@ public final class MultiTypeAdapter extends E_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (viewType) {
             case 0: {
                 try {
@@ -92,13 +92,13 @@ public final class MultiTypeAdapter extends E_2 {
     }
 
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         int viewType = this.viewType;
         return position;
     }
 
     @Override
-    public final void e(e0_2 holder, final int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         switch (viewType) {
             case 0: {
                 ProductViewHolder2 productHolder = (ProductViewHolder2) holder;
@@ -154,12 +154,12 @@ public final class MultiTypeAdapter extends E_2 {
                     imageCategoryViewHolder.titleView.setText(((CategoryParent) items.get(position)).getName());
                     // context must be a FragmentActivity here. Otherwise the cast fails and the
                     // row keeps only its title.
-                    com.bumptech.glide.l_2 loader = com.bumptech.glide.b_2.f((FragmentActivity) this.context);
+                    com.bumptech.glide.RequestManager loader = com.bumptech.glide.Glide.with((FragmentActivity) this.context);
                     JSONArray jsonArray = PreferenceStore.cachedArray;
                     // The image URL is the fixed base with getImage() appended as is.
                     String imageUrl = "https://store.example/image/" + ((CategoryParent) items.get(position)).getImage();
                     ImageView imageView = imageCategoryViewHolder.imageView;
-                    ((com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) loader.m(imageUrl).l(false)).d(M2.l_2.b)).t(imageView);
+                    ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) loader.load(imageUrl).skipMemoryCache(false)).diskCacheStrategy(DiskCacheStrategy.NONE)).into(imageView);
                     this.view.setOnClickListener(new AdapterClickListener(this, position, 10));
                 } catch (Exception cause) {
                 }
@@ -167,141 +167,13 @@ public final class MultiTypeAdapter extends E_2 {
             }
             default: {
                 ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
-                // Lazily create the shared image loader
-                if (H5.x_2.j == null) {
-                    synchronized (H5.x_2.class) {
-                        // The second null check inside the lock stops two threads that both saw
-                        // null from each building a loader.
-                        if (H5.x_2.j == null) {
-                            Context providerContext = PicassoProvider.p;
-                            if (providerContext == null) {
-                                // Fails when PicassoProvider has no context yet.
-                                throw new IllegalStateException("context == null");
-                            }
-                            Context applicationContext = providerContext.getApplicationContext();
-                            H5.u_2 fetcher = new H5.u_2(applicationContext);
-                            B2.g_2 cache = new B2.g_2(applicationContext, 4);
-                            TimeUnit unit = TimeUnit.MILLISECONDS;
-                            PriorityBlockingQueue queue = new PriorityBlockingQueue<>();
-                            H5.I_2 threadFactory = new H5.I_2(0);
-                            H5.A_2 executor = new H5.A_2(3, 3, 0L, unit, queue, threadFactory);
-                            H5.F_2 stats = new H5.F_2(cache);
-                            H5.v transformer = H5.x_2.i;
-                            H5.m_2 dispatcher = new H5.m_2(applicationContext, executor, transformer, fetcher, cache, stats);
-                            H5.x_2.j = new H5.x_2(applicationContext, dispatcher, cache, stats);
-                        }
-                    }
-                }
-                H5.x_2 imageLoader = H5.x_2.j;
                 JSONArray cachedArray = PreferenceStore.cachedArray;
                 // Nothing in this branch is caught, so a bad position or a wrong holder type
                 // throws out of the bind. String concatenation never gives null, and a null photo
                 // becomes the text "null" in the URL.
                 String imageUrl = "https://store.example/image/" + ((CategoryParent) this.items.get(position)).getPhoto();
-                Drawable noDrawable = null;
-                H5.C_2 creator;
-                if (imageUrl == null) {
-                    creator = new H5.C_2(imageLoader, null);
-                } else {
-                    if (imageUrl.trim().length() == 0) {
-                        throw new IllegalArgumentException("Path must not be empty.");
-                    }
-                    Uri parsedUri = Uri.parse(imageUrl);
-                    creator = new H5.C_2(imageLoader, parsedUri);
-                }
-                // One drawable serves both roles: c is shown while loading, and d is passed as
-                // fallbackId to the queued request.
-                creator.d = 2131232084;
-                creator.c = 2131232084;
-                ImageView target = imageViewHolder.imageView;
-                System.nanoTime();
-                StringBuilder sharedBuilder = H5.J_2.a;
-                // Throws when called off the main thread. The shared key builder below is reused
-                // without any locking.
-                if (Looper.getMainLooper().getThread() != Thread.currentThread()) {
-                    throw new IllegalStateException("Method call should happen from the main thread.");
-                }
-                // A holder whose view lookup failed has a null imageView and throws here.
-                if (target == null) {
-                    throw new IllegalArgumentException("Target must not be null.");
-                }
-                A2.a_2 requestData = creator.b;
-                Uri requestUri = (Uri) requestData.r;
-                H5.x_2 owner = creator.a;
-                // Without a URI, the placeholder is shown and no request is made.
-                if (requestUri == null) {
-                    owner.a(target);
-                    int placeholderId = creator.c;
-                    Drawable placeholder = placeholderId != 0 ? owner.b.getDrawable(placeholderId) : noDrawable;
-                    int drawableValue = H5.y_2.e;
-                    target.setImageDrawable(placeholder);
-                    if (target.getDrawable() instanceof Animatable) {
-                        ((Animatable) target.getDrawable()).start();
-                    }
-                } else {
-                    H5.C_2.e.getAndIncrement();
-                    // A q of 0 is replaced by 2 before the request is built.
-                    if (requestData.q == 0) {
-                        requestData.q = 2;
-                    }
-                    int requestFlag = requestData.q;
-                    Uri uri = (Uri) requestData.r;
-                    H5.B_2 request = new H5.B_2(uri, requestFlag);
-                    // Build the memory cache key for the request
-                    StringBuilder keyBuilder = H5.J_2.a;
-                    // The key is the URI text plus a newline; for example, "a/b.jpg" becomes
-                    // "a/b.jpg\n". ensureCapacity reserves 50 characters beyond the URI text.
-                    if (uri != null) {
-                        String uriText = uri.toString();
-                        keyBuilder.ensureCapacity(uriText.length() + 50);
-                        keyBuilder.append(uriText);
-                    } else {
-                        keyBuilder.ensureCapacity(50);
-                        keyBuilder.append(0);
-                    }
-                    keyBuilder.append('\n');
-                    String key = keyBuilder.toString();
-                    // The builder is shared, so it is cleared right after use. Otherwise the next
-                    // key would start with this one's text.
-                    keyBuilder.setLength(0);
-                    H5.p_2 entry = (H5.p_2) ((H5.o_2) owner.d.q).get(key);
-                    Bitmap bitmap;
-                    if (entry != null) {
-                        bitmap = entry.a;
-                    } else {
-                        bitmap = null;
-                    }
-                    H5.F_2 stats = owner.e;
-                    // Message 0 is sent on a cache hit and 1 on a miss.
-                    if (bitmap != null) {
-                        stats.b.sendEmptyMessage(0);
-                    } else {
-                        stats.b.sendEmptyMessage(1);
-                    }
-                    // A cached bitmap is shown at once, after stopping any running animation of
-                    // the previous drawable. On a miss, the placeholder is shown and a request
-                    // carrying target, key and fallback id is queued.
-                    if (bitmap != null) {
-                        owner.a(target);
-                        int drawableValue = H5.y_2.e;
-                        Drawable previous = target.getDrawable();
-                        if (previous instanceof Animatable) {
-                            ((Animatable) previous).stop();
-                        }
-                        Context ownerContext = owner.b;
-                        target.setImageDrawable(new H5.y_2(ownerContext, bitmap, previous, 1));
-                    } else {
-                        int placeholderId = creator.c;
-                        Drawable placeholder = placeholderId != 0 ? owner.b.getDrawable(placeholderId) : noDrawable;
-                        int drawableValue = H5.y_2.e;
-                        target.setImageDrawable(placeholder);
-                        if (target.getDrawable() instanceof Animatable) {
-                            ((Animatable) target.getDrawable()).start();
-                        }
-                        int fallbackId = creator.d;
-                        owner.c(new H5.n_2(owner, target, request, fallbackId, key));
-                    }
-                }
+                // One drawable serves both roles: shown while loading and when loading fails.
+                Picasso.get().load(imageUrl).placeholder(2131232084).error(2131232084).into(imageViewHolder.imageView);
                 // The listener carries this position and mode 12.
                 imageViewHolder.imageView.setOnClickListener(new AdapterClickListener(this, position, 12));
                 return;
@@ -314,7 +186,7 @@ public final class MultiTypeAdapter extends E_2 {
      * returns null when inflation or a lookup throws.
      */
     @Override
-    public final e0_2 f(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ImageViewHolder imageViewHolder = null;
         View itemview;
         switch (this.viewType) {

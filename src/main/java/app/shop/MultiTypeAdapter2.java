@@ -1,5 +1,7 @@
 package app.shop;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import androidx.recyclerview.widget.RecyclerView;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -35,7 +37,7 @@ import java.util.List;
  * takes MessageModel; 12 and every other value take ProductModel. A mismatched element throws
  * ClassCastException. Most branches catch it, which leaves that row partly or wholly unfilled.
  */
-public final class MultiTypeAdapter2 extends N1.E_2 {
+public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
 
     /**
      * Null until the three-argument constructor or a direct assignment sets it. While it is null,
@@ -46,20 +48,20 @@ public final class MultiTypeAdapter2 extends N1.E_2 {
     public final int viewType;
 
     /**
-     * Holds the view most recently inflated in f, and every call to f replaces it. The click
-     * listeners set in e are attached to this view.
+     * Holds the view most recently inflated in onCreateViewHolder, and every call to it replaces it. The click
+     * listeners set in onBindViewHolder are attached to this view.
      */
     public View rowView;
     /**
      * Sets only viewType, so context and items stay null until assigned elsewhere. The color
-     * lookups in e throw on a null context, and that branch's catch swallows the exception.
+     * lookups in onBindViewHolder throw on a null context, and that branch's catch swallows the exception.
      */
     public MultiTypeAdapter2(int type) {
         this.viewType = type;
     }
     // each position is reported as its own view type
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         return position;
     }
 
@@ -69,7 +71,7 @@ public final class MultiTypeAdapter2 extends N1.E_2 {
      * the rest of that block without notice, and the remaining views keep their previous content.
      */
     @Override
-    public final void e(N1.e0_2 holder, int pos) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int pos) {
         switch (this.viewType) {
             case 0: {
                 var h = (ProductViewHolder4) holder;
@@ -90,11 +92,11 @@ public final class MultiTypeAdapter2 extends N1.E_2 {
                 int tag = 0;
                 try {
                     h.titleView.setText(((CategoryParent) dt.get(pos)).getDescription());
-                    ((com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.f(this.context)
-                            .m("https://shop.example/image/" + ((CategoryParent) dt.get(pos)).getPhoto())
-                            .l(true))
-                            .d(M2.l_2.b))
-                            .t(h.imageView);
+                    ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context)
+                            .load("https://shop.example/image/" + ((CategoryParent) dt.get(pos)).getPhoto())
+                            .skipMemoryCache(true))
+                            .diskCacheStrategy(DiskCacheStrategy.NONE))
+                            .into(h.imageView);
                     // The tag goes to AdapterClickListener together with pos. Case 1 passes 0,
                     // case 2 passes 4, case 5 passes 5, case 6 passes 6 and case 12 passes 9.
                     rowView.setOnClickListener(new AdapterClickListener(this, pos, tag));
@@ -108,11 +110,11 @@ public final class MultiTypeAdapter2 extends N1.E_2 {
                 int tagCount = 4;
                 try {
                     h.titleView.setText(((CategoryParent) dt.get(pos)).getName());
-                    ((com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.f(this.context)
-                            .m("https://shop.example/image/" + ((CategoryParent) dt.get(pos)).getImage())
-                            .l(true))
-                            .d(M2.l_2.b))
-                            .t(h.pictureView);
+                    ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context)
+                            .load("https://shop.example/image/" + ((CategoryParent) dt.get(pos)).getImage())
+                            .skipMemoryCache(true))
+                            .diskCacheStrategy(DiskCacheStrategy.NONE))
+                            .into(h.pictureView);
                     rowView.setOnClickListener(new AdapterClickListener(this, pos, tagCount));
                 } catch (Exception ex) {
                 }
@@ -446,7 +448,7 @@ public final class MultiTypeAdapter2 extends N1.E_2 {
                 try {
                     // Kept in its own try so that a bad total does not block the date. Unparseable
                     // dates show the raw string. That fallback has no try, so a wrong element type
-                    // propagates out of e.
+                    // propagates out of onBindViewHolder.
                     Date date = new Date(Date.parse(((FaktorViewModel) dt.get(pos)).getDate()));
                     h.titleView.setText(PreferenceStore.formatTime(date));
                 } catch (Exception ex) {
@@ -494,19 +496,19 @@ public final class MultiTypeAdapter2 extends N1.E_2 {
                     h.titleView.setText(((FaktorViewModel) dt.get(pos)).getDescription());
                     h.valueView.setText(((FaktorViewModel) dt.get(pos)).getTitle());
                     // The selection is read once, before any change, and 0 counts as no selection.
-                    var v = AppState.selectedId;
+                    var v = AppState.paymentId;
                     CompoundButton rb = h.radioButton;
                     try {
                         // with nothing selected yet, the first bound item becomes the selection
                         if (v == 0) {
-                            AppState.selectedId = ((FaktorViewModel) dt.get(pos)).getId();
+                            AppState.paymentId = ((FaktorViewModel) dt.get(pos)).getId();
                             rb.setChecked(true);
                         }
                         // Compares against the possibly just-assigned id, so every row whose id
-                        // equals selectedId is checked and all others are unchecked. For example,
-                        // with selectedId 0 and a first bound id of 7, selectedId becomes 7 and
+                        // equals paymentId is checked and all others are unchecked. For example,
+                        // with paymentId 0 and a first bound id of 7, paymentId becomes 7 and
                         // only rows with id 7 show checked.
-                        if (AppState.selectedId == ((FaktorViewModel) dt.get(pos)).getId()) {
+                        if (AppState.paymentId == ((FaktorViewModel) dt.get(pos)).getId()) {
                             rb.setChecked(true);
                         } else {
                             rb.setChecked(false);
@@ -550,11 +552,11 @@ public final class MultiTypeAdapter2 extends N1.E_2 {
                         h.originalPriceView.setTextColor(this.context.getResources().getColorStateList(2131100735));
                         h.salePriceView.setTextColor(Color.parseColor("#cc0000"));
                     }
-                    ((com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.f(this.context)
-                            .m("https://shop.example/image/" + ((ProductModel) dt.get(pos)).getPhoto())
-                            .l(true))
-                            .d(M2.l_2.b))
-                            .t(h.productImage);
+                    ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context)
+                            .load("https://shop.example/image/" + ((ProductModel) dt.get(pos)).getPhoto())
+                            .skipMemoryCache(true))
+                            .diskCacheStrategy(DiskCacheStrategy.NONE))
+                            .into(h.productImage);
                     // Priority 1 shows priorityLayout, 2 shows priorityBadge, and any other value
                     // hides both. Each branch sets the same original-price color.
                     if (priority == 1) {
@@ -617,7 +619,7 @@ public final class MultiTypeAdapter2 extends N1.E_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // Every branch returns the same value: the size of items, or 0 when items is null.
         switch (this.viewType) {
             case 0: {
@@ -721,7 +723,7 @@ public final class MultiTypeAdapter2 extends N1.E_2 {
     }
 
     @Override
-    public final N1.e0_2 f(ViewGroup parent, int type) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         try {
             switch (this.viewType) {
                 case 0: {

@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import com.galrolor.dorbedex.R;
 
-import app.recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class OrderItemViewHolder extends RecyclerViewHolder
+public final class OrderItemViewHolder extends RecyclerView.ViewHolder
 {
     public TextView titleView;
     public TextView valueView;

@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
 
-import app.recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class PaymentViewHolder extends RecyclerViewHolder
+public final class PaymentViewHolder extends RecyclerView.ViewHolder
 {
     public TextView titleView;
     public TextView valueView;

@@ -1,5 +1,6 @@
 package app.shop;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -7,7 +8,7 @@ import android.widget.TextView;
 /**
  * Holds a title view and a picture view. Both stay null until assigned.
  */
-public final class PictureHolder extends N1.e0_2 {
+public final class PictureHolder extends RecyclerView.ViewHolder {
    public TextView      titleView;
    public ImageView     pictureView;
 

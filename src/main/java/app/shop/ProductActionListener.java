@@ -92,9 +92,9 @@ public final class ProductActionListener implements View.OnClickListener
                 try
                 {
                     CallbackHolder dialogBuilder = new CallbackHolder(this.adapter.context, 2132017173);
-                    g.f_2 alertParams = (g.f_2) dialogBuilder.payload;
-                    alertParams.g = "\u0622\u06cc\u0627 \u0645\u06cc \u062e\u0648\u0627\u0647\u06cc\u062f \u0627\u06cc\u0646 \u0639\u0644\u0627\u0642\u0647 \u0645\u0646\u062f\u06cc \u0631\u0627 \u062d\u0630\u0641 \u06a9\u0646\u06cc\u062f\u061f";
-                    alertParams.c = 2131755008;
+                    alert.AlertParams alertParams = (alert.AlertParams) dialogBuilder.payload;
+                    alertParams.message = "\u0622\u06cc\u0627 \u0645\u06cc \u062e\u0648\u0627\u0647\u06cc\u062f \u0627\u06cc\u0646 \u0639\u0644\u0627\u0642\u0647 \u0645\u0646\u062f\u06cc \u0631\u0627 \u062d\u0630\u0641 \u06a9\u0646\u06cc\u062f\u061f";
+                    alertParams.iconId = 2131755008;
 
                     // The positive handler receives this listener, which gives it access to the
                     // adapter and position.

@@ -25,9 +25,7 @@ import com.galrolor.dorbedex.Model.ProductModel;
 
 import java.util.List;
 
-import app.image.ImageOptions;
-import app.recycler.RecyclerAdapter;
-import app.recycler.RecyclerViewHolder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.settings.PreferenceStore;
 import app.sheet.FrameSheetContent;
 import app.sheet.Sheet;
@@ -38,7 +36,7 @@ import app.ui3.CounterTextWatcher;
  * Binds ProductModel items to product cards and opens a bottom sheet for choosing how many units
  * to add to the cart.
  */
-public final class ProductAdapter extends RecyclerAdapter
+public final class ProductAdapter extends RecyclerView.Adapter
 {
     public Context context;
     public List products;
@@ -83,7 +81,7 @@ public final class ProductAdapter extends RecyclerAdapter
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerViewHolder viewHolder, int position)
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position)
     {
         // Each group of steps has its own try block. A failure returns early and leaves the
         // remaining views of the row unbound.
@@ -133,11 +131,11 @@ public final class ProductAdapter extends RecyclerAdapter
             {
                 priceView.setText("\u0646\u0627\u0645\u0648\u062c\u0648\u062f");
             }
-            com.bumptech.glide.l_2 requestManager = com.bumptech.glide.b_2.f(context);
+            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
             String imageUrl = "https://shop.example/image/" + ((ProductModel) list.get(position)).getPhoto();
             ImageView imageView = productViewHolder.imageView;
-            com.bumptech.glide.j_2 requestBuilder = (com.bumptech.glide.j_2) requestManager.m(imageUrl).l(true);
-            ((com.bumptech.glide.j_2) requestBuilder.d(ImageOptions.CACHE_STRATEGY)).t(imageView);
+            com.bumptech.glide.RequestBuilder requestBuilder = (com.bumptech.glide.RequestBuilder) requestManager.load(imageUrl).skipMemoryCache(true);
+            ((com.bumptech.glide.RequestBuilder) requestBuilder.diskCacheStrategy(DiskCacheStrategy.NONE)).into(imageView);
             priority = ((ProductModel) list.get(position)).getPriority();
         } catch (Exception e)
         {
@@ -179,7 +177,7 @@ public final class ProductAdapter extends RecyclerAdapter
     }
 
     @Override
-    public final RecyclerViewHolder onCreateViewHolder(ViewGroup viewGroup, int i)
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i)
     {
         try
         {

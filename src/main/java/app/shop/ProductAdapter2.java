@@ -36,10 +36,8 @@ import org.json.JSONArray;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import app.image.ImageOptions;
-import app.progress.LoadingDialog;
-import app.recycler.RecyclerAdapter;
-import app.recycler.RecyclerViewHolder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import dialogs.LoadingDialog;
 import app.settings.PreferenceStore;
 import app.sheet.FrameSheetContent;
 import app.sheet.Sheet;
@@ -51,7 +49,7 @@ import app.ui3.ResponseCallback;
  * Basket list adapter. It binds ProductModel rows into basket_cart_item, opens the quantity sheet,
  * and requests the basket contents.
  */
-public final class ProductAdapter2 extends RecyclerAdapter
+public final class ProductAdapter2 extends RecyclerView.Adapter
 {
 	public Context context;
 	public List products;
@@ -103,7 +101,7 @@ public final class ProductAdapter2 extends RecyclerAdapter
 	}
 
 	@Override
-	public final void onBindViewHolder(RecyclerViewHolder viewHolder, int i)
+	public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i)
 	{
 		ProductViewHolder3 holder = (ProductViewHolder3)viewHolder;
 		List products = this.products;
@@ -151,7 +149,7 @@ public final class ProductAdapter2 extends RecyclerAdapter
 			String url = string + ((ProductModel) products.get(i)).getPhoto();
 
 			ImageView imageView = holder.image;
-			((RequestBuilder) ((RequestBuilder) manager.load(url).l(true)).d(ImageOptions.defaultOptions)).into(imageView);
+			((RequestBuilder) ((RequestBuilder) manager.load(url).skipMemoryCache(true)).diskCacheStrategy(DiskCacheStrategy.NONE)).into(imageView);
 
 			TextView badgeOne = holder.badgeOne;
 			FrameLayout badgeFrame = holder.badgeFrame;
@@ -226,7 +224,7 @@ public final class ProductAdapter2 extends RecyclerAdapter
 	}
 
 	@Override
-	public final RecyclerViewHolder onCreateViewHolder(ViewGroup viewGroup, int i)
+	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i)
 	{
 		try
 		{

@@ -7,7 +7,7 @@ import android.view.View;
 import com.galrolor.dorbedex.Activities.SingleProductActivity;
 import com.galrolor.dorbedex.Model.ProductModel;
 
-import app.alert.DialogParams;
+import alert.AlertParams;
 import app.dialog.CallbackHolder;
 import app.ui3.CancelDialogListener;
 import app.ui3.DialogClickHandler;
@@ -66,7 +66,7 @@ public final class ProductClickListener2 implements View.OnClickListener
 					//region listener
 					CallbackHolder holder = new CallbackHolder(adapter.context, 2132017173);
 
-					DialogParams params = (DialogParams) holder.params;
+					AlertParams params = (AlertParams) holder.payload;
 					params.message = "آیا می خواهید این محصول  را از سبد خرید  حذف کنید؟";
 					params.iconId = 2131755008;
 					// This listener is handed to the positive button, so the handler receives both

@@ -74,10 +74,10 @@ public final class ProductDetailListener implements View.OnClickListener
                         // 180.
                         if (((ProductModel) adapter.products.get(position)).getPrice2() <= 0.0f)
                         {
-                            adapter.addToCart(String.valueOf(((ProductModel) adapter.products.get(position)).getId()), ((ProductModel) adapter.products.get(position)).getPrice1(), ((ProductModel) adapter.products.get(position)).getTedad());
+                            adapter.showAddToBasketDialog(String.valueOf(((ProductModel) adapter.products.get(position)).getId()), ((ProductModel) adapter.products.get(position)).getPrice1(), ((ProductModel) adapter.products.get(position)).getTedad());
                             return;
                         }
-                        adapter.addToCart(String.valueOf(((ProductModel) adapter.products.get(position)).getId()), ((ProductModel) adapter.products.get(position)).getPrice2(), ((ProductModel) adapter.products.get(position)).getTedad());
+                        adapter.showAddToBasketDialog(String.valueOf(((ProductModel) adapter.products.get(position)).getId()), ((ProductModel) adapter.products.get(position)).getPrice2(), ((ProductModel) adapter.products.get(position)).getTedad());
                         return;
                     }
                     Intent intent = new Intent(adapter.context, GoToLoginActivity.class);

@@ -26,9 +26,7 @@ import com.galrolor.dorbedex.R;
 
 import java.util.List;
 
-import app.image.ImageOptions;
-import app.recycler.RecyclerAdapter;
-import app.recycler.RecyclerViewHolder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.settings.PreferenceStore;
 import app.sheet.FrameSheetContent;
 import app.sheet.Sheet;
@@ -39,7 +37,7 @@ import app.ui3.CounterTextWatcher;
  * Grid of ProductModel items that also owns the add-to-basket sheet. Only one sheet's state is
  * held, because maxQuantity and quantity are shared with GridAddToBasketListener.
  */
-public final class ProductGridAdapter extends RecyclerAdapter {
+public final class ProductGridAdapter extends RecyclerView.Adapter {
     public List products;
     public int maxQuantity;
     public int quantity = 0;
@@ -55,7 +53,7 @@ public final class ProductGridAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final RecyclerViewHolder onCreateViewHolder(ViewGroup groupView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup groupView, int i) {
         ProductGridViewHolder gridViewHolder = null;
         try {
             this.currentView = LayoutInflater.from(groupView.getContext()).inflate(R.layout.layout_coursemodel, groupView, false);
@@ -85,7 +83,7 @@ public final class ProductGridAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ProductGridViewHolder viewHolder = (ProductGridViewHolder) holder;
         try {
             TextView textView = viewHolder.nameView;
@@ -121,7 +119,7 @@ public final class ProductGridAdapter extends RecyclerAdapter {
                 StringBuilder sb = new StringBuilder();
                 sb.append("https://shop.example/image/");
                 sb.append(((ProductModel) this.products.get(position)).getPhoto());
-                ((RequestBuilder) ((RequestBuilder) h.load(sb.toString()).l(true)).d(ImageOptions.DEFAULT)).into(viewHolder.productImage);
+                ((RequestBuilder) ((RequestBuilder) h.load(sb.toString()).skipMemoryCache(true)).diskCacheStrategy(DiskCacheStrategy.NONE)).into(viewHolder.productImage);
 
                 // Priority 1 shows the frame, priority 2 shows the text badge, and any other value
                 // hides both.

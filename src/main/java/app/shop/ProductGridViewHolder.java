@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import com.galrolor.dorbedex.R;
 
-import app.recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the views of one grid cell from layout_coursemodel. Any id missing from that layout leaves
  * its field null, so code using these fields can meet null.
  */
-public final class ProductGridViewHolder extends RecyclerViewHolder {
+public final class ProductGridViewHolder extends RecyclerView.ViewHolder {
     public ImageView productImage;
     public TextView nameView;
     public TextView originalPriceView;

@@ -26,9 +26,7 @@ import com.galrolor.dorbedex.R;
 
 import java.util.List;
 
-import app.image.ImageOptions;
-import app.recycler.RecyclerAdapter;
-import app.recycler.RecyclerViewHolder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.settings.PreferenceStore;
 import app.sheet.FrameSheetContent;
 import app.sheet.Sheet;
@@ -39,7 +37,7 @@ import app.ui3.CounterTextWatcher;
  * List version of ProductGridAdapter. maxQuantity and quantity are shared with
  * ListAddToBasketListener, so only one sheet's state is held at a time.
  */
-public final class ProductListAdapter extends RecyclerAdapter {
+public final class ProductListAdapter extends RecyclerView.Adapter {
     public List products;
     public Context context;
     public View currentView;
@@ -54,7 +52,7 @@ public final class ProductListAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final RecyclerViewHolder onCreateViewHolder(ViewGroup groupView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup groupView, int i) {
         // Any failure here, including the animation, gives a null holder. The grid adapter instead
         // catches the animation separately.
         try {
@@ -82,7 +80,7 @@ public final class ProductListAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ProductListViewHolder listHolder = (ProductListViewHolder) holder;
         try {
             listHolder.nameView.setText(((ProductModel) this.products.get(position)).getName());
@@ -116,7 +114,7 @@ public final class ProductListAdapter extends RecyclerAdapter {
                 StringBuilder sb = new StringBuilder();
                 sb.append("https://shop.example/image/");
                 sb.append(((ProductModel) this.products.get(position)).getPhoto());
-                ((RequestBuilder) ((RequestBuilder) h.load(sb.toString()).l(true)).d(ImageOptions.DEFAULT)).into(listHolder.productImage);
+                ((RequestBuilder) ((RequestBuilder) h.load(sb.toString()).skipMemoryCache(true)).diskCacheStrategy(DiskCacheStrategy.NONE)).into(listHolder.productImage);
                 int priority = ((ProductModel) this.products.get(position)).getPriority();
                 View priorityBadge = listHolder.priorityBadge;
                 View priorityContainer = listHolder.priorityLayout;

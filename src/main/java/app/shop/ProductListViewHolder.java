@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import com.galrolor.dorbedex.R;
 
-import app.recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds one row of layout_courselistmodel. An id absent from the inflated layout leaves its field
  * null. ShimmerViewHolder looks up the same ids.
  */
-public final class ProductListViewHolder extends RecyclerViewHolder {
+public final class ProductListViewHolder extends RecyclerView.ViewHolder {
     public ImageView productImage;
     public TextView nameView;
     public TextView originalPriceView;

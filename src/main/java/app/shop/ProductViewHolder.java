@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import com.galrolor.dorbedex.R;
 
-import app.recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ProductViewHolder extends RecyclerViewHolder
+public final class ProductViewHolder extends RecyclerView.ViewHolder
 {
     public ImageView imageView;
     public TextView nameView;

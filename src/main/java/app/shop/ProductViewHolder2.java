@@ -3,12 +3,12 @@ package app.shop;
 import android.view.View;
 import android.widget.TextView;
 
-import N1.e0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Fields are filled by MultiTypeAdapter after inflation and stay null otherwise.
  */
-public final class ProductViewHolder2 extends e0_2 {
+public final class ProductViewHolder2 extends RecyclerView.ViewHolder {
     public TextView nameView;
     public TextView modelView;
     public TextView descriptionView;

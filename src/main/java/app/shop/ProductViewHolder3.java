@@ -12,12 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galrolor.dorbedex.R;
 
-import app.recycler.RecyclerViewHolder;
 
 /**
  * Holds the views of one basket_cart_item row. The options list is set up once per holder.
  */
-public final class ProductViewHolder3 extends RecyclerViewHolder
+public final class ProductViewHolder3 extends RecyclerView.ViewHolder
 {
 	public ImageView image;
 
@@ -66,10 +65,9 @@ public final class ProductViewHolder3 extends RecyclerViewHolder
 			// RecyclerView lays out nothing without a layout manager. It has to be set before
 			// onBindViewHolder attaches the adapter.
 			this.optionsList = (RecyclerView)view.findViewById(R.id.optionpay_recycler_view);
-			Object gridDefault = GridLayoutManager.e0;
 			Context context = adapter.context;
-			LinearLayoutManager manager = new GridLayoutManager(2);
-			manager.u1(1);
+			LinearLayoutManager manager = new GridLayoutManager(context, 2);
+			manager.setOrientation(RecyclerView.VERTICAL);
 			this.optionsList.setLayoutManager(manager);
 			//endregion
 		}

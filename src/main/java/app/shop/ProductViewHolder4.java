@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import com.galrolor.dorbedex.R;
 
-import recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for a product row. A found view of the wrong type throws inside the try, and the
  * remaining fields stay null.
  */
-public final class ProductViewHolder4 extends RecyclerViewHolder {
+public final class ProductViewHolder4 extends RecyclerView.ViewHolder {
   public TextView nameText;
   public TextView priceText;
   public TextView countText;

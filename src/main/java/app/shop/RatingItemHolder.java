@@ -1,5 +1,6 @@
 package app.shop;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -7,7 +8,7 @@ import android.widget.TextView;
 /**
  * Holds title, description, count and rating views. All stay null until assigned.
  */
-public final class RatingItemHolder extends N1.e0_2 {
+public final class RatingItemHolder extends RecyclerView.ViewHolder {
    public TextView      titleView;
    public TextView      descriptionView;
    public TextView      countView;

@@ -1,5 +1,7 @@
 package app.shop;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import androidx.recyclerview.widget.RecyclerView;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +25,7 @@ import app.settings.PreferenceStore;
  * Shows CategoryParent rows and makes card visible when a bound position matches its running bind
  * count.
  */
-public final class RevealCategoryAdapter extends N1.E_2 {
+public final class RevealCategoryAdapter extends RecyclerView.Adapter {
    public final Context   context;
    public final List      /*<CategoryParent>*/ items;
    public View            rowView;
@@ -31,7 +33,7 @@ public final class RevealCategoryAdapter extends N1.E_2 {
    public int             shownCount;
    public RevealCategoryAdapter(Context context,List items,CardView card) {
       super();
-      // The counter starts at 0 and is raised by every call to e, never lowered.
+      // The counter starts at 0 and is raised by every call to onBindViewHolder, never lowered.
       this.shownCount = 0;
       this.context = context;
       this.items = items;
@@ -40,7 +42,7 @@ public final class RevealCategoryAdapter extends N1.E_2 {
 
 
    @Override
-   public final N1.e0_2 f( ViewGroup parent,int viewType ) {
+   public final RecyclerView.ViewHolder onCreateViewHolder( ViewGroup parent,int viewType ) {
       ThumbnailHolder thumbnailHolder = null;
       try {
          rowView = LayoutInflater.from( parent.getContext() ).inflate( R.layout.row_icon, parent, false );
@@ -62,14 +64,14 @@ public final class RevealCategoryAdapter extends N1.E_2 {
 
 
    @Override
-   public final void e( N1.e0_2 holder,int position ) {
+   public final void onBindViewHolder( RecyclerView.ViewHolder holder,int position ) {
       ThumbnailHolder thumbnailHolder = (ThumbnailHolder) holder;
       try {
          thumbnailHolder.titleView.setText( ( (CategoryParent) items.get( position ) ).getName() );
-         com.bumptech.glide.l_2 requestManager = com.bumptech.glide.b_2.f( context );
+         com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with( context );
          JSONArray cachedArray = PreferenceStore.cachedArray;
-         requestManager.m( "https://images.example/image/" + ( (CategoryParent) items.get( position ) ).getImage() ).l( true ).d( M2.l_2.b ).t( thumbnailHolder.thumbnailView );
-         rowView.setOnClickListener( new ItemClickListener( this, position, 3 ) );
+         requestManager.load( "https://images.example/image/" + ( (CategoryParent) items.get( position ) ).getImage() ).skipMemoryCache( true ).diskCacheStrategy( DiskCacheStrategy.NONE ).into( thumbnailHolder.thumbnailView );
+         rowView.setOnClickListener( new AdapterClickListener( this, position, 3 ) );
          // The counter increments before the comparison, on every bind. Binding 0, 1, 2 in order
          // gives counts 1, 2, 3 and never matches. Binding 0 then 2 matches at the second bind (2
          // == 2).
@@ -83,13 +85,13 @@ public final class RevealCategoryAdapter extends N1.E_2 {
 
 
    @Override
-   public final int c( int position ) {
+   public final int getItemViewType( int position ) {
       return position;
    }
 
 
    @Override
-   public final int a() {
+   public final int getItemCount() {
       int count = 0;
       try {
          count = items.size();

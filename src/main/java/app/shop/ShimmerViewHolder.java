@@ -7,14 +7,14 @@ import android.widget.TextView;
 
 import com.galrolor.dorbedex.R;
 
-import app.recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import io.supercharge.shimmerlayout.ShimmerLayout;
 
 /**
  * Holder for a shimmer row. It uses the same ids as ProductListViewHolder, so its layout needs
  * those ids for the fields to be non-null. The shimmer view is looked up but not kept.
  */
-public final class ShimmerViewHolder extends RecyclerViewHolder {
+public final class ShimmerViewHolder extends RecyclerView.ViewHolder {
     public ImageView productImage;
     public TextView nameView;
     public TextView originalPriceView;

@@ -3,9 +3,9 @@ package app.shop;
 import android.view.View;
 import android.widget.TextView;
 
-import app.recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class TextOnlyViewHolder extends RecyclerViewHolder {
+public final class TextOnlyViewHolder extends RecyclerView.ViewHolder {
     public TextView labelView;
     public TextView valueView;
     public TextView extraView;

@@ -3,12 +3,12 @@ package app.shop;
 import android.view.View;
 import android.widget.TextView;
 
-import recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Neither text field is set here, so whoever creates this holder must assign them before binding.
  */
-public final class TextPairViewHolder extends RecyclerViewHolder {
+public final class TextPairViewHolder extends RecyclerView.ViewHolder {
   public TextView titleText;
   public TextView subtitleText;
   

@@ -13,15 +13,14 @@ import com.galrolor.dorbedex.R;
 import java.util.Date;
 import java.util.List;
 
-import app.recycler.RecyclerAdapter;
-import app.recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import app.settings.PreferenceStore;
 
 /**
  * Binds TicketViewModel items into item_ticket rows. Each row's view type is its own position, so
  * no holder is reused for another row.
  */
-public final class TicketAdapter extends RecyclerAdapter
+public final class TicketAdapter extends RecyclerView.Adapter
 {
 	public final Context context;
 	public final List tickets;
@@ -58,17 +57,17 @@ public final class TicketAdapter extends RecyclerAdapter
 	}
 
 	@Override
-	public final void onBindViewHolder(RecyclerViewHolder viewHolder, int i)
+	public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i)
 	{
 		TicketViewHolder holder = (TicketViewHolder)viewHolder;
 		List ticketList = this.tickets;
 
 		try
 		{
-			holder.labelView.setText(((TicketViewModel) ticketList.get(i)).getName());
-			holder.totalView.setText(((TicketViewModel)ticketList.get(i)).getTitle());
-			holder.noteView.setText(((TicketViewModel) ticketList.get(i)).getText());
-			holder.countView.setText(((TicketViewModel) ticketList.get(i)).getStatuse());
+			holder.nameText.setText(((TicketViewModel) ticketList.get(i)).getName());
+			holder.titleText.setText(((TicketViewModel)ticketList.get(i)).getTitle());
+			holder.bodyText.setText(((TicketViewModel) ticketList.get(i)).getText());
+			holder.statusText.setText(((TicketViewModel) ticketList.get(i)).getStatuse());
 
 			FloatingActionButton fab = holder.fab;
 
@@ -87,7 +86,7 @@ public final class TicketAdapter extends RecyclerAdapter
 				// Date.parse throws on text it cannot read. The time field is then left unset, and
 				// the rest of the row still binds.
 				Date date = new Date(Date.parse(((TicketViewModel) ticketList.get(i)).getDate()));
-				holder.valueView.setText(PreferenceStore.formatTime(date));
+				holder.dateText.setText(PreferenceStore.formatTime(date));
 			}
 			catch(Exception ignored) {}
 
@@ -100,7 +99,7 @@ public final class TicketAdapter extends RecyclerAdapter
 	}
 
 	@Override
-	public final RecyclerViewHolder onCreateViewHolder(ViewGroup viewGroup, int i)
+	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i)
 	{
 		try
 		{

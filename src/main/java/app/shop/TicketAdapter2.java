@@ -14,13 +14,12 @@ import java.util.Date;
 import java.util.List;
 
 import app.settings.PreferenceStore;
-import recycler.RecyclerAdapter;
-import recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Adapter for ticket rows. The tickets list must hold TicketViewModel items.
  */
-public final class TicketAdapter2 extends RecyclerAdapter {
+public final class TicketAdapter2 extends RecyclerView.Adapter {
   public final Context context;
   public final List tickets;
   public View currentView;
@@ -49,7 +48,7 @@ public final class TicketAdapter2 extends RecyclerAdapter {
   }
   
   @Override
-  public void onBindViewHolder(RecyclerViewHolder holder, int position) {
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     TicketViewHolder ticketHolder = (TicketViewHolder) holder;
     List tickets = this.tickets;
     Exception e;
@@ -101,7 +100,7 @@ public final class TicketAdapter2 extends RecyclerAdapter {
   }
   
   @Override
-  public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int type) {
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
     try {
       currentView = LayoutInflater.from(parent.getContext())
         .inflate(R.layout.ticket_list, parent, false);

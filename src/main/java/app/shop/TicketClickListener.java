@@ -50,21 +50,20 @@ public final class TicketClickListener implements View.OnClickListener {
             // deletion dialog.
             default:
                 try {
-                    A2.a_2 callback = new A2.a_2(this.adapter.context, 2132017173);
-                    g.f_2 params = (g.f_2) callback.r;
+                    androidx.appcompat.app.AlertDialog.Builder callback = new androidx.appcompat.app.AlertDialog.Builder(this.adapter.context, 2132017173);
                     String message = "آیا می خواهید این تیکت  را حذف کنید؟";
-                    params.g = message;
+                    callback.setMessage(message);
                     int iconId = 2131755008;
-                    params.c = iconId;
+                    callback.setIcon(iconId);
                     String positiveText = "بله";
                     // The confirm handler gets this listener, so it can reach adapter and
                     // position.
                     DialogClickHandler dialogClickHandler = new DialogClickHandler(16, this);
-                    callback.i(positiveText, dialogClickHandler);
+                    callback.setPositiveButton(positiveText, dialogClickHandler);
                     String negativeText = "تمایلی ندارم";
                     CancelDialogListener cancelDialogListener = new CancelDialogListener(21);
-                    callback.h(negativeText, cancelDialogListener);
-                    callback.c().show();
+                    callback.setNegativeButton(negativeText, cancelDialogListener);
+                    callback.create().show();
                 }
                 catch (Exception e) {
                 }

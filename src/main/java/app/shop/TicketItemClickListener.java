@@ -7,7 +7,7 @@ import android.view.View;
 import com.galrolor.dorbedex.Activities.SingleTicketActivity;
 import com.galrolor.dorbedex.Model.TicketViewModel;
 
-import alert.DialogParams;
+import alert.AlertParams;
 import app.dialog.CallbackHolder;
 import app.ui3.CancelDialogListener;
 import app.ui3.DialogClickHandler;
@@ -49,7 +49,7 @@ public final class TicketItemClickListener implements View.OnClickListener {
           // The positive button's handler receives this listener, so it can reach owner and
           // position after the user confirms.
           CallbackHolder builder = new CallbackHolder(owner.context, 2132017173);
-          DialogParams alert = (DialogParams) builder.payload;
+          AlertParams alert = (AlertParams) builder.payload;
           alert.message = "\u0622\u06cc\u0627 \u0645\u06cc \u062e\u0648\u0627\u0647\u06cc\u062f \u0627\u06cc\u0646 \u062a\u06cc\u06a9\u062a  \u0631\u0627 \u062d\u0630\u0641 \u06a9\u0646\u06cc\u062f\u061f";
           alert.iconId = 2131755008;
           builder.setPositiveButton("\u0628\u0644\u0647", new DialogClickHandler(17, this));

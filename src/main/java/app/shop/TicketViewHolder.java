@@ -6,13 +6,13 @@ import android.widget.TextView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.galrolor.dorbedex.R;
 
-import recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for one ticket row. A found view of the wrong type throws inside the try, and the
  * remaining fields stay null.
  */
-public final class TicketViewHolder extends RecyclerViewHolder {
+public final class TicketViewHolder extends RecyclerView.ViewHolder {
   public FloatingActionButton fab;
   public TextView nameText;
   public TextView dateText;

@@ -6,14 +6,14 @@ import android.widget.Toast;
 import app.shop.EmptyStateAdapter;
 import app.shop.MultiTypeAdapter2;
 
-import com.google.android.gms.internal.measurement.I1_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 import com.galrolor.dorbedex.Activities.AboutActivity;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import java.util.List;
 
-import refresh.RefreshHandler;
+import in.srain.cube.views.ptr.PtrHandler;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -23,7 +23,7 @@ import retrofit2.Response;
  * Serves both as the pull-to-refresh handler and as the Retrofit callback for the about list; the
  * body is cast to a List.
  */
-public final class AboutCallback implements RefreshHandler, Callback {
+public final class AboutCallback implements PtrHandler, Callback {
     public final AboutActivity activity;
 
     public AboutCallback(AboutActivity activity) {
@@ -31,18 +31,18 @@ public final class AboutCallback implements RefreshHandler, Callback {
     }
 
     @Override
-    public boolean canRefresh(PtrFrameLayout ptrFrame, View content, View header) {
-        return I1_2.f(content);
+    public boolean checkCanDoRefresh(PtrFrameLayout ptrFrame, View content, View header) {
+        return PtrDefaultHandler.checkContentCanBePulledDown(ptrFrame, content, header);
     }
 
     @Override
-    public void onRefresh() {
+    public void onRefreshBegin(PtrFrameLayout frame) {
         AboutActivity activity = this.activity;
         // Reload and the refresh-layout call share one try, so e() is skipped if loadContent
         // throws.
         try {
-            activity.loadContent();
-            activity.views.refreshLayout.e();
+            activity.loadData();
+            activity.listViews.refreshLayout.refreshComplete();
         }
         catch (Exception unused) {
         }
@@ -53,7 +53,7 @@ public final class AboutCallback implements RefreshHandler, Callback {
         AboutActivity activity = this.activity;
         try {
             Toast.makeText(activity.getApplicationContext(), "خطا در ارتباط با سرور \u060c لطفا اتصال خود با اینترنت را بررسی نمائید.", 1).show();
-            activity.views.loadingDialog.cancel();
+            activity.listViews.adapter.cancel();
         }
         catch (Exception unused) {
         }
@@ -67,9 +67,9 @@ public final class AboutCallback implements RefreshHandler, Callback {
                 // An empty list shows the empty-state adapter; otherwise MultiTypeAdapter2 gets
                 // the fixed argument 8. A null body throws, and the exception is swallowed.
                 if (((List) response.body()).size() == 0) {
-                    activity.views.recyclerView.setAdapter(new EmptyStateAdapter(activity, 0));
+                    activity.listViews.recyclerView.setAdapter(new EmptyStateAdapter(activity, 0));
                 } else {
-                    activity.views.recyclerView.setAdapter(new MultiTypeAdapter2(activity, (List) response.body(), 8));
+                    activity.listViews.recyclerView.setAdapter(new MultiTypeAdapter2(activity, (List) response.body(), 8));
                 }
             }
             catch (Exception unused) {
@@ -77,7 +77,7 @@ public final class AboutCallback implements RefreshHandler, Callback {
         }
         // Runs for unsuccessful responses too, so the dialog is dismissed on every response.
         try {
-            activity.views.loadingDialog.cancel();
+            activity.listViews.adapter.cancel();
         }
         catch (Exception unused2) {
         }

@@ -16,7 +16,7 @@ import app.shop.EmptyStateAdapter;
 import app.shop.InviteAdapter;
 import app.shop.MultiTypeAdapter2;
 import alert.AlertParams;
-import state.AppState;
+import app.state.AppState;
 
 /**
  * Shared click handler where action picks the behavior. target must be the exact type cast in that
@@ -82,9 +82,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                // Target must be an EmptyStateAdapter, with no try here. addressIndex is reset to
+                // Target must be an EmptyStateAdapter, with no try here. selectedIndex is reset to
                 // -1 before InfoBuyBasketActivity opens with IdAddress 0.
-                AppState.addressIndex = -1;
+                AppState.selectedIndex = -1;
                 EmptyStateAdapter eh = (EmptyStateAdapter) this.target;
                 Intent ti = new Intent(eh.context, InfoBuyBasketActivity.class);
                 ti.putExtra("IdAddress", 0);

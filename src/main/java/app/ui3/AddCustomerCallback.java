@@ -8,8 +8,8 @@ import com.galrolor.dorbedex.Model.FaktorViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import d5.ItemSelectListener;
-import g0.AppState;
+import com.isapanah.awesomespinner.AwesomeSpinner.onSpinnerItemClickListener;
+import app.state.AppState;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -19,7 +19,7 @@ import retrofit2.Response;
  * group and any other value the status. In onResponse, kind 3 fills the zone spinner and any other
  * value fills the group spinner.
  */
-public final class AddCustomerCallback implements ItemSelectListener, Callback {
+public final class AddCustomerCallback implements onSpinnerItemClickListener<String>, Callback {
     public final int kind;
     public final addcustomerBazaryabiActivity activity;
 
@@ -36,8 +36,8 @@ public final class AddCustomerCallback implements ItemSelectListener, Callback {
                     // Title, description and index come from the same entry, so they always
                     // describe one zone. An out-of-range position throws first and leaves all
                     // three unchanged.
-                    activity.zoneName = activity.zones.get(position).getTitle();
-                    activity.groupName = activity.zones.get(position).getDescription();
+                    activity.zoneName = ((FaktorViewModel) activity.zones.get(position)).getTitle();
+                    activity.groupName = ((FaktorViewModel) activity.zones.get(position)).getDescription();
                     activity.zoneIndex = position;
                 } catch (Exception er) {
                 }
@@ -81,7 +81,7 @@ public final class AddCustomerCallback implements ItemSelectListener, Callback {
 
                             List<String> Mytitles = new ArrayList<>();
                             for (int r = 0; r < activity.zones.size(); r++) {
-                                Mytitles.add(activity.zones.get(r).getTitle());
+                                Mytitles.add(((FaktorViewModel) activity.zones.get(r)).getTitle());
                             }
                             // Both spinners use the same item layout and show only titles, so a
                             // position maps straight back into the stored list.
@@ -99,7 +99,7 @@ public final class AddCustomerCallback implements ItemSelectListener, Callback {
                                     activity.views.titleSpinner.setSelection(AppState.selectedIndex);
                                     activity.zoneIndex = AppState.selectedIndex;
                                     activity.zoneName = ((List<FaktorViewModel>) response.body()).get(AppState.selectedIndex).getTitle();
-                                    activity.groupName = activity.zones.get(AppState.selectedIndex).getDescription();
+                                    activity.groupName = ((FaktorViewModel) activity.zones.get(AppState.selectedIndex)).getDescription();
 
                                 }
                             }
@@ -122,7 +122,7 @@ public final class AddCustomerCallback implements ItemSelectListener, Callback {
                             List<String> Mytitles = new ArrayList<>();
 
                             for (int r = 0; r < activity.customerGroups.size(); r++) {
-                                Mytitles.add(activity.customerGroups.get(r).getTitle());
+                                Mytitles.add(((FaktorViewModel) activity.customerGroups.get(r)).getTitle());
                             }
                             ArrayAdapter<String> adapter = new ArrayAdapter<>(activity,
                                     2131558789, Mytitles);

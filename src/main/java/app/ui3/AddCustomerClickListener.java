@@ -27,19 +27,19 @@ public final class AddCustomerClickListener implements View.OnClickListener {
                 try {
                     // zoneIndex -1 means no zone is set. Either this or an empty required input
                     // blocks submission.
-                    if (addcustomerbazaryabiactivity.views.requiredInput.getText().toString().equals("") || addcustomerbazaryabiactivity.zoneIndex == -1) {
+                    if (addcustomerbazaryabiactivity.views.addressInput.getText().toString().equals("") || addcustomerbazaryabiactivity.zoneIndex == -1) {
                         // Each label is coloured separately. A missing field gets the alert
                         // colour, and a filled one is reset to the normal colour list, clearing an
                         // earlier highlight.
                         if (addcustomerbazaryabiactivity.zoneIndex == -1) {
-                            addcustomerbazaryabiactivity.views.zoneLabel.setTextColor(addcustomerbazaryabiactivity.getApplicationContext().getColor(2131099741));
+                            addcustomerbazaryabiactivity.views.subtitleText.setTextColor(addcustomerbazaryabiactivity.getApplicationContext().getColor(2131099741));
                         } else {
-                            addcustomerbazaryabiactivity.views.zoneLabel.setTextColor(addcustomerbazaryabiactivity.getApplicationContext().getResources().getColorStateList(2131100735));
+                            addcustomerbazaryabiactivity.views.subtitleText.setTextColor(addcustomerbazaryabiactivity.getApplicationContext().getResources().getColorStateList(2131100735));
                         }
-                        if (addcustomerbazaryabiactivity.views.requiredInput.getText().toString().equals("")) {
-                            addcustomerbazaryabiactivity.views.requiredInputLabel.setTextColor(addcustomerbazaryabiactivity.getApplicationContext().getColor(2131099741));
+                        if (addcustomerbazaryabiactivity.views.addressInput.getText().toString().equals("")) {
+                            addcustomerbazaryabiactivity.views.hintText.setTextColor(addcustomerbazaryabiactivity.getApplicationContext().getColor(2131099741));
                         } else {
-                            addcustomerbazaryabiactivity.views.requiredInputLabel.setTextColor(addcustomerbazaryabiactivity.getApplicationContext().getResources().getColorStateList(2131100735));
+                            addcustomerbazaryabiactivity.views.hintText.setTextColor(addcustomerbazaryabiactivity.getApplicationContext().getResources().getColorStateList(2131100735));
                         }
                         Toast.makeText(addcustomerbazaryabiactivity.getApplicationContext(), "لطفا آیتم های اجباری را پرکنید", 1).show();
                         return;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.isapanah.awesomespinner.AwesomeSpinner;
 
-import y5.LoadingDialog;
+import dialogs.LoadingDialog;
 
 /**
  * Holds the add-customer screen's views. The callbacks read the inputs and fill the spinners

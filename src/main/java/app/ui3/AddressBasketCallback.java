@@ -6,10 +6,10 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.I1_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 import com.galrolor.dorbedex.Activities.AddressBuyBasketActivity;
 
-import app.refresh.RefreshHandler;
+import in.srain.cube.views.ptr.PtrHandler;
 import app.shop.AddressAdapter;
 import app.shop.EmptyStateAdapter;
 
@@ -25,7 +25,7 @@ import retrofit2.Response;
  * Acts as both the pull-to-refresh handler and the Retrofit callback for the address list of
  * AddressBuyBasketActivity.
  */
-public final class AddressBasketCallback implements RefreshHandler, Callback {
+public final class AddressBasketCallback implements PtrHandler, Callback {
     public final AddressBuyBasketActivity activity;
 
     public AddressBasketCallback(AddressBuyBasketActivity addressBuyBasketActivity) {
@@ -33,18 +33,18 @@ public final class AddressBasketCallback implements RefreshHandler, Callback {
     }
 
     @Override // app.refresh.RefreshHandler
-    public final boolean checkCanRefresh(PtrFrameLayout ptrFrameLayout, View view, View view2) {
-        return I1_2.f(view);
+    public final boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View view, View view2) {
+        return PtrDefaultHandler.checkContentCanBePulledDown(ptrFrameLayout, view, view2);
     }
 
     @Override // app.refresh.RefreshHandler
-    public final void onRefresh() {
+    public final void onRefreshBegin(PtrFrameLayout frame) {
         AddressBuyBasketActivity addressBuyBasketActivity = this.activity;
         try {
             // Starts a new address request, then calls e() on the refresh layout. If loadAddresses
             // throws, that call is skipped.
-            addressBuyBasketActivity.loadAddresses();
-            addressBuyBasketActivity.listViews.refreshLayout.e();
+            addressBuyBasketActivity.loadData();
+            addressBuyBasketActivity.listViews.refreshLayout.refreshComplete();
         } catch (Exception e) {
         }
     }

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.measurement.I1_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 import com.galrolor.dorbedex.Activities.AttributeActivity;
 
-import app.refresh.RefreshHandler;
+import in.srain.cube.views.ptr.PtrHandler;
 import app.shop.EmptyStateAdapter;
 import app.shop.MultiTypeAdapter;
 
@@ -22,7 +22,7 @@ import retrofit2.Response;
 /**
  * Refresh handler and Retrofit callback for the attribute list of AttributeActivity.
  */
-public final class AttributeCallback implements RefreshHandler, Callback {
+public final class AttributeCallback implements PtrHandler, Callback {
     public final AttributeActivity activity;
 
     public AttributeCallback(AttributeActivity attributeActivity) {
@@ -30,16 +30,16 @@ public final class AttributeCallback implements RefreshHandler, Callback {
     }
 
     @Override // app.refresh.RefreshHandler
-    public final boolean checkCanRefresh(PtrFrameLayout ptrFrameLayout, View view, View view2) {
-        return I1_2.f(view);
+    public final boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View view, View view2) {
+        return PtrDefaultHandler.checkContentCanBePulledDown(ptrFrameLayout, view, view2);
     }
 
     @Override // app.refresh.RefreshHandler
-    public final void onRefresh() {
+    public final void onRefreshBegin(PtrFrameLayout frame) {
         AttributeActivity attributeActivity = this.activity;
         try {
-            attributeActivity.loadAttributes();
-            attributeActivity.listViews.refreshLayout.e();
+            attributeActivity.loadData();
+            attributeActivity.listViews.refreshLayout.refreshComplete();
         } catch (Exception e) {
         }
     }

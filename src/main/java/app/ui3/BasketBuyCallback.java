@@ -8,15 +8,15 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.dialog.LoadingDialog;
-import app.refresh.RefreshHandler;
+import dialogs.LoadingDialog;
+import in.srain.cube.views.ptr.PtrHandler;
 import app.settings.PreferenceStore;
 import app.shop.EmptyStateAdapter;
 import app.shop.ProductAdapter;
 import app.shop.ProductAdapter2;
 import app.shop.ProductGridAdapter;
 
-import com.google.android.gms.internal.measurement.I1_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 import com.galrolor.dorbedex.Activities.BasketBuyActivity;
 import com.galrolor.dorbedex.Activities.ModifyBasketBuyActivity;
 import com.galrolor.dorbedex.Model.PassViewModel;
@@ -37,7 +37,7 @@ import retrofit2.Response;
  * mode picks which request this instance answers, and it must match that request's body type: a
  * List for modes 1 to 3, a PassViewModel otherwise.
  */
-public final class BasketBuyCallback implements RefreshHandler, Callback {
+public final class BasketBuyCallback implements PtrHandler, Callback {
 
     public final int mode;
     public final com.galrolor.dorbedex.Activities.BasketBuyActivity activity;
@@ -50,11 +50,11 @@ public final class BasketBuyCallback implements RefreshHandler, Callback {
     // RefreshHandler
     @Override
     public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-        return I1_2.f(content);
+        return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
     }
 
     @Override
-    public void onRefresh() {
+    public void onRefreshBegin(PtrFrameLayout frame) {
         // The loader is chosen by the activity's own mode field, not by this callback's mode.
         // Values 0 and anything other than 1 or 2 reload the basket.
         BasketBuyActivity activity = this.activity;
@@ -72,7 +72,7 @@ public final class BasketBuyCallback implements RefreshHandler, Callback {
             // Runs right after the load call is issued, not after its response arrives. Any
             // exception here, including a failed cast, is swallowed.
             PtrClassicFrameLayout ptrFrame = (PtrClassicFrameLayout)activity.views.refreshLayout;
-            ptrFrame.e();
+            ptrFrame.refreshComplete();
         } catch (Exception ignored) {
         }
     }

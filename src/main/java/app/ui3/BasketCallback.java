@@ -14,7 +14,7 @@ import com.galrolor.dorbedex.Activities.ModifyBasketBuyActivity;
 import com.galrolor.dorbedex.Model.AddressViewModel;
 import com.galrolor.dorbedex.Model.PassViewModel;
 
-import common.AppState;
+import app.state.AppState;
 
 import java.util.List;
 
@@ -191,8 +191,8 @@ public final class BasketCallback implements Callback {
                      InvoiceAdapter invoiceAdapter = new InvoiceAdapter();
                      try {
                         invoiceAdapter.items = list;
-                        invoiceAdapter.activity = activity;
-                        invoiceAdapter.loadingDialog = loadingDialog;
+                        invoiceAdapter.context = activity;
+                        invoiceAdapter.progressDialog = loadingDialog;
                         // The adapter is given refreshRecyclerView, while the adapter itself is
                         // attached to recyclerView; these are two separate BasketViews fields.
                         invoiceAdapter.recyclerView = recyclerView;

@@ -14,7 +14,7 @@ import com.galrolor.dorbedex.Activities.ReportBasketPaymentActivity;
 import com.galrolor.dorbedex.Interface.RegisterAndLoginInterface;
 import com.galrolor.dorbedex.Model.PassViewModel;
 
-import common.AppState;
+import app.state.AppState;
 
 import org.json.JSONArray;
 
@@ -100,10 +100,10 @@ public final class BasketClickListener implements View.OnClickListener {
                 ModifyBasketBuyActivity activity1 = this.activity;
                 if (((AppCompatCheckBox) activity1.views.couponCheckBox).isChecked()) {
                     ((LinearLayout) activity1.views.couponLayout).setVisibility(View.VISIBLE);
-                    AppState.couponEnabled = 1;
+                    AppState.couponChecked = 1;
                 } else {
                     ((LinearLayout) activity1.views.couponLayout).setVisibility(View.GONE);
-                    AppState.couponEnabled = 0;
+                    AppState.couponChecked = 0;
                     // Turning the coupon off clears the stored code and resets the discount,
                     // wallet and shipping labels to their defaults.
                     try {
@@ -127,7 +127,7 @@ public final class BasketClickListener implements View.OnClickListener {
                         activity1.views.discountMessage.setText("درحال محاسبه...");
                         activity1.views.walletBalance.setText("0");
                         activity1.views.shippingLabel.setText("رایگان نیست");
-                        JSONArray jsonArray = PreferenceStore.jsonArray;
+                        JSONArray jsonArray = PreferenceStore.cachedArray;
                         Retrofit retrofit = new Retrofit.Builder()
                                 .baseUrl("https://api.store.example/Api/")
                                 .addConverterFactory(GsonConverterFactory.create()).build();
@@ -159,16 +159,16 @@ public final class BasketClickListener implements View.OnClickListener {
                 try {
                     // The note is saved before validation, so it is kept even when navigation is
                     // refused.
-                    AppState.payerNote = ((EditText) activity1.views.payerNoteInput).getText()
+                    AppState.description = ((EditText) activity1.views.payerNoteInput).getText()
                             .toString();
                 } catch (Exception ignored) {
 
                 }
 
                 try {
-                    // Navigation goes ahead only with a positive idShipping and an addressId that
+                    // Navigation goes ahead only with positive shippingId and paymentId and an addressId that
                     // is either positive or exactly -1; 0 and other negatives show the toast.
-                    if (AppState.idShipping <= 0 || AppState.idShipping <= 0
+                    if (AppState.shippingId <= 0 || AppState.paymentId <= 0
                             || (AppState.addressId <= 0 && AppState.addressId != -1)
                     ) {
                         Toast.makeText(activity1.getApplicationContext(),
@@ -177,8 +177,8 @@ public final class BasketClickListener implements View.OnClickListener {
                     } else {
                         Intent sendIntent = new Intent(activity1,
                                 ReportBasketPaymentActivity.class);
-                        sendIntent.putExtra("IdShipping", AppState.idShipping);
-                        sendIntent.putExtra("IdPayment", AppState.idPayment);
+                        sendIntent.putExtra("IdShipping", AppState.shippingId);
+                        sendIntent.putExtra("IdPayment", AppState.paymentId);
                         activity1.startActivity(sendIntent);
                     }
 

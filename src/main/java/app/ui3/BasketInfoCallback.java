@@ -15,8 +15,8 @@ import com.galrolor.dorbedex.Model.PassViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.dialog.LoadingDialog;
-import app.spinner.ItemSelectListener;
+import dialogs.LoadingDialog;
+import com.isapanah.awesomespinner.AwesomeSpinner.onSpinnerItemClickListener;
 import app.state.AppState;
 
 import retrofit2.Call;
@@ -28,7 +28,7 @@ import retrofit2.Response;
  * loads the state list into the spinner, and any other value handles the reply to saving an
  * address. It also receives spinner selections.
  */
-public final class BasketInfoCallback implements ItemSelectListener, Callback {
+public final class BasketInfoCallback implements onSpinnerItemClickListener<String>, Callback {
     public final int i;
     public final InfoBuyBasketActivity activity;
 
@@ -40,7 +40,7 @@ public final class BasketInfoCallback implements ItemSelectListener, Callback {
     private final void ignoreFailure(Call call, Throwable th) {
     }
 
-    @Override // app.spinner.ItemSelectListener
+    @Override // AwesomeSpinner.onSpinnerItemClickListener
     public void onItemSelected(int i, String str) {
         InfoBuyBasketActivity activity = this.activity;
         try {
@@ -63,7 +63,7 @@ public final class BasketInfoCallback implements ItemSelectListener, Callback {
             case 1:
                 try {
                     Toast.makeText(context.getApplicationContext(), "\u062e\u0637\u0627 \u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u060c \u0644\u0637\u0641\u0627 \u0627\u062a\u0635\u0627\u0644 \u062e\u0648\u062f \u0628\u0627 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0631\u0627 \u0628\u0631\u0631\u0633\u06cc \u0646\u0645\u0627\u0626\u06cc\u062f.", 1).show();
-                    ((LoadingDialog) context.views.loadingDialog).cancel();
+                    ((LoadingDialog) context.views.a).cancel();
                 } catch (Exception unused2) {
                 }
                 return;
@@ -71,7 +71,7 @@ public final class BasketInfoCallback implements ItemSelectListener, Callback {
                 break;
             default:
                 try {
-                    ((LoadingDialog) context.views.loadingDialog).cancel();
+                    ((LoadingDialog) context.views.a).cancel();
                     Toast.makeText(context.getApplicationContext(), "\u062e\u0637\u0627 \u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u060c \u0644\u0637\u0641\u0627 \u0627\u062a\u0635\u0627\u0644 \u062e\u0648\u062f \u0628\u0627 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0631\u0627 \u0628\u0631\u0631\u0633\u06cc \u0646\u0645\u0627\u0626\u06cc\u062f.", 1).show();
                 } catch (Exception unused3) {
                 }
@@ -90,9 +90,9 @@ public final class BasketInfoCallback implements ItemSelectListener, Callback {
                         // Status -1 means an address was returned. Any other status leaves the
                         // form as it is.
                         if (((InfoBuyViewModel) response.body()).getStatus() == -1) {
-                            ((EditText) context.views.postcodeEdit).setText(((InfoBuyViewModel) response.body()).getPostcode());
-                            ((EditText) context.views.addressEdit).setText(((InfoBuyViewModel) response.body()).getAddress_1());
-                            ((EditText) context.views.cityEdit).setText(((InfoBuyViewModel) response.body()).getCity());
+                            ((EditText) context.views.j).setText(((InfoBuyViewModel) response.body()).getPostcode());
+                            ((EditText) context.views.k).setText(((InfoBuyViewModel) response.body()).getAddress_1());
+                            ((EditText) context.views.i).setText(((InfoBuyViewModel) response.body()).getCity());
                             // Matches the saved code against each state's description, and the
                             // first match selects that spinner entry. If the state list has not
                             // loaded yet, nothing is selected, but the text fields are still
@@ -100,7 +100,7 @@ public final class BasketInfoCallback implements ItemSelectListener, Callback {
                             for (int index = 0; index < context.items.size(); index++) {
                                 if (((FaktorViewModel) context.items.get(index)).getDescription()
                                         .equals(((InfoBuyViewModel) response.body()).getCode())) {
-                                    ((AwesomeSpinner) context.views.stateSpinner).setSelection(index);
+                                    ((AwesomeSpinner) context.views.g).setSelection(index);
                                     context.selectedIndex = index;
                                     context.state = ((FaktorViewModel) context.items.get(index)).getTitle();
                                     context.categoryId = ((FaktorViewModel) context.items.get(index)).getDescription();
@@ -113,7 +113,7 @@ public final class BasketInfoCallback implements ItemSelectListener, Callback {
                 }
                 // The dialog is closed for every mode 1 outcome, including unsuccessful responses.
                 try {
-                    ((LoadingDialog) context.views.loadingDialog).cancel();
+                    ((LoadingDialog) context.views.a).cancel();
                 } catch (Exception unused2) {
                 }
                 return;
@@ -128,13 +128,13 @@ public final class BasketInfoCallback implements ItemSelectListener, Callback {
                                 arrayList.add(((FaktorViewModel) context.items.get(index)).getTitle());
                             }
                             ArrayAdapter arrayAdapter = new ArrayAdapter<>(context, 2131558789, arrayList);
-                            ((AwesomeSpinner) context.views.stateSpinner).setAdapter(arrayAdapter);
+                            ((AwesomeSpinner) context.views.g).setAdapter(arrayAdapter);
                             // When addressId is not 0 and AppState holds a selection, that earlier
                             // selection is restored on the new list.
                             if (context.addressId != 0) {
                                 int selectedIndex = AppState.selectedIndex;
                                 if (selectedIndex != -1) {
-                                    ((AwesomeSpinner) context.views.stateSpinner).setSelection(selectedIndex);
+                                    ((AwesomeSpinner) context.views.g).setSelection(selectedIndex);
                                     context.selectedIndex = AppState.selectedIndex;
                                     context.state = ((FaktorViewModel) ((List) response.body()).get(AppState.selectedIndex)).getTitle();
                                     context.categoryId = ((FaktorViewModel) context.items.get(AppState.selectedIndex)).getDescription();
@@ -152,23 +152,23 @@ public final class BasketInfoCallback implements ItemSelectListener, Callback {
                         // Status -1 means the address was saved. The form values are copied into
                         // AppState before ModifyBasketBuyActivity opens.
                         if (((PassViewModel) response.body()).getStatus() == -1) {
-                            ((LoadingDialog) context.views.loadingDialog).cancel();
+                            ((LoadingDialog) context.views.a).cancel();
                             // The returned id must parse as an int. Otherwise this throws before
                             // AppState changes, and the final block still closes the dialog.
                             AppState.addressId = Integer.parseInt(((PassViewModel) response.body()).getId_cat());
-                            AppState.city = ((EditText) context.views.cityEdit).getText().toString();
+                            AppState.city = ((EditText) context.views.i).getText().toString();
                             AppState.state = context.state;
                             AppState.categoryId = context.categoryId;
                             AppState.selectedIndex = context.selectedIndex;
-                            AppState.postcode = ((EditText) context.views.postcodeEdit).getText().toString();
-                            AppState.address = ((EditText) context.views.addressEdit).getText().toString();
+                            AppState.postalCode = ((EditText) context.views.j).getText().toString();
+                            AppState.address = ((EditText) context.views.k).getText().toString();
                             Intent intent = new Intent(context.getApplicationContext(), ModifyBasketBuyActivity.class);
                             // Equals Intent.FLAG_ACTIVITY_CLEAR_TOP. If that activity is already
                             // in the task, the activities above it are closed.
                             intent.addFlags(67108864);
                             context.startActivity(intent);
                         } else {
-                            ((LoadingDialog) context.views.loadingDialog).cancel();
+                            ((LoadingDialog) context.views.a).cancel();
                             // Any status other than -1 shows the same message as a network
                             // failure.
                             Toast.makeText(context.getApplicationContext(), "\u062e\u0637\u0627 \u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u060c \u0644\u0637\u0641\u0627 \u0627\u062a\u0635\u0627\u0644 \u062e\u0648\u062f \u0628\u0627 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0631\u0627 \u0628\u0631\u0631\u0633\u06cc \u0646\u0645\u0627\u0626\u06cc\u062f.", 1).show();
@@ -178,7 +178,7 @@ public final class BasketInfoCallback implements ItemSelectListener, Callback {
                 }
                 // Runs after every reply to a save, including unsuccessful ones.
                 try {
-                    ((LoadingDialog) context.views.loadingDialog).cancel();
+                    ((LoadingDialog) context.views.a).cancel();
                 } catch (Exception unused9) {
                 }
                 return;

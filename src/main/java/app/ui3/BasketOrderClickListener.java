@@ -34,36 +34,37 @@ public final class BasketOrderClickListener implements View.OnClickListener {
                     // Four things are required: non-empty city, address and postcode, and a chosen
                     // state, where selectedIndex -1 means none chosen. Text made only of spaces
                     // passes the check.
-                    if (((EditText) activity.views.cityEdit).getText().toString().equals("") ||
-                            ((EditText) activity.views.addressEdit).getText().toString().equals("")
+                    if (((EditText) activity.views.i).getText().toString().equals("") ||
+                            ((EditText) activity.views.k).getText().toString().equals("")
                             || activity.selectedIndex == -1 ||
-                            ((EditText) activity.views.postcodeEdit).getText().toString().equals("")) {
+                            ((EditText) activity.views.j).getText().toString().equals("")) {
                         // Every label is recolored on each failed attempt, red when its value is
                         // missing and dark gray when it is filled. A field filled in since the
-                        // last try therefore loses its red.
+                        // last try therefore loses its red. The screen has no separate labels: the
+                        // state's choose button and the inputs' own text are recolored.
                         if (activity.selectedIndex == -1) {
-                            ((TextView) activity.views.stateLabel).setTextColor(
+                            ((TextView) activity.views.e).setTextColor(
                                     Color.parseColor("#FF0000"));
                         } else {
-                            ((TextView) activity.views.stateLabel).setTextColor(activity.getApplicationContext().getResources().getColorStateList(R.color.dark_gray));
+                            ((TextView) activity.views.e).setTextColor(activity.getApplicationContext().getResources().getColorStateList(R.color.dark_gray));
                         }
-                        if (((EditText) activity.views.cityEdit).getText().toString().equals("")) {
-                            ((TextView) activity.views.cityLabel).setTextColor(
+                        if (((EditText) activity.views.i).getText().toString().equals("")) {
+                            ((TextView) activity.views.i).setTextColor(
                                     Color.parseColor("#FF0000"));
                         } else {
-                            ((TextView) activity.views.cityLabel).setTextColor(activity.getApplicationContext().getResources().getColorStateList(R.color.dark_gray));
+                            ((TextView) activity.views.i).setTextColor(activity.getApplicationContext().getResources().getColorStateList(R.color.dark_gray));
                         }
-                        if (((EditText) activity.views.postcodeEdit).getText().toString().equals("")) {
-                            ((TextView) activity.views.postcodeLabel).setTextColor(
+                        if (((EditText) activity.views.j).getText().toString().equals("")) {
+                            ((TextView) activity.views.j).setTextColor(
                                     Color.parseColor("#FF0000"));
                         } else {
-                            ((TextView) activity.views.postcodeLabel).setTextColor(activity.getApplicationContext().getResources().getColorStateList(R.color.dark_gray));
+                            ((TextView) activity.views.j).setTextColor(activity.getApplicationContext().getResources().getColorStateList(R.color.dark_gray));
                         }
-                        if (((EditText) activity.views.addressEdit).getText().toString().equals("")) {
-                            ((TextView) activity.views.addressLabel).setTextColor(
+                        if (((EditText) activity.views.k).getText().toString().equals("")) {
+                            ((TextView) activity.views.k).setTextColor(
                                     Color.parseColor("#FF0000"));
                         } else {
-                            ((TextView) activity.views.addressLabel).setTextColor(activity.getApplicationContext().getResources().getColorStateList(R.color.dark_gray));
+                            ((TextView) activity.views.k).setTextColor(activity.getApplicationContext().getResources().getColorStateList(R.color.dark_gray));
                         }
                         // The toast appears only when validation fails. addAddress runs only when
                         // all four checks pass.

@@ -6,11 +6,11 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.refresh.RefreshHandler;
+import in.srain.cube.views.ptr.PtrHandler;
 import app.shop.EmptyStateAdapter;
 import app.shop.MultiTypeAdapter2;
 
-import com.google.android.gms.internal.measurement.I1_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 import com.galrolor.dorbedex.Activities.BlogActivity;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -25,7 +25,7 @@ import retrofit2.Response;
  * Pull-to-refresh handler and Retrofit callback for the blog list. The response body is expected
  * to be a List.
  */
-public final class BlogCallback implements RefreshHandler, Callback {
+public final class BlogCallback implements PtrHandler, Callback {
 
     public final BlogActivity activity;
 
@@ -36,17 +36,17 @@ public final class BlogCallback implements RefreshHandler, Callback {
     // RefreshHandler
     @Override
     public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-        return I1_2.f(content);
+        return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
     }
 
     @Override
-    public void onRefresh() {
+    public void onRefreshBegin(PtrFrameLayout frame) {
         BlogActivity activity = this.activity;
         try {
             activity.loadBlogs();
             // Called right after loadBlogs() issues the request, not after it completes. Any
             // exception here is swallowed.
-            activity.views.refreshLayout.e();
+            activity.views.refreshLayout.refreshComplete();
         } catch (Exception ignored) {
         }
     }
@@ -58,7 +58,7 @@ public final class BlogCallback implements RefreshHandler, Callback {
 
         try {
             Toast.makeText(activity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", Toast.LENGTH_LONG).show();
-            activity.views.loadingDialog.cancel();
+            activity.views.adapter.cancel();
         } catch (Exception ignored) {
         }
     }
@@ -84,7 +84,7 @@ public final class BlogCallback implements RefreshHandler, Callback {
 
                     try {
                         adapter.context = activity;
-                        adapter.blogs = blogs;
+                        adapter.items = blogs;
                         LayoutInflater inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
                     } catch (Exception ignored) {
                     }
@@ -98,7 +98,7 @@ public final class BlogCallback implements RefreshHandler, Callback {
 
         // Outside the success check, so the dialog also closes on HTTP error responses.
         try {
-            activity.views.loadingDialog.cancel();
+            activity.views.adapter.cancel();
         } catch (Exception ignored) {
         }
     }

@@ -7,12 +7,12 @@ import android.widget.Toast;
 import app.shop.EmptyStateAdapter;
 import app.shop.MultiTypeAdapter2;
 
-import com.google.android.gms.internal.measurement.I1_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 import com.galrolor.dorbedex.Activities.CommentProductActivity;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import app.refresh.RefreshHandler;
+import in.srain.cube.views.ptr.PtrHandler;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ import retrofit2.Response;
  * Pull-to-refresh handler and Retrofit callback for the product comment list. It fills the
  * RecyclerView from a List body.
  */
-public final class CommentProductCallback implements RefreshHandler, Callback {
+public final class CommentProductCallback implements PtrHandler, Callback {
 
 
 
@@ -41,18 +41,18 @@ public final class CommentProductCallback implements RefreshHandler, Callback {
     }
 
     @Override
-    public final void onRefreshBegin() {
+    public final void onRefreshBegin(PtrFrameLayout frame) {
         try {
             activity.loadComments();
             // Runs after loadComments returns, in the same try, so an exception from either one
             // skips the rest silently.
-            activity.commentViews.refreshLayout.e();
+            activity.commentViews.refreshLayout.refreshComplete();
         } catch (Exception e) { }
     }
 
     @Override
     public final boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-        return I1_2.f(content);
+        return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
     }
 
     @Override
@@ -83,7 +83,7 @@ public final class CommentProductCallback implements RefreshHandler, Callback {
                     } catch (Exception e) { }
                     activity.commentViews.recyclerView.setAdapter(adapter2);
                 }
-                activity.commentViews.loadingDialog.cancel();
+                activity.commentViews.adapter.cancel();
             } catch (Exception e) { }
         }
     }
@@ -96,7 +96,7 @@ public final class CommentProductCallback implements RefreshHandler, Callback {
             // dialog cancel.
             Toast.makeText(activity.getApplicationContext(),
                     "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", Toast.LENGTH_LONG).show();
-            activity.commentViews.loadingDialog.cancel();
+            activity.commentViews.adapter.cancel();
         } catch (Exception e) { }
     }
 }

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import app.shop.EmptyStateAdapter;
 import app.shop.MultiTypeAdapter2;
 
-import com.google.android.gms.internal.measurement.I1_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 import com.galrolor.dorbedex.Activities.CouponActivity;
 import com.galrolor.dorbedex.Model.PassViewModel;
 
@@ -14,7 +14,7 @@ import app.settings.PreferenceStore;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import app.refresh.RefreshHandler;
+import in.srain.cube.views.ptr.PtrHandler;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ import retrofit2.Response;
  * One class serves two requests. A List body is read in mode 1, and a PassViewModel body in every
  * other mode. Both modes share the same activity views.
  */
-public final class CouponCallback implements RefreshHandler, Callback {
+public final class CouponCallback implements PtrHandler, Callback {
 
     // 1 = coupon list, otherwise wallet balance
     public final int mode;
@@ -43,16 +43,16 @@ public final class CouponCallback implements RefreshHandler, Callback {
     }
 
 	@Override
-	public final void onRefreshBegin() {
+	public final void onRefreshBegin(PtrFrameLayout frame) {
 		try {
             activity.loadAllCoupons();
-            activity.couponViews.refreshLayout.e();
+            activity.couponViews.refreshLayout.refreshComplete();
         } catch (Exception e) { }
     }
 
     @Override
     public final boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-        return I1_2.f(content);
+        return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import app.shop.EmptyStateAdapter;
 import app.shop.MultiTypeAdapter2;
 
-import com.google.android.gms.internal.measurement.I1_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 import com.galrolor.dorbedex.Activities.CreditExpierActivity;
 import com.galrolor.dorbedex.Model.PassViewModel;
 
@@ -14,7 +14,7 @@ import app.settings.PreferenceStore;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import app.refresh.RefreshHandler;
+import in.srain.cube.views.ptr.PtrHandler;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ import retrofit2.Response;
  * One class serves two requests. A List body is read in mode 1, and a PassViewModel body in every
  * other mode. Both modes cancel the dialog held in creditViews.adapter.
  */
-public final class CreditExpireCallback implements RefreshHandler, Callback {
+public final class CreditExpireCallback implements PtrHandler, Callback {
 
     // 1 = credit list, otherwise wallet balance
     public final int mode;
@@ -43,18 +43,18 @@ public final class CreditExpireCallback implements RefreshHandler, Callback {
     }
 
 	@Override
-	public final void onRefreshBegin() {
+	public final void onRefreshBegin(PtrFrameLayout frame) {
 		try {
             // Refresh runs loadAllCredits and then e() in one try, so an exception from the load
             // skips the call to e().
             activity.loadAllCredits();
-            activity.creditViews.refreshLayout.e();
+            activity.creditViews.refreshLayout.refreshComplete();
         } catch (Exception e) { }
     }
 
     @Override
     public final boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-        return I1_2.f(content);
+        return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
     }
 
     @Override

@@ -5,11 +5,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Toast;
 
-import app.refresh.RefreshHandler;
+import in.srain.cube.views.ptr.PtrHandler;
 import app.shop.EmptyStateAdapter;
 import app.shop.MultiTypeAdapter2;
 
-import com.google.android.gms.internal.measurement.I1_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 import com.galrolor.dorbedex.Activities.CreditGifActivity;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -24,7 +24,7 @@ import retrofit2.Response;
  * Pull-to-refresh handler and list callback for the gift credit screen.
  * A refresh reloads the gifts; a response fills the list or shows the empty state.
  */
-public final class CreditGifCallback implements RefreshHandler, Callback {
+public final class CreditGifCallback implements PtrHandler, Callback {
 
     public final CreditGifActivity activity;
 
@@ -34,16 +34,16 @@ public final class CreditGifCallback implements RefreshHandler, Callback {
 
     @Override
     public boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View view, View view2) {
-        return I1_2.f(view);
+        return PtrDefaultHandler.checkContentCanBePulledDown(ptrFrameLayout, view, view2);
     }
 
     @Override
-    public void onRefreshBegin() {
-        // If loadGifts throws, ptrFrame.e() is skipped. The exception is swallowed, so the user
+    public void onRefreshBegin(PtrFrameLayout frame) {
+        // If loadGifts throws, ptrFrame.refreshComplete() is skipped. The exception is swallowed, so the user
         // sees nothing.
         try {
             activity.loadGifts();
-            activity.giftViews.ptrFrame.e();
+            activity.giftViews.refreshLayout.refreshComplete();
         } catch (Exception ignored) {}
     }
 
@@ -55,7 +55,7 @@ public final class CreditGifCallback implements RefreshHandler, Callback {
             Toast.makeText(activity.getApplicationContext(),
                     "\u062e\u0637\u0627 \u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u060c \u0644\u0637\u0641\u0627 \u0627\u062a\u0635\u0627\u0644 \u062e\u0648\u062f \u0628\u0627 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0631\u0627 \u0628\u0631\u0631\u0633\u06cc \u0646\u0645\u0627\u0626\u06cc\u062f.",
                     Toast.LENGTH_LONG).show();
-            activity.giftViews.loadingDialog.cancel();
+            activity.giftViews.adapter.cancel();
         } catch (Exception ignored) {}
     }
 
@@ -86,7 +86,7 @@ public final class CreditGifCallback implements RefreshHandler, Callback {
         }
         // This runs for every response, successful or not.
         try {
-            activity.giftViews.loadingDialog.cancel();
+            activity.giftViews.adapter.cancel();
         } catch (Exception ignored) {}
     }
 }

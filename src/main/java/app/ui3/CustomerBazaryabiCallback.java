@@ -7,11 +7,11 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.refresh.RefreshHandler;
+import in.srain.cube.views.ptr.PtrHandler;
 import app.shop.EmptyStateAdapter;
 import app.shop.MultiTypeAdapter2;
 
-import com.google.android.gms.internal.measurement.I1_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 import com.galrolor.dorbedex.Activities.CustomerBazaryabiActivity;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -27,7 +27,7 @@ import retrofit2.Response;
  * On pull-to-refresh: delegates to activity.loadCustomers().
  * On response:        fills the list with the customers or shows the empty state.
  */
-public final class CustomerBazaryabiCallback implements RefreshHandler, Callback {
+public final class CustomerBazaryabiCallback implements PtrHandler, Callback {
 
     public final CustomerBazaryabiActivity activity;
 
@@ -37,16 +37,16 @@ public final class CustomerBazaryabiCallback implements RefreshHandler, Callback
 
     @Override
     public boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View view, View view2) {
-        return I1_2.f(view);
+        return PtrDefaultHandler.checkContentCanBePulledDown(ptrFrameLayout, view, view2);
     }
 
     @Override
-    public void onRefreshBegin() {
-        // If loadCustomers throws, ptrFrame.e() is skipped. The exception is swallowed without a
+    public void onRefreshBegin(PtrFrameLayout frame) {
+        // If loadCustomers throws, ptrFrame.refreshComplete() is skipped. The exception is swallowed without a
         // message.
         try {
             activity.loadCustomers();
-            activity.customerViews.ptrFrame.e();
+            activity.customerViews.refreshLayout.refreshComplete();
         } catch (Exception ignored) {}
     }
 
@@ -58,7 +58,7 @@ public final class CustomerBazaryabiCallback implements RefreshHandler, Callback
             Toast.makeText(activity.getApplicationContext(),
                     "\u062e\u0637\u0627 \u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u060c \u0644\u0637\u0641\u0627 \u0627\u062a\u0635\u0627\u0644 \u062e\u0648\u062f \u0628\u0627 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0631\u0627 \u0628\u0631\u0631\u0633\u06cc \u0646\u0645\u0627\u0626\u06cc\u062f.",
                     Toast.LENGTH_LONG).show();
-            activity.customerViews.loadingDialog.cancel();
+            activity.customerViews.adapter.cancel();
         } catch (Exception ignored) {}
     }
 
@@ -90,7 +90,7 @@ public final class CustomerBazaryabiCallback implements RefreshHandler, Callback
         }
         // This runs for every response, successful or not.
         try {
-            activity.customerViews.loadingDialog.cancel();
+            activity.customerViews.adapter.cancel();
         } catch (Exception ignored) {}
     }
 }

@@ -5,11 +5,11 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.refresh.RefreshHandler;
+import in.srain.cube.views.ptr.PtrHandler;
 import app.shop.EmptyStateAdapter;
 import app.shop.MultiTypeAdapter2;
 
-import com.google.android.gms.internal.measurement.I1_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 import com.galrolor.dorbedex.Activities.OrderrCustomerActivity;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -24,7 +24,7 @@ import retrofit2.Response;
  * Pull-to-refresh handler and Retrofit callback for the customer order list. The response body
  * must be a List.
  */
-public final class CustomerOrderCallback implements RefreshHandler, Callback {
+public final class CustomerOrderCallback implements PtrHandler, Callback {
 
     public final OrderrCustomerActivity activity;
 
@@ -35,17 +35,17 @@ public final class CustomerOrderCallback implements RefreshHandler, Callback {
     // RefreshHandler
     @Override
     public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-        return I1_2.f(content);
+        return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
     }
 
     @Override
-    public void onRefresh() {
+    public void onRefreshBegin(PtrFrameLayout frame) {
         OrderrCustomerActivity activity = this.activity;
         try {
             // Reloads with the stored defaultCategoryId, so a refresh keeps the filter last picked
             // through CustomerOrderStatusClickListener.
-            activity.loadOrders(activity.defaultCategoryId);
-            activity.views.refreshLayout.e();
+            activity.loadOrders(activity.category_id);
+            activity.views.ptrLayout.refreshComplete();
         } catch (Exception ignored) {
         }
     }
@@ -57,7 +57,7 @@ public final class CustomerOrderCallback implements RefreshHandler, Callback {
 
         try {
             Toast.makeText(activity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", Toast.LENGTH_LONG).show();
-            activity.views.loadingDialog.cancel();
+            activity.views.adapter.cancel();
         } catch (Exception ignored) {
         }
     }
@@ -85,7 +85,7 @@ public final class CustomerOrderCallback implements RefreshHandler, Callback {
 
         // Runs for unsuccessful responses too, so the dialog closes after any reply.
         try {
-            activity.views.loadingDialog.cancel();
+            activity.views.adapter.cancel();
         } catch (Exception ignored) {
         }
     }

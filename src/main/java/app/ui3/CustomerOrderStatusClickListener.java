@@ -33,10 +33,10 @@ public final class CustomerOrderStatusClickListener implements View.OnClickListe
                 OrderrCustomerActivity target = (OrderrCustomerActivity)holderView.target;
                 // Stored before the load because CustomerOrderCallback.onRefresh reloads with
                 // defaultCategoryId, so pull-to-refresh repeats this filter.
-                target.defaultCategoryId = "A1";
+                target.category_id = "A1";
                 target.loadOrders("A1");
                 OrderrCustomerActivity targetActivity = (OrderrCustomerActivity)holderView.target;
-                targetActivity.views.titleText.setText("سفارشات در حال پردازش/ارسال شده");
+                targetActivity.views.textView.setText("سفارشات در حال پردازش/ارسال شده");
                 // The dialog is cancelled last, after the load is issued and the title changed.
                 this.dialog.cancel();
                 return;
@@ -44,30 +44,30 @@ public final class CustomerOrderStatusClickListener implements View.OnClickListe
             case 1: {
                 ClickHandler holderView = this.holder;
                 OrderrCustomerActivity target = (OrderrCustomerActivity)holderView.target;
-                target.defaultCategoryId = "A2";
+                target.category_id = "A2";
                 target.loadOrders("A2");
                 OrderrCustomerActivity targetActivity = (OrderrCustomerActivity)holderView.target;
-                targetActivity.views.titleText.setText("سفارشات کامل شده");
+                targetActivity.views.textView.setText("سفارشات کامل شده");
                 this.dialog.cancel();
                 return;
             }
             case 2: {
                 ClickHandler holderView = this.holder;
                 OrderrCustomerActivity target = (OrderrCustomerActivity)holderView.target;
-                target.defaultCategoryId = "A3";
+                target.category_id = "A3";
                 target.loadOrders("A3");
                 OrderrCustomerActivity targetActivity = (OrderrCustomerActivity)holderView.target;
-                targetActivity.views.titleText.setText("سفارشات منقضی شده");
+                targetActivity.views.textView.setText("سفارشات منقضی شده");
                 this.dialog.cancel();
                 return;
             }
             default: {
                 ClickHandler holderView = this.holder;
                 OrderrCustomerActivity target = (OrderrCustomerActivity)holderView.target;
-                target.defaultCategoryId = "A4";
+                target.category_id = "A4";
                 target.loadOrders("A4");
                 OrderrCustomerActivity targetActivity = (OrderrCustomerActivity)holderView.target;
-                targetActivity.views.titleText.setText("تمام سفارشات");
+                targetActivity.views.textView.setText("تمام سفارشات");
                 this.dialog.cancel();
                 return;
             }

@@ -29,13 +29,13 @@ public final class DialogChoiceListener implements View.OnClickListener {
             case 0:
                 ((LastSeenProductActivity) handler.target).categoryId = "A1";
                 ((LastSeenProductActivity) handler.target).loadLastSeen("A1");
-                ((TextView) ((LastSeenProductActivity) handler.target).views.titleText).setText("مشاهده های اخیر من");
+                ((TextView) ((LastSeenProductActivity) handler.target).views.text3).setText("مشاهده های اخیر من");
                 this.dialog.cancel();
                 return;
             default:
                 ((LastSeenProductActivity) handler.target).categoryId = "A2";
                 ((LastSeenProductActivity) handler.target).loadLastSeen("A2");
-                ((TextView) ((LastSeenProductActivity) handler.target).views.titleText).setText("مشاهده های اخیر هم  کاوش ها");
+                ((TextView) ((LastSeenProductActivity) handler.target).views.text3).setText("مشاهده های اخیر هم  کاوش ها");
                 this.dialog.cancel();
                 return;
         }

@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.widget.Toast;
 
-import androidx.fragment.app.C_2;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.galrolor.dorbedex.Activities.BasketBuyActivity;
@@ -35,13 +35,9 @@ import retrofit2.Call;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import apicall.ApiCall;
-import apiclient.ClientOptions;
-import apiclient.ClientOptionsHolder;
-import apiclient.ClientSettings;
-import apiclient.ServiceClient;
-import apiconfig.ConfigBuilder;
-import apidef.ServiceApi;
+import androidx.core.content.ContextCompat;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
 import app.dispatch.ViewTaskHolder;
 import app.dorbedex.listeners.ClickHandler;
 import app.settings.PreferenceStore;
@@ -56,11 +52,6 @@ import app.shop.ProductClickListener2;
 import app.shop.TicketClickListener;
 import app.shop.TicketItemClickListener;
 import app.ui4.ProfileClickListener;
-import compat.PermissionHelper;
-import feature.Feature;
-import location.LocationApiHolder;
-import location.LocationClient;
-import remote.ClientAction;
 
 /**
  * One dialog button listener for many screens. The kind picks the action and fixes which type the
@@ -144,25 +135,15 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     break;
                 }
                 // status group 2 requests the location before going on
-                ClientOptions chmod = ClientOptionsHolder.defaults;
-                ConfigBuilder cluster = new ConfigBuilder(16);
-                Looper migrate = Looper.getMainLooper();
-                ClientSettings step = new ClientSettings(cluster, migrate);
-                ServiceApi mention = LocationApiHolder.api;
-                ServiceClient reflect = new LocationClient(t.getApplicationContext(), null, mention, chmod, step);
+                FusedLocationProviderClient reflect = LocationServices.getFusedLocationProviderClient(t.getApplicationContext());
                 // A non-zero result for both the fine and the coarse permission counts as no
                 // location access. The toast is shown and nothing is submitted.
-                if (PermissionHelper.checkPermission(t.getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION") != 0 && PermissionHelper.checkPermission(t.getApplicationContext(), "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+                if (ContextCompat.checkSelfPermission(t.getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION") != 0 && ContextCompat.checkSelfPermission(t.getApplicationContext(), "android.permission.ACCESS_COARSE_LOCATION") != 0) {
                     Toast.makeText(t.getApplicationContext(), "\u062f\u0633\u062a\u0631\u0633\u06cc \u0647\u0627\u06cc \u0644\u0648\u06a9\u06cc\u0634\u0646 \u0631\u0627 \u0641\u0639\u0627\u0644 \u06a9\u0646\u06cc\u062f ", 1).show();
                     break;
                 }
-                ApiCall ip = new ApiCall();
-                ip.enabled = true;
-                ip.action = new ClientAction(15, reflect);
-                ip.code = 2414;
-                Feature[] operator = (Feature[]) ip.features;
                 // The reply goes to ResponseCallback kind 5, with this handler as its target.
-                reflect.runCall(0, new ApiCall(ip, operator, true, 2414)).addListener(t, new ResponseCallback(5, this));
+                reflect.getLastLocation().addOnSuccessListener(t, new ResponseCallback(5, this));
                 break;
             }
             case 6: {
@@ -177,7 +158,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // The typed number gets "+98" in front of it, so "123" becomes tel:+98123.
                 // ACTION_DIAL only opens the dialer with the number filled in; it never places the
                 // call.
-                final Uri delta = Uri.fromParts("tel", "+98" + current.activity.views.phoneView.getText().toString(), null);
+                final Uri delta = Uri.fromParts("tel", "+98" + current.activity.viewHolder.txt_weight.getText().toString(), null);
                 final Intent watt = new Intent(Intent.ACTION_DIAL, delta);
                 current.activity.startActivity(watt);
                 break;
@@ -194,7 +175,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     cape.setToken(PreferenceStore.getToken(key.getApplicationContext()));
                     // The progress dialog is shown before the request is queued, and the reply is
                     // handed to ResponseCallback kind 12.
-                    key.views.progressDialog.show();
+                    key.views.loader.show();
                     final RegisterAndLoginInterface given = fly.create(RegisterAndLoginInterface.class);
                     Call metal = given.SetUserName(cape);
                     metal.enqueue(new ResponseCallback(12, key));
@@ -357,7 +338,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             // resets the basket badge.
             default: {
                 ProfileClickListener spoke = (ProfileClickListener) target;
-                C_2 dust = spoke.fragment;
+                Fragment dust = spoke.fragment;
                 PreferenceStore.setStatusGroup(dust.getContext(), 1);
                 PreferenceStore.setWalletExpiry(dust.getContext(), 0.0F);
                 PreferenceStore.setGiftCredits(dust.getContext(), 0.0F);

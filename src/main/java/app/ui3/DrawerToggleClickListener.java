@@ -28,24 +28,22 @@ public final class DrawerToggleClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 try {
-                    View drawer = ParentActivity.drawerLayout.f(8388613);
-                    // A null view from f makes the condition false, so r runs. c runs only for a
-                    // non-null view for which o returns true.
-                    if (drawer != null ? DrawerLayout.o(drawer) : false)
-                        ParentActivity.drawerLayout.c(8388613);
+                    // With no end drawer isDrawerOpen is false, so openDrawer runs. closeDrawer
+                    // runs only when the end drawer is open.
+                    if (ParentActivity.drawerLayout.isDrawerOpen(8388613))
+                        ParentActivity.drawerLayout.closeDrawer(8388613);
                     else
-                        ParentActivity.drawerLayout.r(8388613);
+                        ParentActivity.drawerLayout.openDrawer(8388613);
                 } catch (Exception e) { }
                 break;
             // There is no try here. Any exception, including one from a null static drawerLayout,
             // reaches the caller of onClick.
             case 1:
                 {
-                    View drawer = ParentActivity.drawerLayout.f(8388613);
-                    if (drawer != null ? DrawerLayout.o(drawer) : false)
-                        ParentActivity.drawerLayout.c(8388613);
+                    if (ParentActivity.drawerLayout.isDrawerOpen(8388613))
+                        ParentActivity.drawerLayout.closeDrawer(8388613);
                     else
-                        ParentActivity.drawerLayout.r(8388613);
+                        ParentActivity.drawerLayout.openDrawer(8388613);
                 }
                 break;
             default:

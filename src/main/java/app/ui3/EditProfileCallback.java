@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import app.dialog.LoadingDialog;
+import dialogs.LoadingDialog;
 import app.settings.PreferenceStore;
 
 import com.galrolor.dorbedex.Activities.EditProfileActivity;

@@ -94,7 +94,7 @@ public final class EditProfileClickListener2 implements View.OnClickListener {
                 return;
             default:
                 try {
-                    state = EditProfileLoginActivity.pageState;
+                    state = EditProfileLoginActivity.MODE_DEFAULT;
                     ((InputMethodManager) editProfileLoginActivity.getSystemService("input_method")).hideSoftInputFromWindow(editProfileLoginActivity.getCurrentFocus().getWindowToken(), 0);
                     return;
                 } catch (Exception e) {

@@ -4,7 +4,7 @@ package app.ui3;
  * Acts both as the pull-to-refresh handler and as the Retrofit callback for FaktorActivity's
  * invoice list.
  */
-public final class FaktorCallback implements app.modules.RefreshHandler, retrofit2.Callback {
+public final class FaktorCallback implements in.srain.cube.views.ptr.PtrHandler, retrofit2.Callback {
     public final com.galrolor.dorbedex.Activities.FaktorActivity activity;
 
     public FaktorCallback(com.galrolor.dorbedex.Activities.FaktorActivity activity) {
@@ -12,17 +12,17 @@ public final class FaktorCallback implements app.modules.RefreshHandler, retrofi
     }
 
     @Override
-    public boolean canRefresh(in.srain.cube.views.ptr.PtrFrameLayout frame, android.view.View content, android.view.View header) {
-        return com.google.android.gms.internal.measurement.I1_2.f(content);
+    public boolean checkCanDoRefresh(in.srain.cube.views.ptr.PtrFrameLayout frame, android.view.View content, android.view.View header) {
+        return in.srain.cube.views.ptr.PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
     }
 
     @Override
-    public void onRefresh() {
+    public void onRefreshBegin(in.srain.cube.views.ptr.PtrFrameLayout frame) {
         try {
             // Reloads with the category already stored on the activity. A pull-to-refresh
             // therefore keeps the category last chosen through PaymentChoiceClickListener.
-            activity.loadFaktors(activity.categoryId);
-            activity.views.ptrLayout.e();
+            activity.loadFaktors(activity.idcat);
+            activity.views.ptrLayout.refreshComplete();
         } catch (Exception ignored) {
         }
     }
@@ -31,7 +31,7 @@ public final class FaktorCallback implements app.modules.RefreshHandler, retrofi
     public void onFailure(retrofit2.Call call, Throwable t) {
         try {
             android.widget.Toast.makeText(activity.getApplicationContext(), "\u062e\u0637\u0627 \u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u060c \u0644\u0637\u0641\u0627 \u0627\u062a\u0635\u0627\u0644 \u062e\u0648\u062f \u0628\u0627 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0631\u0627 \u0628\u0631\u0631\u0633\u06cc \u0646\u0645\u0627\u0626\u06cc\u062f.", android.widget.Toast.LENGTH_LONG).show();
-            activity.views.loadingDialog.cancel();
+            activity.views.adapter.cancel();
         } catch (Exception ignored) {
         }
     }
@@ -54,7 +54,7 @@ public final class FaktorCallback implements app.modules.RefreshHandler, retrofi
         }
         // The dialog is cancelled on every response, whether successful or not.
         try {
-            activity.views.loadingDialog.cancel();
+            activity.views.adapter.cancel();
         } catch (Exception ignored) {
         }
     }

@@ -9,7 +9,7 @@ import com.galrolor.dorbedex.Activities.SpaleshScreen;
  * Callback for FaktorPaymentActivity. Mode 1 handles the invoice list, mode 2 the payment result,
  * and any other value the account-info reply.
  */
-public final class FaktorPaymentCallback implements app.modules.RefreshHandler, retrofit2.Callback {
+public final class FaktorPaymentCallback implements in.srain.cube.views.ptr.PtrHandler, retrofit2.Callback {
     public final int mode;
     public final com.galrolor.dorbedex.Activities.FaktorPaymentActivity activity;
 
@@ -22,15 +22,15 @@ public final class FaktorPaymentCallback implements app.modules.RefreshHandler, 
     }
 
     @Override
-    public boolean canRefresh(in.srain.cube.views.ptr.PtrFrameLayout frame, android.view.View content, android.view.View header) {
-        return com.google.android.gms.internal.measurement.I1_2.f(content);
+    public boolean checkCanDoRefresh(in.srain.cube.views.ptr.PtrFrameLayout frame, android.view.View content, android.view.View header) {
+        return in.srain.cube.views.ptr.PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
     }
 
     @Override
-    public void onRefresh() {
+    public void onRefreshBegin(in.srain.cube.views.ptr.PtrFrameLayout frame) {
         try {
             activity.reportPayment();
-            activity.views.ptrLayout.e();
+            activity.views.refreshLayout.refreshComplete();
         } catch (Exception ignored) {
         }
     }
@@ -43,7 +43,7 @@ public final class FaktorPaymentCallback implements app.modules.RefreshHandler, 
             case 1:
                 try {
                     android.widget.Toast.makeText(activity.getApplicationContext(), "\u062e\u0637\u0627 \u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u060c \u0644\u0637\u0641\u0627 \u0627\u062a\u0635\u0627\u0644 \u062e\u0648\u062f \u0628\u0627 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0631\u0627 \u0628\u0631\u0631\u0633\u06cc \u0646\u0645\u0627\u0626\u06cc\u062f.", android.widget.Toast.LENGTH_LONG).show();
-                    activity.views.loadingDialog.cancel();
+                    activity.views.adapter.cancel();
                 } catch (Exception ignored) {
 
                 }
@@ -51,7 +51,7 @@ public final class FaktorPaymentCallback implements app.modules.RefreshHandler, 
             case 2:
                 try {
                     android.widget.Toast.makeText(activity.getApplicationContext(), "\u062e\u0637\u0627 \u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u060c \u0644\u0637\u0641\u0627 \u0627\u062a\u0635\u0627\u0644 \u062e\u0648\u062f \u0628\u0627 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0631\u0627 \u0628\u0631\u0631\u0633\u06cc \u0646\u0645\u0627\u0626\u06cc\u062f.", android.widget.Toast.LENGTH_LONG).show();
-                    activity.views.loadingDialog.cancel();
+                    activity.views.adapter.cancel();
                 } catch (Exception ignored) {
 
                 }
@@ -92,7 +92,7 @@ public final class FaktorPaymentCallback implements app.modules.RefreshHandler, 
                             android.content.Intent intent = new android.content.Intent(activity, SpaleshScreen.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             activity.startActivity(intent);
-                            ((ProfileActivity) activity.getApplicationContext()).finish();
+                            activity.finish();
                         }
                     } catch (Exception ignored) {
                     }
@@ -112,11 +112,11 @@ public final class FaktorPaymentCallback implements app.modules.RefreshHandler, 
                             // gives 1, and zero or below gives 0. Each case sets its own button
                             // label.
                             if (((com.galrolor.dorbedex.Model.ProductModel) ((java.util.List) response.body()).get(((java.util.List) response.body()).size() - 1)).getPrice1() > 0.0F) {
-                                activity.paymentState = 1;
-                                activity.views.textView.setText("\u067e\u0631\u062f\u0627\u062e\u062a \u0622\u0646\u0644\u0627\u06cc\u0646 \u0641\u0627\u06a9\u062a\u0648\u0631");
+                                activity.index = 1;
+                                activity.views.titleView.setText("\u067e\u0631\u062f\u0627\u062e\u062a \u0622\u0646\u0644\u0627\u06cc\u0646 \u0641\u0627\u06a9\u062a\u0648\u0631");
                             } else {
-                                activity.paymentState = 0;
-                                activity.views.textView.setText("\u067e\u0631\u062f\u0627\u062e\u062a \u0627\u0632 \u0627\u0639\u062a\u0628\u0627\u0631\u0627\u062a");
+                                activity.index = 0;
+                                activity.views.titleView.setText("\u067e\u0631\u062f\u0627\u062e\u062a \u0627\u0632 \u0627\u0639\u062a\u0628\u0627\u0631\u0627\u062a");
                             }
                         }
                     } catch (Exception ignored) {
@@ -124,7 +124,7 @@ public final class FaktorPaymentCallback implements app.modules.RefreshHandler, 
                 }
                 // The dialog is cancelled on every mode-1 response, whether successful or not.
                 try {
-                    activity.views.loadingDialog.cancel();
+                    activity.views.adapter.cancel();
                 } catch (Exception ignored) {
                 }
                 break;
@@ -136,9 +136,9 @@ public final class FaktorPaymentCallback implements app.modules.RefreshHandler, 
                         // other status only shows an error toast and leaves the button enabled.
                         if (((com.galrolor.dorbedex.Model.PassViewModel) response.body()).getStatus() == -1) {
                             activity.refreshInfo();
-                            activity.views.textView.setText("\u067e\u0631\u062f\u0627\u062e\u062a \u0634\u062f");
-                            activity.views.textView.setEnabled(false);
-                            activity.paymentState = 3;
+                            activity.views.titleView.setText("\u067e\u0631\u062f\u0627\u062e\u062a \u0634\u062f");
+                            activity.views.titleView.setEnabled(false);
+                            activity.index = 3;
                             android.widget.Toast.makeText(activity.getApplicationContext(), "\u0641\u0627\u06a9\u062a\u0648\u0631 \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u067e\u0631\u062f\u0627\u062e\u062a \u0634\u062f", android.widget.Toast.LENGTH_LONG).show();
                         } else {
                             android.widget.Toast.makeText(activity.getApplicationContext(), "\u062e\u0637\u0627 \u062f\u0631 \u067e\u0631\u062f\u0627\u062e\u062a", android.widget.Toast.LENGTH_LONG).show();
@@ -148,7 +148,7 @@ public final class FaktorPaymentCallback implements app.modules.RefreshHandler, 
                 }
                 // The dialog is cancelled on every mode-2 response, whether successful or not.
                 try {
-                    activity.views.loadingDialog.cancel();
+                    activity.views.adapter.cancel();
                 } catch (Exception ignored) {
                 }
                 break;

@@ -5,14 +5,14 @@ import android.widget.Toast;
 
 import app.shop.EmptyStateAdapter;
 import app.shop.ProductAdapter;
-import com.google.android.gms.internal.measurement.I1_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 import com.galrolor.dorbedex.Activities.FavoritesActivity;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import java.util.List;
 
-import app.refresh.RefreshHandler;
+import in.srain.cube.views.ptr.PtrHandler;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -20,7 +20,7 @@ import retrofit2.Response;
 /**
  * Pull-to-refresh handler and favorites list callback of {@link FavoritesActivity}.
  */
-public final class FavoritesCallback implements RefreshHandler, Callback<List> {
+public final class FavoritesCallback implements PtrHandler, Callback<List> {
 
     public final FavoritesActivity activity;
 
@@ -29,13 +29,13 @@ public final class FavoritesCallback implements RefreshHandler, Callback<List> {
     }
 
     @Override
-    public boolean canRefresh(PtrFrameLayout frame, View content, View header) {
+    public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
         // Pull-to-refresh starts only when this returns true.
-        return I1_2.f(content);
+        return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
     }
 
     @Override
-    public void refreshData() {
+    public void onRefreshBegin(PtrFrameLayout frame) {
         FavoritesActivity a = activity;
         // refreshComplete is called as soon as loadFavorites returns. If loadFavorites throws,
         // refreshComplete is not called.
@@ -53,17 +53,17 @@ public final class FavoritesCallback implements RefreshHandler, Callback<List> {
                 // An empty list gets the empty-state adapter. A null body throws, is ignored, and
                 // leaves the current adapter in place.
                 if (response.body().size() == 0) {
-                    activity.views.favoritesList.setAdapter(new EmptyStateAdapter(activity, 0));
+                    activity.views.recyclerView.setAdapter(new EmptyStateAdapter(activity, 0));
                 } else {
                     ProductAdapter productAdapter = new ProductAdapter(activity, response.body());
-                    activity.views.favoritesList.setAdapter(productAdapter);
+                    activity.views.recyclerView.setAdapter(productAdapter);
                 }
             } catch (Exception ignored) {
             }
         }
         // Runs for every response, including unsuccessful ones.
         try {
-            activity.views.loadingDialog.cancel();
+            activity.views.adapter.cancel();
         } catch (Exception ignored) {
         }
     }
@@ -73,7 +73,7 @@ public final class FavoritesCallback implements RefreshHandler, Callback<List> {
         FavoritesActivity a = activity;
         try {
             Toast.makeText(a.getApplicationContext(), "لطفا آیتم های اجباری را پرکنید", Toast.LENGTH_LONG).show();
-            a.views.loadingDialog.cancel();
+            a.views.adapter.cancel();
         } catch (Exception ignored) {
         }
     }

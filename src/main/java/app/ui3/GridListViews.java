@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
-import app.dialog.LoadingDialog;
+import dialogs.LoadingDialog;
 
 /**
  * Mutable holder for a grid screen's views. Every field is null until it is assigned.

@@ -3,7 +3,7 @@ package app.ui3;
 import android.view.View;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.measurement.I1_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 import com.galrolor.dorbedex.Activities.InfoStatusActivity;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -16,12 +16,12 @@ import retrofit2.Response;
 
 import app.shop.EmptyStateAdapter;
 import app.shop.MultiTypeAdapter2;
-import refresh.RefreshHandler;
+import in.srain.cube.views.ptr.PtrHandler;
 
 /**
  * Pull-to-refresh handler and Retrofit callback for the order status list of InfoStatusActivity.
  */
-public final class InfoStatusCallback implements RefreshHandler, Callback {
+public final class InfoStatusCallback implements PtrHandler, Callback {
     public final InfoStatusActivity activity;
 
     public InfoStatusCallback(InfoStatusActivity activity) {
@@ -30,16 +30,16 @@ public final class InfoStatusCallback implements RefreshHandler, Callback {
 
     @Override
     public final boolean checkCanDoRefresh(PtrFrameLayout layout, View content, View header) {
-        return I1_2.f(content);
+        return PtrDefaultHandler.checkContentCanBePulledDown(layout, content, header);
     }
 
     @Override
-    public final void onRefreshBegin() {
+    public final void onRefreshBegin(PtrFrameLayout frame) {
         InfoStatusActivity activity = this.activity;
         try {
             // A refresh reloads the same orderId the activity already holds.
             activity.loadOrderStatus(activity.orderId);
-            activity.views.refreshLayout.e();
+            activity.views.refreshLayout.refreshComplete();
         } catch (Exception exception) {
             // empty catch block
         }
@@ -53,7 +53,7 @@ public final class InfoStatusCallback implements RefreshHandler, Callback {
             // escape the callback.
             Toast toast = Toast.makeText(activity.getApplicationContext(), "\u062e\u0637\u0627 \u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u060c \u0644\u0637\u0641\u0627 \u0627\u062a\u0635\u0627\u0644 \u062e\u0648\u062f \u0628\u0627 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0631\u0627 \u0628\u0631\u0631\u0633\u06cc \u0646\u0645\u0627\u0626\u06cc\u062f.", 1);
             toast.show();
-            activity.views.loadingDialog.cancel();
+            activity.views.adapter.cancel();
         } catch (Exception exception) {
             // empty catch block
         }
@@ -81,7 +81,7 @@ public final class InfoStatusCallback implements RefreshHandler, Callback {
         // the adapter still closes the loading dialog.
         try {
             activity = this.activity;
-            activity.views.loadingDialog.cancel();
+            activity.views.adapter.cancel();
         } catch (Exception exception) {
             // empty catch block
         }

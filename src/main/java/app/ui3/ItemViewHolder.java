@@ -3,7 +3,7 @@ package app.ui3;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import loading.LoadingDialog;
+import dialogs.LoadingDialog;
 
 /**
  * Plain holder of view references. Every field starts null until the caller fills it.

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.I1_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 import com.galrolor.dorbedex.Activities.LastSeenProductActivity;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
@@ -16,8 +16,8 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import app.dialog.LoadingDialog;
-import app.refresh.RefreshHandler;
+import dialogs.LoadingDialog;
+import in.srain.cube.views.ptr.PtrHandler;
 import app.shop.EmptyStateAdapter;
 import app.shop.ProductGridAdapter;
 
@@ -25,7 +25,7 @@ import app.shop.ProductGridAdapter;
  * Serves both as the pull-to-refresh handler and as the Retrofit callback for the last-seen
  * product list, so one instance drives reload and display.
  */
-public final class LastSeenProductRefreshCallback implements RefreshHandler, Callback {
+public final class LastSeenProductRefreshCallback implements PtrHandler, Callback {
     public final LastSeenProductActivity activity;
 
     public LastSeenProductRefreshCallback(LastSeenProductActivity lastSeenProductActivity) {
@@ -33,18 +33,18 @@ public final class LastSeenProductRefreshCallback implements RefreshHandler, Cal
     }
 
     @Override
-    public boolean checkCanRefresh(PtrFrameLayout ptrFrameLayout, View view, View view2) {
-        return I1_2.f(view);
+    public boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View view, View view2) {
+        return PtrDefaultHandler.checkContentCanBePulledDown(ptrFrameLayout, view, view2);
     }
 
     @Override
-    public void onRefreshBegin() {
+    public void onRefreshBegin(PtrFrameLayout frame) {
         LastSeenProductActivity lastSeenProductActivity = this.activity;
         try {
             // Reloads with the activity's stored categoryId, so a refresh keeps whichever list the
             // choice dialog last selected.
             lastSeenProductActivity.loadLastSeen(lastSeenProductActivity.categoryId);
-            ((PtrClassicFrameLayout) lastSeenProductActivity.views.refreshLayout).e();
+            ((PtrClassicFrameLayout) lastSeenProductActivity.views.data).refreshComplete();
         } catch (Exception unused) {
         }
     }
@@ -56,7 +56,7 @@ public final class LastSeenProductRefreshCallback implements RefreshHandler, Cal
             // Length 1 is Toast.LENGTH_LONG. If showing the toast throws, the dialog below is not
             // cancelled.
             Toast.makeText(lastSeenProductActivity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمایید.", 1).show();
-            ((LoadingDialog) lastSeenProductActivity.views.loadingDialog).cancel();
+            ((LoadingDialog) lastSeenProductActivity.views.extra).cancel();
         } catch (Exception unused) {
         }
     }
@@ -70,9 +70,9 @@ public final class LastSeenProductRefreshCallback implements RefreshHandler, Cal
                 // A null body throws here and is swallowed, leaving the current adapter in place.
                 // An empty list shows the empty-state adapter instead of an empty grid.
                 if (((List) response.body()).size() == 0) {
-                    ((RecyclerView) lastSeenProductActivity.views.recyclerView).setAdapter(new EmptyStateAdapter(lastSeenProductActivity.getApplicationContext(), 0));
+                    ((RecyclerView) lastSeenProductActivity.views.text1).setAdapter(new EmptyStateAdapter(lastSeenProductActivity.getApplicationContext(), 0));
                 } else {
-                    ((RecyclerView) lastSeenProductActivity.views.recyclerView).setAdapter(new ProductGridAdapter(lastSeenProductActivity, (List) response.body()));
+                    ((RecyclerView) lastSeenProductActivity.views.text1).setAdapter(new ProductGridAdapter(lastSeenProductActivity, (List) response.body()));
                 }
             } catch (Exception unused) {
             }
@@ -80,7 +80,7 @@ public final class LastSeenProductRefreshCallback implements RefreshHandler, Cal
         // Kept in its own try so the loading dialog closes even after an unsuccessful response or
         // a failed adapter swap.
         try {
-            ((LoadingDialog) lastSeenProductActivity.views.loadingDialog).cancel();
+            ((LoadingDialog) lastSeenProductActivity.views.extra).cancel();
         } catch (Exception unused) {
         }
     }

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.I1_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 import com.galrolor.dorbedex.Activities.ListInviteActivity;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -17,14 +17,14 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import app.refresh.RefreshHandler;
+import in.srain.cube.views.ptr.PtrHandler;
 import app.shop.EmptyStateAdapter;
 import app.shop.InviteAdapter;
 
 /**
  * Pull-to-refresh handler and Retrofit callback for the invite list.
  */
-public final class ListInviteCallback implements RefreshHandler, Callback {
+public final class ListInviteCallback implements PtrHandler, Callback {
     public final ListInviteActivity activity;
 
     public ListInviteCallback(ListInviteActivity listInviteActivity) {
@@ -32,18 +32,18 @@ public final class ListInviteCallback implements RefreshHandler, Callback {
     }
 
     @Override
-    public boolean checkCanRefresh(PtrFrameLayout ptrFrameLayout, View view, View view2) {
-        return I1_2.f(view);
+    public boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View view, View view2) {
+        return PtrDefaultHandler.checkContentCanBePulledDown(ptrFrameLayout, view, view2);
     }
 
     @Override
-    public void onRefreshBegin() {
+    public void onRefreshBegin(PtrFrameLayout frame) {
         ListInviteActivity listInviteActivity = this.activity;
         try {
             // If loadInvites throws, the refresh layout call is skipped and the error is
             // swallowed.
             listInviteActivity.loadInvites();
-            listInviteActivity.views.refreshLayout.e();
+            listInviteActivity.views.refreshLayout.refreshComplete();
         } catch (Exception unused) {
         }
     }
@@ -53,7 +53,7 @@ public final class ListInviteCallback implements RefreshHandler, Callback {
         ListInviteActivity listInviteActivity = this.activity;
         try {
             Toast.makeText(listInviteActivity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمایید.", 1).show();
-            listInviteActivity.views.loadingDialog.cancel();
+            listInviteActivity.views.adapter.cancel();
         } catch (Exception unused) {
         }
     }
@@ -77,7 +77,7 @@ public final class ListInviteCallback implements RefreshHandler, Callback {
                     // whatever fields were set.
                     try {
                         inviteAdapter.context = listInviteActivity;
-                        inviteAdapter.items = list;
+                        inviteAdapter.invites = list;
                         LayoutInflater inflater = (LayoutInflater) listInviteActivity.getSystemService("layout_inflater");
                     } catch (Exception unused) {
                     }
@@ -89,7 +89,7 @@ public final class ListInviteCallback implements RefreshHandler, Callback {
         // Runs for every response, successful or not, so the loading dialog never stays open after
         // a reply.
         try {
-            listInviteActivity.views.loadingDialog.cancel();
+            listInviteActivity.views.adapter.cancel();
         } catch (Exception unused) {
         }
     }

@@ -66,7 +66,7 @@ public final class ListResponseCallback implements Callback {
                     // A failure in these assignments is ignored, so the adapter may still be
                     // installed with context or items unset.
                     try {
-                        categoryMenuAdapter.context = this.fragment.getActivity();
+                        categoryMenuAdapter.activity = this.fragment.getActivity();
                         categoryMenuAdapter.items = (List) listResponse.body();
                     } catch (Exception exception) {}
                     this.fragment.homeViews.commentList.setAdapter(categoryMenuAdapter);

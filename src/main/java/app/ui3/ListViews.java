@@ -3,7 +3,7 @@ package app.ui3;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.dialogs.LoadingDialog;
+import dialogs.LoadingDialog;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 

@@ -8,7 +8,7 @@ import com.galrolor.dorbedex.Model.PassViewModel;
 
 import java.util.concurrent.TimeUnit;
 
-import j4.LocationListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import okhttp3.OkHttpClient;
 
 import org.json.JSONArray;
@@ -20,7 +20,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * When a location arrives, sends the add-customer form together with its coordinates.
  */
-public final class LocationCallback implements LocationListener {
+public final class LocationCallback implements OnSuccessListener {
     public final addcustomerBazaryabiActivity activity;
 
     public LocationCallback(addcustomerBazaryabiActivity activity0) {
@@ -28,7 +28,7 @@ public final class LocationCallback implements LocationListener {
     }
 
     @Override
-    public final void onLocationReceived(Object object) {
+    public final void onSuccess(Object object) {
         Location loc = (Location) object;
         // A null location sends nothing and never shows the loading dialog.
         if (loc != null) {

@@ -16,7 +16,7 @@ import com.galrolor.dorbedex.Model.PassViewModel;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import app.dialog.LoadingDialog;
+import dialogs.LoadingDialog;
 import app.settings.PreferenceStore;
 import app.visibility.VisibilityListener;
 

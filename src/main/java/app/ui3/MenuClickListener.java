@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import app.alert.AlertParams;
-import app.dialog.DialogBuilder;
+import alert.AlertParams;
+import app.dialog.CallbackHolder;
 
 import com.galrolor.dorbedex.Activities.AboutActivity;
 import com.galrolor.dorbedex.Activities.BlogActivity;
@@ -65,7 +65,7 @@ public final class MenuClickListener implements View.OnClickListener {
             // CancelDialogListener.
             case 9: {
                 try {
-                    DialogBuilder builder = new DialogBuilder(this.fragment.activity, 2132017173);
+                    CallbackHolder builder = new CallbackHolder(this.fragment.activity, 2132017173);
                     // The cast assumes the builder's payload is an AlertParams. If it is not, the
                     // ClassCastException is swallowed and no dialog appears.
                     AlertParams params = (AlertParams) builder.payload;
@@ -107,7 +107,7 @@ public final class MenuClickListener implements View.OnClickListener {
             // so this mode never calls back into this listener.
             case 5: {
                 try {
-                    DialogBuilder builder = new DialogBuilder(this.fragment.activity, 2132017173);
+                    CallbackHolder builder = new CallbackHolder(this.fragment.activity, 2132017173);
                     AlertParams params = (AlertParams) builder.payload;
                     params.message = "\u0628\u0631\u0627\u06cc \u062a\u063a\u06cc\u0631 \u0633\u0637\u062d \u062f\u0633\u062a\u0631\u0633\u06cc \u062e\u0648\u062f \u0644\u0637\u0641\u0627 \u0628\u0627 \u067e\u0634\u062a\u06cc\u0628\u0627\u0646\u06cc \u062a\u0645\u0627\u0633 \u062d\u0627\u0635\u0644 \u0641\u0631\u0645\u0627\u06cc\u06cc\u062f.";
                     params.iconId = 2131755008;
@@ -169,7 +169,7 @@ public final class MenuClickListener implements View.OnClickListener {
             // so the two dialogs lead to different follow-ups.
             case 0: {
                 try {
-                    DialogBuilder builder = new DialogBuilder(this.fragment.activity, 2132017173);
+                    CallbackHolder builder = new CallbackHolder(this.fragment.activity, 2132017173);
                     AlertParams params = (AlertParams) builder.payload;
                     params.message = "\u0627\u06cc\u0646 \u0642\u0627\u0628\u0644\u06cc\u062a \u062f\u0631 \u0646\u0633\u062e\u0647 \u0628\u0639\u062f\u06cc \u0641\u0639\u0627\u0644 \u0645\u06cc \u0634\u0648\u062f \u0634\u0645\u0627 \u0645\u06cc\u062a\u0648\u0627\u0646\u06cc\u062f \u0628\u0631\u0627\u06cc \u0627\u0637\u0644\u0627\u0639 \u0627\u0632 \u0646\u062d\u0648\u0647 \u0639\u0645\u0644\u06a9\u0631\u062f \u0628\u0627 \u06a9\u0644\u06cc\u06a9 \u0631\u0648\u06cc \u06af\u0632\u06cc\u0646\u0647 (\u0644\u06cc\u0646\u06a9 \u062f\u0639\u0648\u062a \u0686\u06cc\u0633\u062a\u061f) \u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0628\u06cc\u0634\u062a\u0631\u06cc \u06a9\u0633\u0628 \u06a9\u0646\u06cc\u062f.";
                     params.iconId = 2131755008;

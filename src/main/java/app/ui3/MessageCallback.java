@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.I1_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 import com.galrolor.dorbedex.Activities.MessageActivity;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -15,12 +15,12 @@ import java.util.List;
 
 import app.shop.EmptyStateAdapter;
 import app.shop.MultiTypeAdapter2;
-import K5.RefreshHandler;
+import in.srain.cube.views.ptr.PtrHandler;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public final class MessageCallback implements RefreshHandler, Callback {
+public final class MessageCallback implements PtrHandler, Callback {
     public final MessageActivity activity;
 
     public MessageCallback(MessageActivity activity0) {
@@ -30,15 +30,15 @@ public final class MessageCallback implements RefreshHandler, Callback {
     @Override
     public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
         // Decides whether a pull may start a refresh.
-        return I1_2.f(content);
+        return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
     }
 
     @Override
-    public void onRefreshBegin() {
+    public void onRefreshBegin(PtrFrameLayout frame) {
         try {
             // Any exception from reloading or ending the refresh is swallowed.
             activity.loadMessages();
-            activity.views.refreshLayout.e();
+            activity.views.refreshLayout.refreshComplete();
         } catch (Exception error) {
         }
     }
@@ -51,7 +51,7 @@ public final class MessageCallback implements RefreshHandler, Callback {
             Toast.makeText(activity.getApplicationContext(),
                     "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.",
                     Toast.LENGTH_LONG).show();
-            activity.views.loadingDialog.cancel();
+            activity.views.adapter.cancel();
         } catch (Exception error) {
         }
     }
@@ -82,7 +82,7 @@ public final class MessageCallback implements RefreshHandler, Callback {
         // Runs for successful and unsuccessful responses alike, and also after a failed adapter
         // build.
         try {
-            activity.views.loadingDialog.cancel();
+            activity.views.adapter.cancel();
         } catch (Exception error) {
         }
     }

@@ -41,7 +41,7 @@ public final class OffCallback implements Callback {
                 OffActivity offActivity = this.activity;
                 try {
                     Toast.makeText(offActivity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", 1).show();
-                    offActivity.views.loadingDialog.cancel();
+                    offActivity.views.loader.cancel();
                     return;
                 } catch (Exception e) {
                     return;
@@ -88,7 +88,7 @@ public final class OffCallback implements Callback {
                 // This runs for successful and unsuccessful responses alike, so the dialog is
                 // dismissed whether or not the body was usable.
                 try {
-                    this.activity.views.loadingDialog.cancel();
+                    this.activity.views.loader.cancel();
                     return;
                 } catch (Exception e) {
                     return;

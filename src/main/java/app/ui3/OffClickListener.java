@@ -29,7 +29,7 @@ public final class OffClickListener implements View.OnClickListener {
                 try {
                     // An empty code shows a toast and sends nothing. Otherwise checkOffCode starts
                     // the request. Any exception is swallowed, so a failed click shows nothing.
-                    if (offActivity.views.codeInput.getText().equals("")) {
+                    if (offActivity.views.input.getText().toString().equals("")) {
                         Toast.makeText(offActivity.getApplicationContext(), "لطفا آیتم های اجباری را پرکنید", 1).show();
                         return;
                     } else {

@@ -4,12 +4,12 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.measurement.I1_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 import com.galrolor.dorbedex.Activities.OptionActivity;
 import com.galrolor.dorbedex.Activities.ReportBasketActivity;
 import com.galrolor.dorbedex.Model.PassViewModel;
 
-import app.refresh.RefreshHandler;
+import in.srain.cube.views.ptr.PtrHandler;
 import app.shop.EmptyStateAdapter;
 import app.shop.ProductListAdapter;
 
@@ -25,7 +25,7 @@ import retrofit2.Response;
  * Refresh handler and Retrofit callback for OptionActivity. Kind 1 handles the basket list, kind 2
  * the basket check, and any other kind a product list.
  */
-public final class OptionCallback implements RefreshHandler, Callback {
+public final class OptionCallback implements PtrHandler, Callback {
     public final int kind;
     public final OptionActivity activity;
 
@@ -35,16 +35,16 @@ public final class OptionCallback implements RefreshHandler, Callback {
     }
 
     @Override // app.refresh.RefreshHandler
-    public final boolean checkCanRefresh(PtrFrameLayout ptrFrameLayout, View view, View view2) {
-        return I1_2.f(view);
+    public final boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View view, View view2) {
+        return PtrDefaultHandler.checkContentCanBePulledDown(ptrFrameLayout, view, view2);
     }
 
     @Override // app.refresh.RefreshHandler
-    public final void onRefresh() {
+    public final void onRefreshBegin(PtrFrameLayout frame) {
         OptionActivity optionActivity = this.activity;
         try {
             optionActivity.loadProductBasket();
-            optionActivity.listViews.refreshLayout.e();
+            optionActivity.listViews.ptrLayout.refreshComplete();
         } catch (Exception e) {
         }
     }
@@ -57,7 +57,7 @@ public final class OptionCallback implements RefreshHandler, Callback {
                 OptionActivity optionActivity = this.activity;
                 try {
                     Toast.makeText(optionActivity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", 1).show();
-                    optionActivity.listViews.loadingDialog.cancel();
+                    optionActivity.listViews.adapter.cancel();
                     return;
                 } catch (Exception e) {
                     return;
@@ -67,7 +67,7 @@ public final class OptionCallback implements RefreshHandler, Callback {
                 OptionActivity optionActivity = this.activity;
                 try {
                     Toast.makeText(optionActivity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", 1).show();
-                    optionActivity.listViews.loadingDialog.cancel();
+                    optionActivity.listViews.adapter.cancel();
                     return;
                 } catch (Exception e) {
                     return;
@@ -104,7 +104,7 @@ public final class OptionCallback implements RefreshHandler, Callback {
                     }
                 }
                 try {
-                    this.activity.listViews.loadingDialog.cancel();
+                    this.activity.listViews.adapter.cancel();
                     return;
                 } catch (Exception e) {
                     return;
@@ -119,10 +119,10 @@ public final class OptionCallback implements RefreshHandler, Callback {
                         // one. Other statuses only close the dialog.
                         if (((PassViewModel) response.body()).getStatus() == -1) {
                             optionActivity.startActivity(new Intent(optionActivity.getApplicationContext(), ReportBasketActivity.class));
-                            optionActivity.listViews.loadingDialog.cancel();
+                            optionActivity.listViews.adapter.cancel();
                         } else if (((PassViewModel) response.body()).getStatus() == -3) {
                             Toast.makeText(optionActivity.getApplicationContext(), "کالایی نا موجود در سبد خرید شما موجود است", 1).show();
-                            optionActivity.listViews.loadingDialog.cancel();
+                            optionActivity.listViews.adapter.cancel();
                             optionActivity.startActivity(new Intent(optionActivity, OptionActivity.class));
                             optionActivity.finish();
                         }
@@ -132,7 +132,7 @@ public final class OptionCallback implements RefreshHandler, Callback {
                 // Runs after every response, including the branches above that already cancelled
                 // the dialog.
                 try {
-                    this.activity.listViews.loadingDialog.cancel();
+                    this.activity.listViews.adapter.cancel();
                     return;
                 } catch (Exception e) {
                     return;
@@ -150,8 +150,8 @@ public final class OptionCallback implements RefreshHandler, Callback {
                     OptionActivity optionActivity = this.activity;
                     try {
                         if (size == 0) {
-                            // An empty result hides contentView before the handler ends.
-                            optionActivity.listViews.contentView.setVisibility(8);
+                            // An empty result hides container before the handler ends.
+                            optionActivity.listViews.container.setVisibility(8);
                             new EmptyStateAdapter(optionActivity, 0);
                             // always throws; caught and ignored below
                             throw null;

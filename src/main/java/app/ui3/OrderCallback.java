@@ -3,10 +3,10 @@ package app.ui3;
 import android.view.View;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.measurement.I1_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 import com.galrolor.dorbedex.Activities.OrderrActivity;
 
-import app.refresh.RefreshHandler;
+import in.srain.cube.views.ptr.PtrHandler;
 import app.shop.EmptyStateAdapter;
 import app.shop.MultiTypeAdapter2;
 
@@ -21,7 +21,7 @@ import retrofit2.Response;
 /**
  * Refresh handler and Retrofit callback for the order list of OrderrActivity.
  */
-public final class OrderCallback implements RefreshHandler, Callback {
+public final class OrderCallback implements PtrHandler, Callback {
     public final OrderrActivity activity;
 
     public OrderCallback(OrderrActivity orderrActivity) {
@@ -29,18 +29,18 @@ public final class OrderCallback implements RefreshHandler, Callback {
     }
 
     @Override // app.refresh.RefreshHandler
-    public final boolean checkCanRefresh(PtrFrameLayout ptrFrameLayout, View view, View view2) {
-        return I1_2.f(view);
+    public final boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View view, View view2) {
+        return PtrDefaultHandler.checkContentCanBePulledDown(ptrFrameLayout, view, view2);
     }
 
     @Override // app.refresh.RefreshHandler
-    public final void onRefresh() {
+    public final void onRefreshBegin(PtrFrameLayout frame) {
         OrderrActivity orderrActivity = this.activity;
         try {
             // Reloads with the activity's current categoryId, so a refresh stays on the selected
             // category.
             orderrActivity.loadOrders(orderrActivity.categoryId);
-            orderrActivity.listViews.refreshLayout.e();
+            orderrActivity.listViews.ptrLayout.refreshComplete();
         } catch (Exception e) {
         }
     }
@@ -50,7 +50,7 @@ public final class OrderCallback implements RefreshHandler, Callback {
         OrderrActivity orderrActivity = this.activity;
         try {
             Toast.makeText(orderrActivity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", 1).show();
-            orderrActivity.listViews.loadingDialog.cancel();
+            orderrActivity.listViews.adapter.cancel();
         } catch (Exception e) {
         }
     }
@@ -74,7 +74,7 @@ public final class OrderCallback implements RefreshHandler, Callback {
         // The loading dialog closes after every response, unlike AttributeCallback, which closes
         // it only on success.
         try {
-            orderrActivity.listViews.loadingDialog.cancel();
+            orderrActivity.listViews.adapter.cancel();
         } catch (Exception e) {
         }
     }

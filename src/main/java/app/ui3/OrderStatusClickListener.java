@@ -36,7 +36,7 @@ public final class OrderStatusClickListener implements View.OnClickListener {
                 target.categoryId = "A1";
                 target.loadOrders("A1");
                 OrderrActivity targetActivity = (OrderrActivity)holderView.target;
-                targetActivity.listViews.titleText.setText("سفارشات در حال پردازش/ارسال شده");
+                targetActivity.listViews.textView.setText("سفارشات در حال پردازش/ارسال شده");
                 // The dialog closes only after the load and the title change have been issued.
                 this.dialog.cancel();
                 return;
@@ -47,7 +47,7 @@ public final class OrderStatusClickListener implements View.OnClickListener {
                 target.categoryId = "A2";
                 target.loadOrders("A2");
                 OrderrActivity targetActivity = (OrderrActivity)holderView.target;
-                targetActivity.listViews.titleText.setText("سفارشات کامل شده");
+                targetActivity.listViews.textView.setText("سفارشات کامل شده");
                 this.dialog.cancel();
                 return;
             }
@@ -57,7 +57,7 @@ public final class OrderStatusClickListener implements View.OnClickListener {
                 target.categoryId = "A3";
                 target.loadOrders("A3");
                 OrderrActivity targetActivity = (OrderrActivity)holderView.target;
-                targetActivity.listViews.titleText.setText("سفارشات منقضی شده");
+                targetActivity.listViews.textView.setText("سفارشات منقضی شده");
                 this.dialog.cancel();
                 return;
             }
@@ -67,7 +67,7 @@ public final class OrderStatusClickListener implements View.OnClickListener {
                 target.categoryId = "A4";
                 target.loadOrders("A4");
                 OrderrActivity targetActivity = (OrderrActivity)holderView.target;
-                targetActivity.listViews.titleText.setText("تمام سفارشات");
+                targetActivity.listViews.textView.setText("تمام سفارشات");
                 this.dialog.cancel();
                 return;
             }

@@ -37,12 +37,12 @@ public final class PageWebViewClient extends WebViewClient {
         switch (this.mode) {
             case 0:
                 if (this.loadState == 1) {
-                    ((ProgressBar) ((ChatActivity) this.activity).views.progressBar).setVisibility(ProgressBar.GONE);
+                    ((ProgressBar) ((ChatActivity) this.activity).views.target).setVisibility(ProgressBar.GONE);
                 }
                 break;
             default:
                 if (this.loadState == 1) {
-                    ((ProgressBar) ((SingleBlogActivity) this.activity).views.progressBar).setVisibility(ProgressBar.GONE);
+                    ((ProgressBar) ((SingleBlogActivity) this.activity).viewHolder.progressBar).setVisibility(ProgressBar.GONE);
                 }
                 break;
         }
@@ -54,12 +54,12 @@ public final class PageWebViewClient extends WebViewClient {
             case 0:
                 super.onPageStarted(v, url, b);
                 this.loadState = 1;
-                ((ProgressBar) ((ChatActivity) this.activity).views.progressBar).setVisibility(ProgressBar.VISIBLE);
+                ((ProgressBar) ((ChatActivity) this.activity).views.target).setVisibility(ProgressBar.VISIBLE);
                 break;
             default:
                 super.onPageStarted(v, url, b);
                 this.loadState = 1;
-                ((ProgressBar) ((SingleBlogActivity) this.activity).views.progressBar).setVisibility(ProgressBar.VISIBLE);
+                ((ProgressBar) ((SingleBlogActivity) this.activity).viewHolder.progressBar).setVisibility(ProgressBar.VISIBLE);
 
                 break;
         }
@@ -70,11 +70,11 @@ public final class PageWebViewClient extends WebViewClient {
         switch (this.mode) {
             case 0:
                 this.loadState = 2;
-                ((ProgressBar) ((ChatActivity) this.activity).views.progressBar).setVisibility(ProgressBar.VISIBLE);
+                ((ProgressBar) ((ChatActivity) this.activity).views.target).setVisibility(ProgressBar.VISIBLE);
                 return true;
             default:
                 this.loadState = 2;
-                ((ProgressBar) ((SingleBlogActivity) this.activity).views.progressBar).setVisibility(ProgressBar.VISIBLE);
+                ((ProgressBar) ((SingleBlogActivity) this.activity).viewHolder.progressBar).setVisibility(ProgressBar.VISIBLE);
                 return true;
         }
     }

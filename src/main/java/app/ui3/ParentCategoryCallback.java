@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.shop.EmptyStateAdapter;
 import app.shop.RevealCategoryAdapter;
 
-import com.google.android.gms.internal.measurement.I1_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 import com.galrolor.dorbedex.Activities.ParentCategoryActivity;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import app.refresh.RefreshHandler;
+import in.srain.cube.views.ptr.PtrHandler;
 
 import java.util.List;
 
@@ -23,12 +23,12 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import app.dialog.LoadingDialog;
+import dialogs.LoadingDialog;
 
 /**
  * Pull-to-refresh handler and Retrofit callback for the parent category list.
  */
-public final class ParentCategoryCallback implements RefreshHandler, Callback {
+public final class ParentCategoryCallback implements PtrHandler, Callback {
 
 
 
@@ -45,16 +45,16 @@ public final class ParentCategoryCallback implements RefreshHandler, Callback {
     }
 
 	@Override
-	public final void onRefreshBegin() {
+	public final void onRefreshBegin(PtrFrameLayout frame) {
 		try {
             activity.loadParentCategories();
-            ((PtrClassicFrameLayout) activity.views.refreshLayout).e();
+            ((PtrClassicFrameLayout) activity.views.data).refreshComplete();
         } catch (Exception e) { }
     }
 
     @Override
     public final boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-        return I1_2.f(content);
+        return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
     }
 
     @Override
@@ -65,19 +65,19 @@ public final class ParentCategoryCallback implements RefreshHandler, Callback {
                 // A null body throws inside this try and skips setting the adapter, but the dialog
                 // below is still cancelled.
                 if (((List) response.body()).size() == 0) {
-                    ((RecyclerView) activity.views.recyclerView).setAdapter(new EmptyStateAdapter(activity.getApplicationContext(), 0));
+                    ((RecyclerView) activity.views.text1).setAdapter(new EmptyStateAdapter(activity.getApplicationContext(), 0));
                 } else {
                     // RevealCategoryAdapter receives the activity's card view together with the
                     // category list.
-                    final RevealCategoryAdapter adapter2 = new RevealCategoryAdapter(activity, (List) response.body(), (CardView) activity.views.cardView);
-                    ((RecyclerView) activity.views.recyclerView).setAdapter(adapter2);
+                    final RevealCategoryAdapter adapter2 = new RevealCategoryAdapter(activity, (List) response.body(), (CardView) activity.views.text3);
+                    ((RecyclerView) activity.views.text1).setAdapter(adapter2);
                 }
             } catch (Exception e) { }
         }
         // Cancelled after every response, successful or not. It sits in its own try, so adapter
         // failures cannot block it.
         try {
-            ((LoadingDialog) activity.views.loadingDialog).cancel();
+            ((LoadingDialog) activity.views.text2).cancel();
         } catch (Exception e) { }
     }
 
@@ -89,7 +89,7 @@ public final class ParentCategoryCallback implements RefreshHandler, Callback {
             // cancel.
             Toast.makeText(activity.getApplicationContext(),
                     "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", Toast.LENGTH_LONG).show();
-            ((LoadingDialog) activity.views.loadingDialog).cancel();
+            ((LoadingDialog) activity.views.text2).cancel();
         } catch (Exception e) { }
     }
 }

@@ -7,12 +7,12 @@ import android.widget.Toast;
 import app.shop.EmptyStateAdapter;
 import app.shop.MultiTypeAdapter2;
 
-import com.google.android.gms.internal.measurement.I1_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 import com.galrolor.dorbedex.Activities.PaymentActivity;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import app.refresh.RefreshHandler;
+import in.srain.cube.views.ptr.PtrHandler;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ import retrofit2.Response;
 /**
  * Pull-to-refresh handler and Retrofit callback for the payment list of one shipping id.
  */
-public final class PaymentCallback implements RefreshHandler, Callback {
+public final class PaymentCallback implements PtrHandler, Callback {
 
 
 
@@ -40,19 +40,19 @@ public final class PaymentCallback implements RefreshHandler, Callback {
     }
 
 	@Override
-	public final void onRefreshBegin() {
+	public final void onRefreshBegin(PtrFrameLayout frame) {
 		try {
             final PaymentActivity activity = this.activity;
             // shippingId is read at refresh time, so a refresh reloads whatever id the activity
             // currently holds.
             activity.loadPayments(activity.shippingId);
-            activity.views.refreshLayout.e();
+            activity.views.refreshLayout.refreshComplete();
         } catch (Exception e) { }
     }
 
     @Override
     public final boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-        return I1_2.f(content);
+        return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
     }
 
     @Override
@@ -80,7 +80,7 @@ public final class PaymentCallback implements RefreshHandler, Callback {
         }
         // Cancelled after every response, successful or not, in its own try.
         try {
-            activity.views.loadingDialog.cancel();
+            activity.views.adapter.cancel();
         } catch (Exception e) { }
     }
 
@@ -92,7 +92,7 @@ public final class PaymentCallback implements RefreshHandler, Callback {
             // cancel.
             Toast.makeText(activity.getApplicationContext(),
                     "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", Toast.LENGTH_LONG).show();
-            activity.views.loadingDialog.cancel();
+            activity.views.adapter.cancel();
         } catch (Exception e) { }
     }
 }

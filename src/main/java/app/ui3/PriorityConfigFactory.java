@@ -10,15 +10,8 @@ import java.util.Set;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import app.config.ConfigBuilder;
-import app.di.ConfigInitializer;
-import app.provider.ConfigSupplier;
-import app.scheduler.PriorityConfig;
-import app.scheduler.SchedulerFlag;
-import app.scheduler.TransportConfig;
-import app.transport.JobPriority;
 
-public final class PriorityConfigFactory implements Callback, ConfigSupplier, ConfigInitializer {
+public final class PriorityConfigFactory implements Callback {
     @Override
     public void onFailure(Call call, Throwable th) {
     }
@@ -33,6 +26,7 @@ public final class PriorityConfigFactory implements Callback, ConfigSupplier, Co
         }
     }
 
+    /* Library role (datatransport SchedulerConfig factory), left out of the build: library internals that the real library does not have.
     @Override
     public Object get() {
         ConfigBuilder builder = new ConfigBuilder(3);
@@ -67,4 +61,5 @@ public final class PriorityConfigFactory implements Callback, ConfigSupplier, Co
         }
         throw new NullPointerException("Null flags");
     }
+    */
 }

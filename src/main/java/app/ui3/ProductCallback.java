@@ -44,22 +44,22 @@ public final class ProductCallback implements Callback {
                 SingleProductActivity instance = this.activity;
                 try {
                     // On failure the section is hidden rather than left empty on screen.
-                    instance.viewHolder.productsSection.setVisibility(8);
+                    instance.viewHolder.top_list.setVisibility(8);
                     return;
                 }
                 catch (Exception exception) {
-                    instance.viewHolder.productsSection.setVisibility(8);
+                    instance.viewHolder.top_list.setVisibility(8);
                     return;
                 }
             }
             case 1: {
                 SingleProductActivity instance = this.activity;
                 try {
-                    instance.viewHolder.moreProductsSection.setVisibility(8);
+                    instance.viewHolder.related_list.setVisibility(8);
                     return;
                 }
                 catch (Exception exception) {
-                    instance.viewHolder.moreProductsSection.setVisibility(8);
+                    instance.viewHolder.related_list.setVisibility(8);
                     return;
                 }
             }
@@ -69,7 +69,7 @@ public final class ProductCallback implements Callback {
                     // Besides the toast, this code cancels the progress dialog. Codes 3 to 5 only
                     // show the toast and leave the dialog as it is.
                     Toast.makeText(instance.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", Toast.LENGTH_LONG).show();
-                    instance.viewHolder.progressDialog.cancel();
+                    instance.viewHolder.loadingDialog.cancel();
                     return;
                 }
                 catch (Exception exception) {
@@ -109,7 +109,7 @@ public final class ProductCallback implements Callback {
         SingleProductActivity instance = this.activity;
         try {
             Toast.makeText(instance.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", Toast.LENGTH_LONG).show();
-            instance.viewHolder.progressDialog.cancel();
+            instance.viewHolder.loadingDialog.cancel();
             return;
         }
         catch (Exception exception) {
@@ -130,23 +130,23 @@ public final class ProductCallback implements Callback {
                         // An empty list hides the section and installs the empty-state adapter. A
                         // null body throws here, and the catch leaves the section as it was.
                         if (((List) response.body()).size() == 0) {
-                            instance.viewHolder.productsSection.setVisibility(8);
-                            instance.viewHolder.productsList.setAdapter(new EmptyStateAdapter(instance.getApplicationContext(), 0));
+                            instance.viewHolder.top_list.setVisibility(8);
+                            instance.viewHolder.top_list.setAdapter(new EmptyStateAdapter(instance.getApplicationContext(), 0));
                         } else {
-                            instance.viewHolder.productsSection.setVisibility(View.VISIBLE);
+                            instance.viewHolder.top_list.setVisibility(View.VISIBLE);
                             MultiTypeAdapter2 multiTypeAdapter2 = new MultiTypeAdapter2(instance, (List) response.body(), 12);
-                            instance.viewHolder.productsList.setAdapter(multiTypeAdapter2);
+                            instance.viewHolder.top_list.setAdapter(multiTypeAdapter2);
                         }
                     }
                     catch (Exception exception) {
                     }
                 }
                 try {
-                    instance.viewHolder.progressDialog.cancel();
+                    instance.viewHolder.loadingDialog.cancel();
                     return;
                 }
                 catch (Exception exception) {
-                    instance.viewHolder.productsSection.setVisibility(8);
+                    instance.viewHolder.top_list.setVisibility(8);
                     return;
                 }
             }
@@ -156,25 +156,25 @@ public final class ProductCallback implements Callback {
                 if (successful) {
                     try {
                         if (((List) response.body()).size() == 0) {
-                            instance.viewHolder.moreProductsList.setAdapter(new EmptyStateAdapter(instance.getApplicationContext(), 0));
-                            instance.viewHolder.moreProductsSection.setVisibility(8);
+                            instance.viewHolder.related_list.setAdapter(new EmptyStateAdapter(instance.getApplicationContext(), 0));
+                            instance.viewHolder.related_list.setVisibility(8);
                         } else {
-                            instance.viewHolder.moreProductsSection.setVisibility(View.VISIBLE);
+                            instance.viewHolder.related_list.setVisibility(View.VISIBLE);
                             MultiTypeAdapter2 multiTypeAdapter2 = new MultiTypeAdapter2(instance, (List) response.body(), 12);
-                            instance.viewHolder.moreProductsList.setAdapter(multiTypeAdapter2);
+                            instance.viewHolder.related_list.setAdapter(multiTypeAdapter2);
                         }
                     }
                     catch (Exception exception) {
                         // Unlike code 0, a failure while filling this list hides the section.
-                        instance.viewHolder.moreProductsSection.setVisibility(8);
+                        instance.viewHolder.related_list.setVisibility(8);
                     }
                 }
                 try {
-                    instance.viewHolder.progressDialog.cancel();
+                    instance.viewHolder.loadingDialog.cancel();
                     return;
                 }
                 catch (Exception exception) {
-                    instance.viewHolder.moreProductsSection.setVisibility(8);
+                    instance.viewHolder.related_list.setVisibility(8);
                     return;
                 }
             }
@@ -184,21 +184,21 @@ public final class ProductCallback implements Callback {
                 if (successful) {
                     try {
                         if (((List) response.body()).size() == 0) {
-                            instance.viewHolder.itemsSection.setVisibility(8);
-                            instance.viewHolder.itemsList.setAdapter(new EmptyStateAdapter(instance.getApplicationContext(), 0));
+                            instance.viewHolder.user_list.setVisibility(8);
+                            instance.viewHolder.user_list.setAdapter(new EmptyStateAdapter(instance.getApplicationContext(), 0));
                         } else {
-                            instance.viewHolder.itemsSection.setVisibility(View.VISIBLE);
+                            instance.viewHolder.user_list.setVisibility(View.VISIBLE);
                             // Items use ProductListAdapter, not the multi-type adapter used by
                             // codes 0 and 1.
                             ProductListAdapter productListAdapter = new ProductListAdapter(instance, (List) response.body());
-                            instance.viewHolder.itemsList.setAdapter(productListAdapter);
+                            instance.viewHolder.user_list.setAdapter(productListAdapter);
                         }
                     }
                     catch (Exception exception) {
                     }
                 }
                 try {
-                    instance.viewHolder.progressDialog.cancel();
+                    instance.viewHolder.loadingDialog.cancel();
                     return;
                 }
                 catch (Exception exception) {
@@ -214,89 +214,89 @@ public final class ProductCallback implements Callback {
                     try {
                         ((ProductModel) response.body()).getDescription();
                         instance.getClass();
-                        instance.viewHolder.descriptionText.setText(((ProductModel) response.body()).getDescription());
+                        instance.viewHolder.txt_details.setText(((ProductModel) response.body()).getDescription());
                         // Purchase controls only for a priced product that is in stock
                         if (!(((ProductModel) response.body()).getPrice1() <= 0.0f) && ((ProductModel) response.body()).getTedad() > 0) {
-                            instance.viewHolder.addToCartView.setVisibility(View.VISIBLE);
-                            instance.viewHolder.countView.setVisibility(View.VISIBLE);
+                            instance.viewHolder.ly_btn_cart.setVisibility(View.VISIBLE);
+                            instance.viewHolder.txt_count.setVisibility(View.VISIBLE);
                         } else {
                             // Both a price of zero or below and a stock of zero or below land
                             // here. For example, price 1200 with stock 0 still hides the purchase
                             // controls.
-                            instance.viewHolder.availabilityText.setText("ناموجود");
-                            instance.viewHolder.addToCartView.setVisibility(View.GONE);
-                            instance.viewHolder.countView.setVisibility(View.GONE);
-                            instance.viewHolder.sepanText.setText("--");
+                            instance.viewHolder.tv_Producttag.setText("ناموجود");
+                            instance.viewHolder.ly_btn_cart.setVisibility(View.GONE);
+                            instance.viewHolder.txt_count.setVisibility(View.GONE);
+                            instance.viewHolder.tv_ProductColor.setText("--");
                         }
                         try {
                             // A null value throws on equals and lands in the catch, so both null
                             // and empty show 0.
                             if (!((ProductModel) response.body()).getSepan().equals("")) {
-                                instance.viewHolder.sepanText.setText(String.valueOf(((ProductModel) response.body()).getSepan()));
+                                instance.viewHolder.tv_ProductColor.setText(String.valueOf(((ProductModel) response.body()).getSepan()));
                             } else {
-                                instance.viewHolder.sepanText.setText("0");
+                                instance.viewHolder.tv_ProductColor.setText("0");
                             }
                         }
                         catch (Exception exception) {
-                            instance.viewHolder.sepanText.setText("0");
+                            instance.viewHolder.tv_ProductColor.setText("0");
                         }
                         try {
                             // An empty or null garanty hides the whole garanty layout, not only
                             // its text.
                             if (!((ProductModel) response.body()).getGaranty().equals("")) {
-                                instance.viewHolder.garantyText.setText(String.valueOf(((ProductModel) response.body()).getGaranty()));
-                                instance.viewHolder.garantyLayout.setVisibility(View.VISIBLE);
+                                instance.viewHolder.txt_size.setText(String.valueOf(((ProductModel) response.body()).getGaranty()));
+                                instance.viewHolder.txt_size.setVisibility(View.VISIBLE);
                             } else {
-                                instance.viewHolder.garantyText.setText("");
-                                instance.viewHolder.garantyLayout.setVisibility(View.GONE);
+                                instance.viewHolder.txt_size.setText("");
+                                instance.viewHolder.txt_size.setVisibility(View.GONE);
                             }
                         }
                         catch (Exception exception) {
-                            instance.viewHolder.garantyText.setText("");
-                            instance.viewHolder.garantyLayout.setVisibility(View.GONE);
+                            instance.viewHolder.txt_size.setText("");
+                            instance.viewHolder.txt_size.setVisibility(View.GONE);
                         }
                         try {
                             if (!((ProductModel) response.body()).getMoshavere().equals("")) {
-                                instance.viewHolder.moshavereText.setText(String.valueOf(((ProductModel) response.body()).getMoshavere()));
+                                instance.viewHolder.txt_weight.setText(String.valueOf(((ProductModel) response.body()).getMoshavere()));
                             } else {
-                                instance.viewHolder.moshavereText.setText("");
+                                instance.viewHolder.txt_weight.setText("");
                             }
                         }
                         catch (Exception exception) {
-                            instance.viewHolder.moshavereText.setText("");
+                            instance.viewHolder.txt_weight.setText("");
                         }
                         // A second price strikes through the first one
                         if (((ProductModel) response.body()).getPrice2() > 0.0f) {
-                            TextView priceView = instance.viewHolder.price1Text;
+                            TextView priceView = instance.viewHolder.tv_ProductPrice;
                             priceView.setPaintFlags(priceView.getPaintFlags() | 16);
-                            instance.viewHolder.price1Text.setTextColor(instance.getApplicationContext().getResources().getColorStateList(2131100735));
-                            instance.viewHolder.price2Text.setTextColor(Color.parseColor("#ffcc0000"));
+                            instance.viewHolder.tv_ProductPrice.setTextColor(instance.getApplicationContext().getResources().getColorStateList(2131100735));
+                            instance.viewHolder.tv_percent.setTextColor(Color.parseColor("#ffcc0000"));
                         }
                         // price keeps the raw price1 value; only the text view gets the formatted
                         // string.
                         instance.price = ((ProductModel) response.body()).getPrice1();
-                        instance.viewHolder.price1Text.setText(PreferenceStore.formatPrice(Float.valueOf(((ProductModel) response.body()).getPrice1())));
+                        instance.viewHolder.tv_ProductPrice.setText(PreferenceStore.formatPrice(Float.valueOf(((ProductModel) response.body()).getPrice1())));
                         if (((ProductModel) response.body()).getPrice2() != 0.0f) {
-                            instance.viewHolder.price2Text.setText(PreferenceStore.formatPrice(Float.valueOf(((ProductModel) response.body()).getPrice2())));
-                            instance.viewHolder.price2Layout.setVisibility(View.VISIBLE);
+                            instance.viewHolder.tv_percent.setText(PreferenceStore.formatPrice(Float.valueOf(((ProductModel) response.body()).getPrice2())));
+                            instance.viewHolder.ly_discount.setVisibility(View.VISIBLE);
                         } else {
-                            instance.viewHolder.price2Layout.setVisibility(View.GONE);
+                            instance.viewHolder.ly_discount.setVisibility(View.GONE);
                         }
                         // The status-group view shows for any group other than 0 and 1, for
                         // example group 2.
                         if (PreferenceStore.getStatusGroup(instance.getApplicationContext()) != 1 && PreferenceStore.getStatusGroup(instance.getApplicationContext()) != 0) {
-                            instance.viewHolder.statusGroupView.setVisibility(View.VISIBLE);
+                            instance.viewHolder.lv_wallet_insert_layout.setVisibility(View.VISIBLE);
                         } else {
-                            instance.viewHolder.statusGroupView.setVisibility(View.GONE);
+                            instance.viewHolder.lv_wallet_insert_layout.setVisibility(View.GONE);
                         }
-                        instance.viewHolder.tedadText.setText(String.valueOf(((ProductModel) response.body()).getTedad()));
+                        instance.viewHolder.tv_ProductCount.setText(String.valueOf(((ProductModel) response.body()).getTedad()));
                         // stock holds the same count that tedadText shows.
                         instance.stock = ((ProductModel) response.body()).getTedad();
                         // The name is set both on ResponseCallback's static toolbar title and in
                         // the name text view.
                         ResponseCallback.toolbar.setTitle(((ProductModel) response.body()).getName());
-                        instance.viewHolder.nameText.setText(((ProductModel) response.body()).getName());
-                        instance.viewHolder.modelText.setText(((ProductModel) response.body()).getModel());
+                        instance.viewHolder.tv_ProductName.setText(((ProductModel) response.body()).getName());
+                        instance.viewHolder.tv_ProductCod.setText(((ProductModel) response.body()).getModel());
                     }
                     catch (Exception exception) {
                         return;
@@ -335,10 +335,10 @@ public final class ProductCallback implements Callback {
                         // This list has no section to hide, so an empty result only swaps in the
                         // empty-state adapter.
                         if (((List) response.body()).size() == 0) {
-                            instance.viewHolder.multiTypeList.setAdapter(new EmptyStateAdapter(instance.getApplicationContext(), 0));
+                            instance.viewHolder.cat_list.setAdapter(new EmptyStateAdapter(instance.getApplicationContext(), 0));
                         } else {
                             MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter((Context) instance, (List) response.body());
-                            instance.viewHolder.multiTypeList.setAdapter(multiTypeAdapter);
+                            instance.viewHolder.cat_list.setAdapter(multiTypeAdapter);
                         }
                         return;
                     }
@@ -357,8 +357,8 @@ public final class ProductCallback implements Callback {
                 // untouched.
                 if (((PassViewModel) response.body()).getStatus() == -1) {
                     Toast.makeText(instance.getApplicationContext(), "نظر شما برای  تأیید به مدیریت ارسال شد.", Toast.LENGTH_LONG).show();
-                    instance.viewHolder.commentText.setText("");
-                    instance.viewHolder.ratingBar.setRating(0.0f);
+                    instance.viewHolder.edt_phone_reg.setText("");
+                    instance.viewHolder.ratingbar.setRating(0.0f);
                 } else {
                     ((PassViewModel) response.body()).getStatus();
                 }
@@ -368,7 +368,7 @@ public final class ProductCallback implements Callback {
         }
         // The progress dialog is cancelled whether or not the response was successful.
         try {
-            instance.viewHolder.progressDialog.cancel();
+            instance.viewHolder.loadingDialog.cancel();
             return;
         }
         catch (Exception exception) {

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import app.alert.DialogParams;
+import alert.AlertParams;
 import app.dialog.CallbackHolder;
 
 import com.galrolor.dorbedex.Activities.AttributeActivity;
@@ -42,7 +42,7 @@ public final class ProductClickListener implements View.OnClickListener {
             case 0: {
                 try {
                     // setFavorite takes the id as a string, so the number is converted here.
-                    instance.setFavorite(String.valueOf(instance.productId));
+                    instance.setFavorite(String.valueOf(instance.ProductId));
                     return;
                 }
                 catch (Exception exception) {
@@ -57,7 +57,7 @@ public final class ProductClickListener implements View.OnClickListener {
                         // The shared cached array is reset to empty before showCountDialog runs,
                         // so anything read from it inside that call starts from no entries.
                         PreferenceStore.cachedArray = new JSONArray(new ArrayList());
-                        instance.showCountDialog(String.valueOf(instance.productId));
+                        instance.showCountDialog(String.valueOf(instance.ProductId));
                         return;
                     }
                     Intent intent = new Intent(instance, GoToLoginActivity.class);
@@ -72,12 +72,12 @@ public final class ProductClickListener implements View.OnClickListener {
                 try {
                     // Sending needs both non-empty text and a rating above zero. Whitespace-only
                     // text counts as non-empty because only the exact empty string is rejected.
-                    if (!instance.viewHolder.commentText.getText().toString().equals("") && !(instance.viewHolder.ratingBar.getRating() <= 0.0f)) {
+                    if (!instance.viewHolder.edt_phone_reg.getText().toString().equals("") && !(instance.viewHolder.ratingbar.getRating() <= 0.0f)) {
                         instance.sendComment();
                         return;
                     }
                     // Incomplete comment: focus the input and bring up the keyboard
-                    instance.viewHolder.commentText.requestFocus();
+                    instance.viewHolder.edt_phone_reg.requestFocus();
                     ((InputMethodManager) instance.getSystemService("input_method")).toggleSoftInput(2, 1);
                     return;
                 }
@@ -92,7 +92,7 @@ public final class ProductClickListener implements View.OnClickListener {
                     // goes to the login screen.
                     if (instance.getSharedPreferences("Status", 0).getInt("Status", 0) == 2) {
                         PreferenceStore.cachedArray = new JSONArray(new ArrayList());
-                        instance.showCountDialog(String.valueOf(instance.productId));
+                        instance.showCountDialog(String.valueOf(instance.ProductId));
                     } else {
                         Intent intent = new Intent(instance, GoToLoginActivity.class);
                         instance.startActivity(intent);
@@ -105,8 +105,8 @@ public final class ProductClickListener implements View.OnClickListener {
                 try {
                     // An id of zero or below opens nothing. For example, id 57 gives a URL whose
                     // query ends in product_id=57.
-                    if (instance.productId <= 0) return;
-                    String url = "https://shop.example/index.php?route=product/product&product_id=" + instance.productId;
+                    if (instance.ProductId <= 0) return;
+                    String url = "https://shop.example/index.php?route=product/product&product_id=" + instance.ProductId;
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.setData(Uri.parse(url));
                     // If no app handles VIEW for this URL, startActivity throws
@@ -144,7 +144,7 @@ public final class ProductClickListener implements View.OnClickListener {
                     intent.putExtra("android.intent.extra.SUBJECT", "فروشگاه اینترنتی آفتاب نو");
                     // The product id is appended right after the link, followed by a space and two
                     // newlines.
-                    Objects.toString(intent.putExtra("android.intent.extra.TEXT", "سلام \ud83d\ude0a\ud83d\ude01\nبا این لینک میتونی از  پیشنهاد من در فروشگاه آفتاب نو استفاده کنی.\nاگر آفتاب نو را هم نصب نداری سریع  نصب کن تا 10 هزار تومان اعتبار رایگان بگیری.\nدرضمن میتونی آفتاب نو را به دوستات هم معرفی کنی و با خرید های اونا،10 هزار تومان اعتبار بگیری \ud83d\ude09\ud83d\ude09http://app.shop.example/Product?Id=" + instance.productId + " \n\n"));
+                    Objects.toString(intent.putExtra("android.intent.extra.TEXT", "سلام \ud83d\ude0a\ud83d\ude01\nبا این لینک میتونی از  پیشنهاد من در فروشگاه آفتاب نو استفاده کنی.\nاگر آفتاب نو را هم نصب نداری سریع  نصب کن تا 10 هزار تومان اعتبار رایگان بگیری.\nدرضمن میتونی آفتاب نو را به دوستات هم معرفی کنی و با خرید های اونا،10 هزار تومان اعتبار بگیری \ud83d\ude09\ud83d\ude09http://app.shop.example/Product?Id=" + instance.ProductId + " \n\n"));
                     // The chooser asks the user to pick the sharing app each time.
                     instance.startActivity(Intent.createChooser(intent, "choose one"));
                     return;
@@ -155,7 +155,7 @@ public final class ProductClickListener implements View.OnClickListener {
             }
             case 8: {
                 try {
-                    instance.setFavorite(String.valueOf(instance.productId));
+                    instance.setFavorite(String.valueOf(instance.ProductId));
                     return;
                 }
                 catch (Exception exception) {
@@ -166,8 +166,8 @@ public final class ProductClickListener implements View.OnClickListener {
                 try {
                     // A fresh dialog is built on each click from the payload fields set below.
                     CallbackHolder alertDialog = new CallbackHolder(instance);
-                    ((DialogParams) alertDialog.payload).message = "ساعت کاری فروشگاه اینترنتی آفتاب نو\nشنبه تا چهارشنبه: ۹:۳۰ الی ۱۷:۳۰\nپنج شنبه ها: ۹:۳۰ الی ۱۵";
-                    ((DialogParams) alertDialog.payload).iconId = 2131755008;
+                    ((AlertParams) alertDialog.payload).message = "ساعت کاری فروشگاه اینترنتی آفتاب نو\nشنبه تا چهارشنبه: ۹:۳۰ الی ۱۷:۳۰\nپنج شنبه ها: ۹:۳۰ الی ۱۵";
+                    ((AlertParams) alertDialog.payload).iconId = 2131755008;
                     alertDialog.setPositiveButton("تماس", new DialogClickHandler(7, this));
                     alertDialog.setNegativeButton("بستن پنجره", new CancelDialogListener(12));
                     alertDialog.buildDialog().show();
@@ -182,7 +182,7 @@ public final class ProductClickListener implements View.OnClickListener {
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("text/plain");
                     intent.putExtra("android.intent.extra.SUBJECT", "فروشگاه اینترنتی آفتاب نو");
-                    Objects.toString(intent.putExtra("android.intent.extra.TEXT", "سلام \ud83d\ude0a\ud83d\ude01\nبا این لینک میتونی از  پیشنهاد من در فروشگاه آفتاب نو استفاده کنی.\nاگر آفتاب نو را هم نصب نداری سریع  نصب کن تا 10 هزار تومان اعتبار رایگان بگیری.\nدرضمن میتونی آفتاب نو را به دوستات هم معرفی کنی و با خرید های اونا،10 هزار تومان اعتبار بگیری \ud83d\ude09\ud83d\ude09http://app.shop.example/Product?Id=" + instance.productId + " \n\n"));
+                    Objects.toString(intent.putExtra("android.intent.extra.TEXT", "سلام \ud83d\ude0a\ud83d\ude01\nبا این لینک میتونی از  پیشنهاد من در فروشگاه آفتاب نو استفاده کنی.\nاگر آفتاب نو را هم نصب نداری سریع  نصب کن تا 10 هزار تومان اعتبار رایگان بگیری.\nدرضمن میتونی آفتاب نو را به دوستات هم معرفی کنی و با خرید های اونا،10 هزار تومان اعتبار بگیری \ud83d\ude09\ud83d\ude09http://app.shop.example/Product?Id=" + instance.ProductId + " \n\n"));
                     instance.startActivity(Intent.createChooser(intent, "choose one"));
                     return;
                 }
@@ -195,7 +195,7 @@ public final class ProductClickListener implements View.OnClickListener {
                     Intent intent = new Intent(instance, CommentProductActivity.class);
                     // The id is passed under the extra key "IdProduct", the same key the default
                     // branch uses for the attribute screen.
-                    intent.putExtra("IdProduct", instance.productId);
+                    intent.putExtra("IdProduct", instance.ProductId);
                     instance.startActivity(intent);
                     return;
                 }
@@ -206,7 +206,7 @@ public final class ProductClickListener implements View.OnClickListener {
             default: {
                 try {
                     Intent intent = new Intent(instance, AttributeActivity.class);
-                    intent.putExtra("IdProduct", instance.productId);
+                    intent.putExtra("IdProduct", instance.ProductId);
                     instance.startActivity(intent);
                     return;
                 }

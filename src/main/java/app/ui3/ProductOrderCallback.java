@@ -6,12 +6,12 @@ import android.widget.Toast;
 import app.shop.EmptyStateAdapter;
 import app.shop.ProductGridAdapter;
 
-import com.google.android.gms.internal.measurement.I1_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 import com.galrolor.dorbedex.Activities.ProductOrderActivity;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import app.refresh.RefreshHandler;
+import in.srain.cube.views.ptr.PtrHandler;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ import retrofit2.Response;
 /**
  * Pull-to-refresh handler and Retrofit callback for the product grid of one category.
  */
-public final class ProductOrderCallback implements RefreshHandler, Callback {
+public final class ProductOrderCallback implements PtrHandler, Callback {
 
 
 
@@ -39,19 +39,19 @@ public final class ProductOrderCallback implements RefreshHandler, Callback {
     }
 
 	@Override
-	public final void onRefreshBegin() {
+	public final void onRefreshBegin(PtrFrameLayout frame) {
 		try {
             final ProductOrderActivity activity = this.activity;
             // categoryId is read at refresh time, so a refresh reloads whatever category the
             // activity currently holds.
             activity.loadProducts(activity.categoryId);
-            activity.views.refreshLayout.e();
+            activity.views.ptrLayout.refreshComplete();
         } catch (Exception e) { }
     }
 
     @Override
     public final boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-        return I1_2.f(content);
+        return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
     }
 
     @Override
@@ -72,7 +72,7 @@ public final class ProductOrderCallback implements RefreshHandler, Callback {
         }
         // Cancelled after every response, successful or not, in its own try.
         try {
-            activity.views.loadingDialog.cancel();
+            activity.views.adapter.cancel();
         } catch (Exception e) { }
     }
 
@@ -84,7 +84,7 @@ public final class ProductOrderCallback implements RefreshHandler, Callback {
             // cancel.
             Toast.makeText(activity.getApplicationContext(),
                     "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", Toast.LENGTH_LONG).show();
-            activity.views.loadingDialog.cancel();
+            activity.views.adapter.cancel();
         } catch (Exception e) { }
     }
 }

@@ -35,22 +35,22 @@ public final class ProductOrderOptionListener implements View.OnClickListener {
                 // Each case stores the same code in categoryId that it passes to loadProducts, so
                 // the two always agree.
                 pa.categoryId = "A1";
-                pa.views.sortLabel.setText("\u062c\u062f\u06cc\u062f \u062a\u0631\u06cc\u0646 \u0647\u0627");
+                pa.views.textView.setText("\u062c\u062f\u06cc\u062f \u062a\u0631\u06cc\u0646 \u0647\u0627");
                 ((ProductOrderActivity) holder.target).loadProducts("A1");
                 break;
             case 1:
                 pa.categoryId = "A4";
                 pa.loadProducts("A4");
-                ((ProductOrderActivity) holder.target).views.sortLabel.setText("\u067e\u0631\u0628\u0627\u0632\u062f\u06cc\u062f \u062a\u0631\u06cc\u0646 \u0647\u0627");
+                ((ProductOrderActivity) holder.target).views.textView.setText("\u067e\u0631\u0628\u0627\u0632\u062f\u06cc\u062f \u062a\u0631\u06cc\u0646 \u0647\u0627");
                 break;
             case 2:
                 pa.categoryId = "A5";
                 pa.loadProducts("A5");
-                ((ProductOrderActivity) holder.target).views.sortLabel.setText("\u0627\u0631\u0632\u0627\u0646 \u062a\u0631\u06cc\u0646 \u0647\u0627");
+                ((ProductOrderActivity) holder.target).views.textView.setText("\u0627\u0631\u0632\u0627\u0646 \u062a\u0631\u06cc\u0646 \u0647\u0627");
                 break;
             default:
                 pa.categoryId = "A6";
-                pa.views.sortLabel.setText("\u06af\u0631\u0627\u0646 \u062a\u0631\u06cc\u0646 \u0647\u0627");
+                pa.views.textView.setText("\u06af\u0631\u0627\u0646 \u062a\u0631\u06cc\u0646 \u0647\u0627");
                 ((ProductOrderActivity) holder.target).loadProducts("A6");
                 break;
         }

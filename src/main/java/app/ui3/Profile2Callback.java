@@ -4,12 +4,22 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import app.network.PassCallback;
+import android.view.MenuItem;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import app.settings.PreferenceStore;
 
 import com.galrolor.dorbedex.Activities.Profile2Activity;
 import com.galrolor.dorbedex.Activities.ProfileActivity;
 import com.galrolor.dorbedex.Activities.SpaleshScreen;
+import com.galrolor.dorbedex.Fragment.FragmentCategoryBrandMain;
+import com.galrolor.dorbedex.Fragment.FragmentCategoryMain;
+import com.galrolor.dorbedex.Fragment.FragmentHome2Main;
+import com.galrolor.dorbedex.Fragment.FragmentHomeMain;
+import com.galrolor.dorbedex.Fragment.FragmentProfileMain;
+import com.galrolor.dorbedex.R;
 import com.galrolor.dorbedex.Model.PassViewModel;
 
 import retrofit2.Call;
@@ -21,12 +31,35 @@ import retrofit2.Response;
  * Status -1 stores the returned account values; status -4 clears the stored
  * account and restarts at the splash screen. Failures are ignored.
  */
-public final class Profile2Callback implements PassCallback, Callback {
+public final class Profile2Callback implements BottomNavigationView.OnNavigationItemSelectedListener, Callback {
 
     public final Profile2Activity activity;
 
     public Profile2Callback(Profile2Activity activity) {
         this.activity = activity;
+    }
+
+    /**
+     * Bottom navigation: the picked item's fragment replaces the one in R.id.frame_Container, as
+     * the IdPage extra does at start; any other item shows home.
+     */
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        Fragment selected;
+        if (id == R.id.navigation_profile) {
+            selected = new FragmentProfileMain();
+        } else if (id == R.id.navigation_category) {
+            selected = new FragmentCategoryMain();
+        } else if (id == R.id.navigation_brand) {
+            selected = new FragmentCategoryBrandMain();
+        } else if (id == R.id.navigation_home2) {
+            selected = new FragmentHome2Main();
+        } else {
+            selected = FragmentHomeMain.newInstance();
+        }
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.frame_Container, selected).commit();
+        return true;
     }
 
     /**

@@ -29,7 +29,7 @@ public final class ProgressWebViewClient extends WebViewClient {
         switch (this.mode) {
             case 0: {
                 ParentActivity activity = this.activity;
-                ProgressBar progressBar = (ProgressBar)((ChatActivity)activity).views.progressBar;
+                ProgressBar progressBar = (ProgressBar)((ChatActivity)activity).views.target;
                 progressBar.setVisibility(View.VISIBLE);
                 return;
             }
@@ -47,7 +47,7 @@ public final class ProgressWebViewClient extends WebViewClient {
         switch (this.mode) {
             case 0: {
                 ParentActivity activity = this.activity;
-                ProgressBar progressBar = (ProgressBar)((ChatActivity)activity).views.progressBar;
+                ProgressBar progressBar = (ProgressBar)((ChatActivity)activity).views.target;
                 progressBar.setVisibility(View.GONE);
                 return;
             }
@@ -69,7 +69,7 @@ public final class ProgressWebViewClient extends WebViewClient {
         switch (this.mode) {
             case 0: {
                 ParentActivity activity = this.activity;
-                ProgressBar progressBar = (ProgressBar)((ChatActivity)activity).views.progressBar;
+                ProgressBar progressBar = (ProgressBar)((ChatActivity)activity).views.target;
                 progressBar.setVisibility(View.VISIBLE);
                 return true;
             }

@@ -5,11 +5,11 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.refresh.RefreshHandler;
+import in.srain.cube.views.ptr.PtrHandler;
 import app.shop.EmptyStateAdapter;
 import app.shop.ProductGridAdapter;
 
-import com.google.android.gms.internal.measurement.I1_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 import com.galrolor.dorbedex.Activities.QickproductActivity;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
@@ -26,7 +26,7 @@ import retrofit2.Response;
  * construction picks the branch in onFailure and onResponse. Every branch currently does the same
  * thing, so kind changes no outcome yet. A new kind with no case of its own falls to default.
  */
-public final class QuickProductCallback implements Callback, RefreshHandler {
+public final class QuickProductCallback implements Callback, PtrHandler {
 
     /**
      * Fixed at construction. Kind 1 has no case of its own and takes the default branch in both
@@ -41,12 +41,12 @@ public final class QuickProductCallback implements Callback, RefreshHandler {
     }
 
     @Override
-    public boolean canDoRefresh(
+    public boolean checkCanDoRefresh(
   PtrFrameLayout ptrFrameLayout,
    View view,
    View view2) {
         // Only the first View argument is used; the frame and the second view are ignored.
-        return I1_2.f(view);
+        return PtrDefaultHandler.checkContentCanBePulledDown(ptrFrameLayout, view, view2);
     }
 
     @Override
@@ -227,7 +227,7 @@ public final class QuickProductCallback implements Callback, RefreshHandler {
 
     // Reloads the list of the currently selected tab, then ends the pull-to-refresh.
     @Override
-    public void reloadData() {
+    public void onRefreshBegin(PtrFrameLayout frame) {
         QickproductActivity activity = this.activity;
         // The call on refreshLayout runs only after the loader returns. An exception from any
         // loader skips that call and is swallowed.
@@ -254,7 +254,7 @@ public final class QuickProductCallback implements Callback, RefreshHandler {
             } else {
                 activity.loadNewProducts();
             }
-            ((PtrClassicFrameLayout) activity.viewHolder.refreshLayout).e();
+            ((PtrClassicFrameLayout) activity.viewHolder.refreshLayout).refreshComplete();
         } catch (Exception unused) {
         }
     }

@@ -3,12 +3,12 @@ package app.ui3;
 import android.view.View;
 import android.widget.Toast;
 
-import app.refresh.RefreshHandler;
+import in.srain.cube.views.ptr.PtrHandler;
 import app.shop.EmptyStateAdapter;
 import app.shop.MultiTypeAdapter2;
 import app.state.AppState;
 
-import com.google.android.gms.internal.measurement.I1_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 import com.galrolor.dorbedex.Activities.ReportBasketActivity;
 import com.galrolor.dorbedex.Model.ProductModel;
 
@@ -23,7 +23,7 @@ import retrofit2.Response;
 /**
  * Fills the basket report list and answers pull-to-refresh for ReportBasketActivity.
  */
-public final class ReportBasketCallback implements RefreshHandler, Callback {
+public final class ReportBasketCallback implements PtrHandler, Callback {
     public final ReportBasketActivity activity;
 
     public ReportBasketCallback(ReportBasketActivity reportBasketActivity) {
@@ -31,11 +31,11 @@ public final class ReportBasketCallback implements RefreshHandler, Callback {
     }
 
     @Override
-    public boolean canDoRefresh(
+    public boolean checkCanDoRefresh(
   PtrFrameLayout ptrFrameLayout,
    View view,
    View view2) {
-        return I1_2.f(view);
+        return PtrDefaultHandler.checkContentCanBePulledDown(ptrFrameLayout, view, view2);
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class ReportBasketCallback implements RefreshHandler, Callback {
         try {
             Toast.makeText(this.activity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", Toast.LENGTH_LONG).show();
             // Shares one try with the toast, so if the toast throws, the dialog is not cancelled.
-            this.activity.views.loadingDialog.cancel();
+            this.activity.views.adapter.cancel();
         } catch (Exception unused) {
         }
     }
@@ -67,18 +67,18 @@ public final class ReportBasketCallback implements RefreshHandler, Callback {
                 }
                 // Reached only after a successful response whose list was read without error. An
                 // unsuccessful response or a caught exception leaves the loading dialog open.
-                this.activity.views.loadingDialog.cancel();
+                this.activity.views.adapter.cancel();
             } catch (Exception unused) {
             }
         }
     }
 
     @Override
-    public void reloadData() {
+    public void onRefreshBegin(PtrFrameLayout frame) {
         ReportBasketActivity activity = this.activity;
         try {
             activity.loadReportBasket();
-            activity.views.refreshLayout.e();
+            activity.views.refreshLayout.refreshComplete();
         } catch (Exception unused) {
         }
     }

@@ -3,12 +3,12 @@ package app.ui3;
 import android.view.View;
 import android.widget.Toast;
 
-import app.refresh.RefreshHandler;
+import in.srain.cube.views.ptr.PtrHandler;
 import app.shop.EmptyStateAdapter;
 import app.shop.MultiTypeAdapter2;
 import app.state.AppState;
 
-import com.google.android.gms.internal.measurement.I1_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 import com.galrolor.dorbedex.Activities.ReportBasketActivity2;
 import com.galrolor.dorbedex.Model.ProductModel;
 
@@ -24,7 +24,7 @@ import retrofit2.Response;
  * Same flow as ReportBasketCallback but for ReportBasketActivity2. Here the loading dialog closes
  * after every response, not only after one that was read successfully.
  */
-public final class ReportBasketCallback2 implements RefreshHandler, Callback {
+public final class ReportBasketCallback2 implements PtrHandler, Callback {
 
     public final ReportBasketActivity2 activity;
 
@@ -33,11 +33,11 @@ public final class ReportBasketCallback2 implements RefreshHandler, Callback {
     }
 
     @Override
-    public boolean canDoRefresh(
+    public boolean checkCanDoRefresh(
   PtrFrameLayout ptrFrameLayout,
    View view,
    View view2) {
-        return I1_2.f(view);
+        return PtrDefaultHandler.checkContentCanBePulledDown(ptrFrameLayout, view, view2);
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class ReportBasketCallback2 implements RefreshHandler, Callback {
         final ReportBasketActivity2 activity = this.activity;
         try {
             Toast.makeText(activity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", Toast.LENGTH_LONG).show();
-            activity.views.loadingDialog.cancel();
+            activity.views.adapter.cancel();
         } catch (Exception unused) {
         }
     }
@@ -72,17 +72,17 @@ public final class ReportBasketCallback2 implements RefreshHandler, Callback {
         // In its own try after the list handling, so an unsuccessful response or a caught
         // exception still closes the dialog.
         try {
-            activity.views.loadingDialog.cancel();
+            activity.views.adapter.cancel();
         } catch (Exception unused2) {
         }
     }
 
     @Override
-    public void reloadData() {
+    public void onRefreshBegin(PtrFrameLayout frame) {
         ReportBasketActivity2 activity = this.activity;
         try {
             activity.loadReportBasket();
-            activity.views.refreshLayout.e();
+            activity.views.refreshLayout.refreshComplete();
         } catch (Exception unused) {
         }
     }

@@ -8,7 +8,7 @@ import android.widget.Toast;
 import app.settings.PreferenceStore;
 import app.shop.EmptyStateAdapter;
 import app.shop.MultiTypeAdapter2;
-import com.google.android.gms.internal.measurement.I1_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 import com.galrolor.dorbedex.Activities.ParentActivity;
 import com.galrolor.dorbedex.Activities.Profile2Activity;
 import com.galrolor.dorbedex.Activities.ProfileActivity;
@@ -17,8 +17,8 @@ import com.galrolor.dorbedex.Activities.SpaleshScreen;
 import com.galrolor.dorbedex.Model.PassViewModel;
 import com.galrolor.dorbedex.Model.ProductModel;
 
-import state.AppState;
-import refresh.RefreshHandler;
+import app.state.AppState;
+import in.srain.cube.views.ptr.PtrHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import java.util.List;
@@ -31,7 +31,7 @@ import retrofit2.Response;
  * Acts as both the pull-to-refresh handler and a Retrofit callback. Mode 1 syncs wallet and
  * status, mode 2 handles the checkout result, and any other mode loads the basket list.
  */
-public final class ReportBasketPaymentCallback implements RefreshHandler, Callback {
+public final class ReportBasketPaymentCallback implements PtrHandler, Callback {
     public final int mode;
     public final ReportBasketPaymentActivity activity;
 
@@ -43,17 +43,17 @@ public final class ReportBasketPaymentCallback implements RefreshHandler, Callba
     private final void ignoreFailure(Call call, Throwable th) {}
 
     @Override
-    public final boolean canRefresh(PtrFrameLayout ptrFrameLayout, View view, View otherView) {
-        return I1_2.f(view);
+    public final boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View view, View otherView) {
+        return PtrDefaultHandler.checkContentCanBePulledDown(ptrFrameLayout, view, otherView);
     }
 
     @Override
-    public final void onRefresh() {
+    public final void onRefreshBegin(PtrFrameLayout frame) {
         ReportBasketPaymentActivity reportBasketPaymentActivity = this.activity;
         try {
             // If loadBasket throws, the refreshLayout call below is skipped.
-            reportBasketPaymentActivity.loadBasket();
-            reportBasketPaymentActivity.views.refreshLayout.e();
+            reportBasketPaymentActivity.loadPayment();
+            reportBasketPaymentActivity.views.refreshLayout.refreshComplete();
         } catch (Exception e) {
         }
     }
@@ -65,7 +65,7 @@ public final class ReportBasketPaymentCallback implements RefreshHandler, Callba
             default:
                 try {
                     Toast.makeText(reportBasketPaymentActivity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", 1).show();
-                    reportBasketPaymentActivity.views.loadingDialog.cancel();
+                    reportBasketPaymentActivity.views.adapter.cancel();
                     return;
                 } catch (Exception e) {
                     return;
@@ -77,9 +77,9 @@ public final class ReportBasketPaymentCallback implements RefreshHandler, Callba
             // screen is finished.
             case 2:
                 try {
-                    reportBasketPaymentActivity.views.loadingDialog.cancel();
+                    reportBasketPaymentActivity.views.adapter.cancel();
                     Toast.makeText(reportBasketPaymentActivity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", 1).show();
-                    reportBasketPaymentActivity.views.loadingDialog.cancel();
+                    reportBasketPaymentActivity.views.adapter.cancel();
                     Intent intent = new Intent(reportBasketPaymentActivity, Profile2Activity.class);
                     intent.putExtra("IdPage", 6);
                     // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. An existing Profile2Activity is
@@ -103,10 +103,10 @@ public final class ReportBasketPaymentCallback implements RefreshHandler, Callba
                         // An empty list swaps in EmptyStateAdapter and leaves
                         // AppState.basketTotalPrice unchanged.
                         if (((List) response.body()).size() == 0) {
-                            reportBasketPaymentActivity.views.basketList.setAdapter(new EmptyStateAdapter(reportBasketPaymentActivity.getApplicationContext(), 0));
+                            reportBasketPaymentActivity.views.recyclerView.setAdapter(new EmptyStateAdapter(reportBasketPaymentActivity.getApplicationContext(), 0));
                         } else {
                             MultiTypeAdapter2 multiTypeAdapter2 = new MultiTypeAdapter2(reportBasketPaymentActivity, (List) response.body(), 13);
-                            reportBasketPaymentActivity.views.basketList.setAdapter(multiTypeAdapter2);
+                            reportBasketPaymentActivity.views.recyclerView.setAdapter(multiTypeAdapter2);
                             // The last element's getPrice1 is stored as the basket total. With 4
                             // elements that is get(3).
                             AppState.basketTotalPrice = ((ProductModel) ((List) response.body()).get(((List) response.body()).size() - 1)).getPrice1();
@@ -115,7 +115,7 @@ public final class ReportBasketPaymentCallback implements RefreshHandler, Callba
                     }
                 }
                 try {
-                    reportBasketPaymentActivity.views.loadingDialog.cancel();
+                    reportBasketPaymentActivity.views.adapter.cancel();
                     return;
                 } catch (Exception e) {
                     return;
@@ -167,12 +167,12 @@ public final class ReportBasketPaymentCallback implements RefreshHandler, Callba
                                 // Checkout fields are reset for the next order: mode 1, ids and
                                 // cost 0, strings empty.
                                 AppState.checkoutMode = 1;
-                                AppState.checkoutOptionId = 0;
-                                AppState.checkoutAddressId = 0;
-                                AppState.checkoutShippingCost = 0;
-                                AppState.checkoutNote = "";
-                                AppState.checkoutAddress = "";
-                                AppState.checkoutDiscountCode = "";
+                                AppState.paymentId = 0;
+                                AppState.addressId = 0;
+                                AppState.shippingId = 0;
+                                AppState.description = "";
+                                AppState.address = "";
+                                AppState.couponCode = "";
                                 Intent intent2 = new Intent(reportBasketPaymentActivity, Profile2Activity.class);
                                 // Only a successful checkout opens IdPage 5. Every other outcome
                                 // in this mode opens IdPage 6.
@@ -189,7 +189,7 @@ public final class ReportBasketPaymentCallback implements RefreshHandler, Callba
                             }
                         } else if (((PassViewModel) response.body()).getStatus() == -3) {
                             Toast.makeText(reportBasketPaymentActivity.getApplicationContext(), "سبد خرید خالی است", 1).show();
-                            reportBasketPaymentActivity.views.loadingDialog.cancel();
+                            reportBasketPaymentActivity.views.adapter.cancel();
                             Intent intent4 = new Intent(reportBasketPaymentActivity, Profile2Activity.class);
                             intent4.putExtra("IdPage", 6);
                             intent4.addFlags(67108864);
@@ -197,7 +197,7 @@ public final class ReportBasketPaymentCallback implements RefreshHandler, Callba
                             reportBasketPaymentActivity.finish();
                         } else if (((PassViewModel) response.body()).getStatus() == -4) {
                             Toast.makeText(reportBasketPaymentActivity.getApplicationContext(), "کالایی نا موجود در سبد خرید شما موجود است", 1).show();
-                            reportBasketPaymentActivity.views.loadingDialog.cancel();
+                            reportBasketPaymentActivity.views.adapter.cancel();
                             Intent intent5 = new Intent(reportBasketPaymentActivity, Profile2Activity.class);
                             intent5.putExtra("IdPage", 6);
                             intent5.addFlags(67108864);
@@ -215,7 +215,7 @@ public final class ReportBasketPaymentCallback implements RefreshHandler, Callba
                 // Mode 2 closes the dialog after any response. If that close throws, the user is
                 // still sent to IdPage 6.
                 try {
-                    reportBasketPaymentActivity.views.loadingDialog.cancel();
+                    reportBasketPaymentActivity.views.adapter.cancel();
                     return;
                 } catch (Exception e) {
                     Intent intent7 = new Intent(reportBasketPaymentActivity, Profile2Activity.class);

@@ -20,7 +20,7 @@ import java.net.URLEncoder;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import app.dialog.LoadingDialog;
+import dialogs.LoadingDialog;
 
 /**
  * Handles the server responses of the requests sent from {@link SaveBuyActivity};

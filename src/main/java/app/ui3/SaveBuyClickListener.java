@@ -38,8 +38,8 @@ public final class SaveBuyClickListener implements View.OnClickListener {
                     Intent intent = new Intent(activity, ReportBasketPaymentActivity.class);
                     // The shipping and payment ids are read from the global AppState at click
                     // time, not from this activity.
-                    intent.putExtra("IdShipping", app.state.AppState.idShipping);
-                    intent.putExtra("IdPayment", app.state.AppState.idPayment);
+                    intent.putExtra("IdShipping", app.state.AppState.shippingId);
+                    intent.putExtra("IdPayment", app.state.AppState.paymentId);
                     activity.startActivity(intent);
                 } catch (Exception ignored) {
 

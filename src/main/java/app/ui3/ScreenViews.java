@@ -5,7 +5,7 @@ package app.ui3;
  * assigned.
  */
 public final class ScreenViews {
-    public app.dialogs.LoadingDialog loadingDialog;
+    public dialogs.LoadingDialog adapter;
     public android.widget.LinearLayout container;
     public in.srain.cube.views.ptr.PtrClassicFrameLayout ptrLayout;
     public android.widget.TextView textView;

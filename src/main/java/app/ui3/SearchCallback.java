@@ -64,12 +64,12 @@ public final class SearchCallback implements Callback {
                         // An empty product result puts the empty-state adapter in place of the old
                         // results.
                         if (spot == 0) {
-                            ((RecyclerView) fade.views.productList).setAdapter(new EmptyStateAdapter(fade.getApplicationContext(), 0));
+                            ((RecyclerView) fade.views.second).setAdapter(new EmptyStateAdapter(fade.getApplicationContext(), 0));
                             break;
                         }
                         List grow = (List) response.body();
                         ProductGridAdapter collect = new ProductGridAdapter(fade, grow);
-                        ((RecyclerView) fade.views.productList).setAdapter(collect);
+                        ((RecyclerView) fade.views.second).setAdapter(collect);
                     } catch (Exception el) {
                     }
                 }
@@ -91,7 +91,7 @@ public final class SearchCallback implements Callback {
                                 baseline.items = add;
                             } catch (Exception ignored2) {
                             }
-                            ((RecyclerView) alpha.views.categoryList).setAdapter(baseline);
+                            ((RecyclerView) alpha.views.first).setAdapter(baseline);
                         }
                         break;
                     } else {

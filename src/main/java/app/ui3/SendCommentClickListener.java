@@ -52,7 +52,7 @@ public final class SendCommentClickListener implements View.OnClickListener {
                 try {
                     // With no focused view, getCurrentFocus() returns null, the call throws, and
                     // the catch leaves the keyboard as it is.
-                    int ds = SendCommentActivity.mode;
+                    int ds = SendCommentActivity.defaultValue;
                     ((InputMethodManager) verbose.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(verbose.getCurrentFocus().getWindowToken(), 0);
                 } catch (Exception ignored2) {
                 }

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.I1_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 import com.galrolor.dorbedex.Activities.SingleShopActivity;
 import com.galrolor.dorbedex.Model.ProductModel;
 
@@ -15,8 +15,8 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 import java.util.Collection;
 import java.util.List;
 
-import app.dialog.LoadingDialog;
-import app.refresh.RefreshHandler;
+import dialogs.LoadingDialog;
+import in.srain.cube.views.ptr.PtrHandler;
 import app.shop.EmptyStateAdapter;
 import app.shop.ProductGridAdapter;
 
@@ -28,7 +28,7 @@ import retrofit2.Response;
  * Pull-to-refresh handler and Retrofit callback for a paged product list. start is the paging
  * offset, and 0 means the first page.
  */
-public final class ShopRefreshCallback implements RefreshHandler, Callback {
+public final class ShopRefreshCallback implements PtrHandler, Callback {
     public final SingleShopActivity activity;
 
     public ShopRefreshCallback(SingleShopActivity activity) {
@@ -36,12 +36,12 @@ public final class ShopRefreshCallback implements RefreshHandler, Callback {
     }
 
     @Override // app.refresh.RefreshHandler
-    public boolean canRefresh(PtrFrameLayout frame, View content, View header) {
-        return I1_2.f(content);
+    public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+        return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
     }
 
     @Override // app.refresh.RefreshHandler
-    public void onRefresh() {
+    public void onRefreshBegin(PtrFrameLayout frame) {
         SingleShopActivity singleShopActivity = this.activity;
         try {
             // Resets the offset and clears the items before reloading, so the reply is treated as
@@ -49,7 +49,7 @@ public final class ShopRefreshCallback implements RefreshHandler, Callback {
             singleShopActivity.start = 0;
             singleShopActivity.items.clear();
             singleShopActivity.loadProducts(singleShopActivity.sortCode, singleShopActivity.selectedJson);
-            ((PtrClassicFrameLayout) singleShopActivity.views.refreshLayout).e();
+            ((PtrClassicFrameLayout) singleShopActivity.views.refreshLayout).refreshComplete();
         } catch (Exception ignored) {
         }
     }
@@ -91,7 +91,7 @@ public final class ShopRefreshCallback implements RefreshHandler, Callback {
                         ProductGridAdapter adapter = singleShopActivity.adapter = new ProductGridAdapter(singleShopActivity, singleShopActivity.items);
                         ((RecyclerView) singleShopActivity.views.productList).setAdapter(adapter);
                     } else {
-                        singleShopActivity.adapter.d();
+                        singleShopActivity.adapter.notifyDataSetChanged();
                     }
                     // The next offset comes from the first item of this page. loading is cleared
                     // only after a non-empty page.

@@ -1,7 +1,7 @@
 package app.ui3;
 
-import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -13,71 +13,71 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
-import app.dialog.LoadingDialog;
+import dialogs.LoadingDialog;
 
 /**
  * Holds references to a shop screen's views and helpers so that callbacks can reach them directly.
  * Every field is public and mutable and stays null until assigned.
  */
 public final class ShopViews {
-    public TextView productNameView;
-    public TextView productPriceView;
-    public TextView productDiscountView;
-    public TextView productStockView;
-    public TextView productRatingView;
-    public TextView productCountView;
-    public TextView productBrandView;
-    public TextView productSellerView;
-    public TextView productCodeView;
-    public TextView productWeightView;
-    public TextView productSizeView;
-    public TextView productColorView;
-    public TextView productDescriptionView;
-    public TextView productShippingView;
-    public EditText searchEdit;
-    public Button submitButton;
-    public RatingBar ratingBar;
-    public RecyclerView mainList;
-    public LinearLayout priceRow;
-    public LinearLayout discountRow;
-    public LinearLayout stockRow;
-    public LinearLayout shippingRow;
-    public LinearLayout actionRow;
-    public RecyclerView bannerList;
-    public RecyclerView categoryList;
-    public RecyclerView brandList;
-    public RecyclerView sellerList;
-    public RecyclerView relatedList;
-    public RecyclerView galleryList;
-    public RecyclerView optionList;
-    public RecyclerView commentList;
-    public LinearLayout bannerRow;
-    public LinearLayout categoryRow;
-    public LinearLayout brandRow;
-    public LinearLayout sellerRow;
-    public LinearLayout relatedRow;
-    public LinearLayout commentRow;
-    public CardView infoCard;
-    public CardView topCard;
-    public CardView galleryCard;
+    public TextView tv_ProductName;
+    public TextView tv_ProductPrice;
+    public TextView tv_percent;
+    public TextView tv_Producttag;
+    public TextView tv_title_rate;
+    public TextView tv_ProductCount;
+    public TextView txt_brand;
+    public TextView tv_ProductColor;
+    public TextView tv_ProductCod;
+    public TextView txt_weight;
+    public TextView txt_size;
+    public TextView txt_count;
+    public TextView txt_details;
+    public TextView txt_freeshipping;
+    public TextView sendcomment;
+    public EditText edt_phone_reg;
+    public RatingBar ratingbar;
+    public RatingBar ratingcomment;
+    public RecyclerView top_list;
+    public LinearLayout ly_price;
+    public LinearLayout ly_discount;
+    public LinearLayout ly_discount1;
+    public LinearLayout ly_percent;
+    public LinearLayout ly_btn_cart;
+    public LinearLayout ly_btn_buy;
+    public LinearLayout ly_ProductSeller;
+    public LinearLayout ly_cat;
+    public LinearLayout ly_shop;
+    public LinearLayout ly_title_rate;
+    public LinearLayout lv_wallet_insert_layout;
+    public RecyclerView banner_list;
+    public RecyclerView cat_list;
+    public RecyclerView brand_list;
+    public RecyclerView seller_list;
+    public RecyclerView related_list;
+    public RecyclerView user_list;
+    public RecyclerView list;
+    public RecyclerView comment_list;
+    public CardView cardv_headersingleproduct;
+    public CardView cardv_itemsingleproduct;
+    public CardView cardv_commentsingleproduct;
     /**
      * A single loading dialog is shared by whichever requests use this holder.
      */
     public LoadingDialog loadingDialog;
     public TabLayout tabLayout;
-    public TextView countView;
-    public TextView emptyView;
+    public ImageView imgEmptyView;
     /**
      * Layout managers are stored next to the lists here, so the screen code can keep and reuse
      * them.
      */
     public LinearLayoutManager bannerLayoutManager;
-    public LinearLayoutManager categoryLayoutManager;
+    public LinearLayoutManager catLayoutManager;
     public LinearLayoutManager brandLayoutManager;
     public LinearLayoutManager sellerLayoutManager;
-    public LinearLayoutManager relatedLayoutManager;
-    public LinearLayoutManager mainLayoutManager;
-    public GridLayoutManager galleryGridManager;
-    public GridLayoutManager optionGridManager;
-    public GridLayoutManager commentGridManager;
+    public LinearLayoutManager airlineLayoutManager;
+    public LinearLayoutManager userLayoutManager;
+    public GridLayoutManager mainLayoutManager;
+    public GridLayoutManager listLayoutManager;
+    public GridLayoutManager commentLayoutManager;
 }

@@ -58,7 +58,7 @@ public final class SingleShopClickListener implements View.OnClickListener {
             case 0: {
                 // Any failure is dropped, so a tap never crashes the activity.
                 try {
-                    activity.fabFragment.l(activity.getSupportFragmentManager(), activity.fabFragment.getTag());
+                    activity.fabFragment.show(activity.getSupportFragmentManager(), activity.fabFragment.getTag());
                 } catch (Exception exception) {
                     // empty catch block
                 }
@@ -66,7 +66,7 @@ public final class SingleShopClickListener implements View.OnClickListener {
             }
             case 1: {
                 try {
-                    activity.fabFragment.l(activity.getSupportFragmentManager(), activity.fabFragment.getTag());
+                    activity.fabFragment.show(activity.getSupportFragmentManager(), activity.fabFragment.getTag());
                 } catch (Exception exception) {
                     // empty catch block
                 }

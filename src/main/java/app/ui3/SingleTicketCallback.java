@@ -3,7 +3,7 @@ package app.ui3;
 import android.view.View;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.measurement.I1_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 import com.galrolor.dorbedex.Activities.SingleTicketActivity;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -16,12 +16,12 @@ import retrofit2.Response;
 
 import app.shop.EmptyStateAdapter;
 import app.shop.TicketAdapter;
-import refresh.RefreshHandler;
+import in.srain.cube.views.ptr.PtrHandler;
 
 /**
  * Serves as both the pull-to-refresh handler and the Retrofit callback for the ticket list.
  */
-public final class SingleTicketCallback implements RefreshHandler, Callback {
+public final class SingleTicketCallback implements PtrHandler, Callback {
     public final SingleTicketActivity activity;
 
     public SingleTicketCallback(SingleTicketActivity activity) {
@@ -30,17 +30,17 @@ public final class SingleTicketCallback implements RefreshHandler, Callback {
 
     @Override
     public final boolean checkCanDoRefresh(PtrFrameLayout layout, View content, View header) {
-        return I1_2.f(content);
+        return PtrDefaultHandler.checkContentCanBePulledDown(layout, content, header);
     }
 
     @Override
-    public final void onRefreshBegin() {
+    public final void onRefreshBegin(PtrFrameLayout frame) {
         SingleTicketActivity activity = this.activity;
         try {
-            // The reload is requested before refreshLayout.e() runs. Any exception is dropped so a
+            // The reload is requested before refreshLayout.refreshComplete() runs. Any exception is dropped so a
             // refresh never crashes the screen.
             activity.loadTickets();
-            activity.views.refreshLayout.e();
+            activity.views.refreshLayout.refreshComplete();
         } catch (Exception exception) {
             // empty catch block
         }
@@ -52,14 +52,14 @@ public final class SingleTicketCallback implements RefreshHandler, Callback {
         // Duration 1 is Toast.LENGTH_LONG.
         Toast toast = Toast.makeText(activity.getApplicationContext(), "\u062e\u0637\u0627 \u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u060c \u0644\u0637\u0641\u0627 \u0627\u062a\u0635\u0627\u0644 \u062e\u0648\u062f \u0628\u0627 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0631\u0627 \u0628\u0631\u0631\u0633\u06cc \u0646\u0645\u0627\u0626\u06cc\u062f.", 1);
         toast.show();
-        activity.views.loadingDialog.cancel();
+        activity.views.adapter.cancel();
     }
 
     @Override
     public final void onResponse(Call call, Response response) {
         if (response.isSuccessful()) {
             SingleTicketActivity activity = this.activity;
-            activity.views.loadingDialog.hide();
+            activity.views.adapter.hide();
             // The body is expected to be a List. A non-empty list gets TicketAdapter and an empty
             // one gets an EmptyStateAdapter placeholder.
             if (((List) response.body()).size() > 0) {

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.measurement.I1_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 import com.galrolor.dorbedex.Activities.SocialActivity;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -17,12 +17,12 @@ import retrofit2.Response;
 
 import app.shop.EmptyStateAdapter;
 import app.shop.HomeListAdapter;
-import refresh.RefreshHandler;
+import in.srain.cube.views.ptr.PtrHandler;
 
 /**
  * Pull-to-refresh handler and Retrofit callback for the SocialActivity list.
  */
-public final class SocialCallback implements RefreshHandler, Callback {
+public final class SocialCallback implements PtrHandler, Callback {
     public final SocialActivity activity;
 
     public SocialCallback(SocialActivity activity) {
@@ -31,15 +31,15 @@ public final class SocialCallback implements RefreshHandler, Callback {
 
     @Override
     public final boolean checkCanDoRefresh(PtrFrameLayout layout, View content, View header) {
-        return I1_2.f(content);
+        return PtrDefaultHandler.checkContentCanBePulledDown(layout, content, header);
     }
 
     @Override
-    public final void onRefreshBegin() {
+    public final void onRefreshBegin(PtrFrameLayout frame) {
         SocialActivity activity = this.activity;
         try {
             activity.loadSocial();
-            activity.views.refreshLayout.e();
+            activity.views.refreshLayout.refreshComplete();
         } catch (Exception exception) {
             // empty catch block
         }
@@ -51,7 +51,7 @@ public final class SocialCallback implements RefreshHandler, Callback {
         try {
             Toast toast = Toast.makeText(activity.getApplicationContext(), "\u062e\u0637\u0627 \u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u060c \u0644\u0637\u0641\u0627 \u0627\u062a\u0635\u0627\u0644 \u062e\u0648\u062f \u0628\u0627 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0631\u0627 \u0628\u0631\u0631\u0633\u06cc \u0646\u0645\u0627\u0626\u06cc\u062f.", 1);
             toast.show();
-            activity.views.loadingDialog.cancel();
+            activity.views.adapter.cancel();
         } catch (Exception exception) {
             // empty catch block
         }
@@ -72,7 +72,7 @@ public final class SocialCallback implements RefreshHandler, Callback {
                     // items are set as fields before it is attached, and labels starts as 10 null
                     // slots.
                     HomeListAdapter adapter = new HomeListAdapter();
-                    adapter.labels = new String[10];
+                    adapter.colors = new String[10];
                     try {
                         adapter.context = activity;
                         adapter.items = list;
@@ -91,7 +91,7 @@ public final class SocialCallback implements RefreshHandler, Callback {
         // Closes the loading dialog after every response, success or not, in a separate try.
         try {
             activity = this.activity;
-            activity.views.loadingDialog.cancel();
+            activity.views.adapter.cancel();
         } catch (Exception exception) {
             // empty catch block
         }

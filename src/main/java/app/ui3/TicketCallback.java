@@ -6,14 +6,14 @@ import android.widget.Toast;
 import app.shop.EmptyStateAdapter;
 import app.shop.TicketAdapter2;
 
-import com.google.android.gms.internal.measurement.I1_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 import com.galrolor.dorbedex.Activities.ticketActivity;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import java.util.List;
 
-import refresh.RefreshHandler;
+import in.srain.cube.views.ptr.PtrHandler;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -23,7 +23,7 @@ import retrofit2.Response;
  * Serves both as the pull-to-refresh handler and as the Retrofit callback for the ticket list; the
  * body is cast to a List.
  */
-public final class TicketCallback implements RefreshHandler, Callback
+public final class TicketCallback implements PtrHandler, Callback
 {
     public final ticketActivity activity;
 
@@ -32,18 +32,18 @@ public final class TicketCallback implements RefreshHandler, Callback
     }
 
     @Override
-    public boolean canRefresh(PtrFrameLayout ptrFrame, View content, View header) {
-        return I1_2.f(content);
+    public boolean checkCanDoRefresh(PtrFrameLayout ptrFrame, View content, View header) {
+        return PtrDefaultHandler.checkContentCanBePulledDown(ptrFrame, content, header);
     }
 
     @Override
-    public void onRefresh() {
+    public void onRefreshBegin(PtrFrameLayout frame) {
         ticketActivity activity = this.activity;
         // Reload and the refresh-layout call share one try, so e() is skipped if loadTickets
         // throws.
         try {
             activity.loadTickets();
-            activity.views.refreshLayout.e();
+            activity.views.refreshLayout.refreshComplete();
         }
         catch (Exception unused) {
         }
@@ -53,7 +53,7 @@ public final class TicketCallback implements RefreshHandler, Callback
     public void onFailure(Call call, Throwable t) {
         ticketActivity activity = this.activity;
         Toast.makeText(activity.getApplicationContext(), "خطا در ارتباط با سرور \u060c لطفا اتصال خود با اینترنت را بررسی نمائید.", 1).show();
-        activity.views.loadingDialog.cancel();
+        activity.views.adapter.cancel();
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class TicketCallback implements RefreshHandler, Callback
         }
         ticketActivity activity = this.activity;
         // Nothing in this method catches, so a null body throws here after the dialog is hidden.
-        activity.views.loadingDialog.hide();
+        activity.views.adapter.hide();
         if (((List) response.body()).size() > 0) {
             activity.views.recyclerView.setAdapter(new TicketAdapter2(activity, (List) response.body()));
         } else {

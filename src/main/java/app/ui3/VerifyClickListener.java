@@ -36,7 +36,7 @@ public final class VerifyClickListener implements View.OnClickListener {
                     return;
                 case 2:
                     // An empty code only shows a long toast and makes no request.
-                    if (((EditText) verifyActivity.widgets.codeInput).getText().toString().equals("")) {
+                    if (((EditText) verifyActivity.widgets.text3).getText().toString().equals("")) {
                         Toast.makeText(verifyActivity.getApplicationContext(), "لطفا کد فعال سازی را وارد کنید", 1).show();
                         return;
                     } else {

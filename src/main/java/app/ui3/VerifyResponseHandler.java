@@ -18,7 +18,7 @@ import org.json.JSONArray;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import app.dialog.LoadingDialog;
+import dialogs.LoadingDialog;
 import app.settings.PreferenceStore;
 import app.visibility.VisibilityListener;
 
@@ -68,7 +68,7 @@ public final class VerifyResponseHandler implements VisibilityListener, Callback
                 VerifyActivity verifyActivity = this.activity;
                 try {
                     Toast.makeText(verifyActivity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمایید.", 1).show();
-                    ((LoadingDialog) verifyActivity.widgets.loadingDialog).cancel();
+                    ((LoadingDialog) verifyActivity.widgets.data).cancel();
                     return;
                 } catch (Exception unused) {
                     return;
@@ -77,7 +77,7 @@ public final class VerifyResponseHandler implements VisibilityListener, Callback
                 VerifyActivity activity = this.activity;
                 try {
                     Toast.makeText(activity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمایید.", 1).show();
-                    ((LoadingDialog) activity.widgets.loadingDialog).cancel();
+                    ((LoadingDialog) activity.widgets.data).cancel();
                     return;
                 } catch (Exception unused) {
                     return;
@@ -100,7 +100,7 @@ public final class VerifyResponseHandler implements VisibilityListener, Callback
                     }
                 }
                 try {
-                    ((LoadingDialog) verifyActivity.widgets.loadingDialog).cancel();
+                    ((LoadingDialog) verifyActivity.widgets.data).cancel();
                     return;
                 } catch (Exception unused) {
                     return;
@@ -149,7 +149,7 @@ public final class VerifyResponseHandler implements VisibilityListener, Callback
                 }
                 // Runs after any reply, so the dialog closes even when the body was unusable.
                 try {
-                    ((LoadingDialog) verifyActivity.widgets.loadingDialog).cancel();
+                    ((LoadingDialog) verifyActivity.widgets.data).cancel();
                     return;
                 } catch (Exception unused) {
                     return;

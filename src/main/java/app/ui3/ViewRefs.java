@@ -2,7 +2,7 @@ package app.ui3;
 
 import android.widget.TextView;
 
-import app.dialog.LoadingDialog;
+import dialogs.LoadingDialog;
 
 /**
  * Holder for a loading dialog and a text label. Both fields start null.

@@ -6,7 +6,7 @@ import app.settings.PreferenceStore;
 import app.shop.EmptyStateAdapter;
 import app.shop.MultiTypeAdapter;
 import app.shop.ProductListAdapter;
-import app.slider.ImageSlide;
+import com.afdhal_fa.imageslider.model.SlideUIModel;
 
 import com.galrolor.dorbedex.Fragment.FragmentHomeMain;
 import com.galrolor.dorbedex.Model.CategoryParent;
@@ -162,18 +162,18 @@ public final class HomeResponseCallback implements Callback {
                     // and visibility.
                     if (((List<CategoryParent>) response.body()).size() != 0) {
                         try {
-                            List<ImageSlide> array = new ArrayList<>();
+                            List<SlideUIModel> array = new ArrayList<>();
 
                             for (CategoryParent resource : ((List<CategoryParent>) response.body())) {
                                 JSONArray jp = PreferenceStore.cachedArray;
                                 // Each image URL is the fixed image path plus the photo name from
                                 // the server, so "a.jpg" gives ".../image/a.jpg".
-                                array.add(new ImageSlide("https://shop.example/image/" + resource.getPhoto(),
+                                array.add(new SlideUIModel("https://shop.example/image/" + resource.getPhoto(),
                                         resource.getName()));
 
                             }
 
-                            fragment.homeViews.topSlider.b(5000L);
+                            fragment.homeViews.topSlider.startSliding(5000L);
                             fragment.homeViews.topSlider.setImageList(array);
                             fragment.homeViews.topSlider.setVisibility(View.VISIBLE);
 
@@ -190,17 +190,17 @@ public final class HomeResponseCallback implements Callback {
                     // changing either.
                     if (((List<CategoryParent>) response.body()).size() != 0) {
                         try {
-                            List<ImageSlide> array = new ArrayList<>();
+                            List<SlideUIModel> array = new ArrayList<>();
 
                             for (CategoryParent resource : ((List<CategoryParent>) response.body())) {
 
                                 JSONArray jp = PreferenceStore.cachedArray;
-                                array.add(new ImageSlide("https://shop.example/image/" + resource.getPhoto(),
+                                array.add(new SlideUIModel("https://shop.example/image/" + resource.getPhoto(),
                                         resource.getName()));
 
                             }
 
-                            fragment.homeViews.bottomSlider.b(5000L);
+                            fragment.homeViews.bottomSlider.startSliding(5000L);
                             fragment.homeViews.bottomSlider.setImageList(array);
                             fragment.homeViews.bottomSlider.setVisibility(View.VISIBLE);
 

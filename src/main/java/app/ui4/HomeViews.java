@@ -49,6 +49,7 @@ public final class HomeViews {
     public LinearLayoutManager productLayout;
     public LinearLayoutManager categoryLayout;
     public LinearLayoutManager featuredLayout;
+    public LinearLayoutManager bottomLayout;
     public GridLayoutManager gridLayout;
 
     public ImageSlider bottomSlider;

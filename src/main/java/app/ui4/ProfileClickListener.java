@@ -10,8 +10,8 @@ import com.galrolor.dorbedex.Activities.ReportSepanActivity;
 import com.galrolor.dorbedex.Activities.WhatsSepanActivity;
 import com.galrolor.dorbedex.Fragment.FragmentProfileMain;
 
+import alert.AlertParams;
 import app.dialog.CallbackHolder;
-import app.alert.AlertParams;
 import app.ui3.CancelDialogListener;
 import app.ui3.DialogClickHandler;
 
@@ -85,9 +85,9 @@ public final class ProfileClickListener implements View.OnClickListener {
                     // The dialog is built again on every click; if building or showing it throws,
                     // nothing appears.
                     CallbackHolder callbackHolder = new CallbackHolder(fragment.getActivity());
-                    AlertParams params = (AlertParams) callbackHolder.params;
+                    AlertParams params = (AlertParams) callbackHolder.payload;
                     params.message = "آیا تمایل به خروج از حساب دارید؟";
-                    params.resourceId = 2131755008;
+                    params.iconId = 2131755008;
 
                     // The positive handler receives this listener; the negative one does not.
                     callbackHolder.setPositiveButton("بله", new DialogClickHandler(18, this));

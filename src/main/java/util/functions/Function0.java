@@ -3,6 +3,6 @@ package util.functions;
 /**
  * Zero-argument function; the result is an untyped Object.
  */
-public interface Function0 extends a6.c_2 {
+public interface Function0 extends kotlin.Function {
 	Object invoke();
 }

@@ -5,23 +5,14 @@ import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.TypedArray;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Message;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.Toolbar;
-import androidx.drawerlayout.widget.DrawerLayout;
 
-import com.google.android.material.datepicker.MaterialCalendar;
-import com.google.android.material.internal.NavigationMenuItemView;
-import com.google.android.material.navigation.NavigationBarItemView;
-import com.google.android.material.navigation.NavigationBarMenuView;
-import com.isapanah.awesomespinner.AwesomeSpinner;
 import com.galrolor.dorbedex.Activities.AddressBuyBasketActivity;
 import com.galrolor.dorbedex.Activities.BasketBuyActivity;
 import com.galrolor.dorbedex.Activities.CommentProductActivity;
@@ -54,8 +45,6 @@ import com.galrolor.dorbedex.Activities.addcustomerBazaryabiActivity;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
-import E4.k_2;
-import E4.s_2;
 import app.settings.PreferenceStore;
 import app.ui3.CustomerOrderStatusClickListener;
 import app.ui3.DialogChoiceListener;
@@ -65,7 +54,6 @@ import app.ui3.OrderStatusClickListener;
 import app.ui3.PaymentChoiceClickListener;
 import app.ui3.ProductOrderOptionListener;
 
-import n.X0_2;
 
 /**
  * Click listener whose behaviour is chosen by {@code kind}; {@code target} is the object
@@ -75,14 +63,14 @@ public final class ClickHandler implements View.OnClickListener {
 
     /**
      * Each kind expects one fixed target type. A mismatch throws ClassCastException out of onClick
-     * wherever the cast sits before the branch's try block, as in cases 0 to 13 and the default
+     * wherever the cast sits before the branch's try block, as in cases 9 to 13 and the default
      * branch.
      */
     public final int kind;
     public final Object target;
 
     /**
-     * No check ties kind to target. The caller must pair them, and any kind outside 0 to 28 falls
+     * No check ties kind to target. The caller must pair them, and any kind outside 9 to 28 falls
      * into the default branch.
      */
     public ClickHandler(int kind, Object target) {
@@ -94,173 +82,9 @@ public final class ClickHandler implements View.OnClickListener {
     public void onClick(View v) {
         switch (kind) {
 
-            case 0: {
-                // Navigation menu row: perform the item's action with the adapter's flag raised;
-                // a checkable item that was handled becomes the checked one.
-                NavigationMenuItemView itemView = (NavigationMenuItemView) v;
-                // The target must be an s_2 whose t field may be null. The flag writes below guard
-                // for that.
-                s_2 cl = (s_2) target;
-                k_2 lm = cl.t;
-                boolean invoked = true;
-                if (lm != null) {
-                    // The flag is raised before the item's action runs and lowered after it,
-                    // whether or not the action was handled.
-                    lm.u = true;
-                }
-                m.m_2 item = itemView.getItemData();
-                boolean result = cl.r.q(item, cl, 0);
-                // Only a checkable item whose action returned true becomes checked. Every other
-                // outcome clears invoked, so cl.f(false) is skipped.
-                if (item != null && item.isCheckable() && result) {
-                    cl.t.i(item);
-                } else {
-                    invoked = false;
-                }
-                // cl.t is read again rather than reusing lm, so the flag is lowered on whatever is
-                // there after the action.
-                k_2 lm2 = cl.t;
-                if (lm2 != null) {
-                    lm2.u = false;
-                }
-                // cl.f(false) runs only after the flag is lowered.
-                if (invoked) {
-                    cl.f(false);
-                }
-                break;
-            }
-
-            case 1: {
-                // Bottom navigation item: perform its action and check it when appropriate.
-                m.m_2 item = ((NavigationBarItemView) v).getItemData();
-                NavigationBarMenuView nav = (NavigationBarMenuView) target;
-                I4.h owner = nav.e0;
-                I4.k_2 callback = nav.d0;
-                boolean result = owner.a.q(item, callback, 0);
-                // A checkable item is checked when its action was not handled, or when it is
-                // already checked after the action. A handled, unchecked item is left alone.
-                if (item != null && item.isCheckable()
-                        && (!result || item.isChecked())) {
-                    nav.setCheckedItem(item);
-                }
-                break;
-            }
-
-            case 2: {
-                // MaterialCalendar: switch between the two selector modes and announce the change.
-                MaterialCalendar fragment =
-                        (MaterialCalendar) target;
-                // Only values 2 and 1 swap. Any other value makes the click do nothing, including
-                // the announcement.
-                int pos = fragment.t;
-                if (pos == 2) {
-                    fragment.j(1);
-                    fragment.w.announceForAccessibility(
-                            fragment.getString(2131952332));
-                } else if (pos == 1) {
-                    fragment.j(2);
-                    fragment.v.announceForAccessibility(
-                            fragment.getString(2131952333));
-                }
-                break;
-            }
-
-            case 3: {
-                // AwesomeSpinner: forward the click to the inner view.
-                ((AwesomeSpinner) target).q.performClick();
-                break;
-            }
-
-            case 4: {
-                // Drawer toggle: close the start drawer if it is visible, else open it.
-                g.d_2 ti = (g.d_2) target;
-                DrawerLayout drawerLayout = ti.b;
-                // The same gravity value is used for every call here, so all of them address the
-                // same drawer.
-                int drawerLockMode = drawerLayout.i(8388611);
-                View drawerView = drawerLayout.f(8388611);
-                boolean drawerVisible = drawerView != null ? DrawerLayout.q(drawerView) : false;
-                // A visible drawer with value 2 is left open. Closing is not attempted, and
-                // opening is not tried either, because the else branch is skipped.
-                if (drawerVisible && drawerLockMode != 2) {
-                    drawerLayout.c(8388611);
-                } else if (drawerLockMode != 1) {
-                    drawerLayout.r(8388611);
-                }
-                break;
-            }
-
-            case 5: {
-                // Alert dialog button: dispatch the button's Message, then the dismiss message.
-                g.h h = (g.h) target;
-                Message m;
-                // Message.obtain copies the stored message, so the template stays reusable for
-                // later clicks. A view matching no button, or a button with no message, sends
-                // nothing here.
-                if (v == h.g && h.i != null) {
-                    m = Message.obtain(h.i);
-                } else if (v == h.j && h.l != null) {
-                    m = Message.obtain(h.l);
-                } else if (v == h.m && h.o != null) {
-                    m = Message.obtain(h.o);
-                } else {
-                    m = null;
-                }
-                if (m != null) {
-                    m.sendToTarget();
-                }
-                // The message with what 1 is sent on every click, after the button's own message,
-                // even when no button matched.
-                h.D.obtainMessage(1, h.b).sendToTarget();
-                break;
-            }
-
-            case 6: {
-                ((l.b_2) target).a();
-                break;
-            }
-
-            case 7: {
-                // Toolbar: collapse the expanded action view, if any.
-                X0_2 tbMenu = ((Toolbar) target).e0;
-                m.m_2 item;
-                if (tbMenu == null) {
-                    item = null;
-                } else {
-                    item = tbMenu.q;
-                }
-                if (item != null) item.collapseActionView();
-                break;
-            }
-
-            case 8: {
-                // Touch outside the sheet cancels it if the theme's close-on-touch-outside allows.
-                r4.e_2 dialog = (r4.e_2) target;
-                // Nothing happens unless dialog.y is set and the dialog is showing.
-                if (dialog.y && dialog.isShowing()) {
-                    // The theme attribute is read only once. dialog.A marks that dialog.z already
-                    // holds the result, so later clicks reuse it.
-                    if (!dialog.A) {
-                        int[] attrs = new int[]{ android.R.attr.windowCloseOnTouchOutside };
-                        TypedArray arr = dialog.getContext().obtainStyledAttributes(attrs);
-                        // When the theme does not define the attribute, the default is true, so
-                        // the sheet cancels.
-                        dialog.z = arr.getBoolean(0, true);
-                        // The TypedArray must be recycled right after reading. It must not be used
-                        // again after this call.
-                        arr.recycle();
-                        dialog.A = true;
-                    }
-                    if (dialog.z) {
-                        dialog.cancel();
-                    }
-                }
-                break;
-            }
-
             case 9: {
                 // No action.
-                ((r5.b_2) target).getClass();
+                ((app.sheet.Sheet) target).getClass();
                 break;
             }
 
@@ -370,14 +194,14 @@ public final class ClickHandler implements View.OnClickListener {
                 // FaktorPaymentActivity: pay by wallet or open the selected payment gateway.
                 FaktorPaymentActivity ctx = (FaktorPaymentActivity) target;
                 try {
-                    // retryCount 0 pays by wallet. 1 and any value above 3 use the same gateway
+                    // index 0 pays by wallet. 1 and any value above 3 use the same gateway
                     // path, and 2 and 3 each use their own path.
-                    if (ctx.retryCount == 0) {
+                    if (ctx.index == 0) {
                         ctx.payByWallet();
-                    } else if (ctx.retryCount == 1) {
+                    } else if (ctx.index == 1) {
                         try {
                             Uri uri = Uri.parse("https://api.shop.example/ShopApi/mellat?order_id="
-                                    + String.valueOf(ctx.orderId) + "&Token="
+                                    + String.valueOf(ctx.id) + "&Token="
                                     + URLEncoder.encode(PreferenceStore.getToken(ctx.getApplicationContext()), "utf-8"));
                             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                             // FLAG_ACTIVITY_CLEAR_TOP is set on every gateway intent. A missing
@@ -387,20 +211,20 @@ public final class ClickHandler implements View.OnClickListener {
                             ctx.startActivity(intent);
                         } catch (ActivityNotFoundException ex) { ex.printStackTrace(); }
                         catch (UnsupportedEncodingException ex) { ex.printStackTrace(); }
-                    } else if (ctx.retryCount == 2) {
+                    } else if (ctx.index == 2) {
                         try {
                             Uri uri = Uri.parse("https://api.shop.example/ShopApi/ShopApi/pay2?order_id="
-                                    + String.valueOf(ctx.orderId) + "&Token="
+                                    + String.valueOf(ctx.id) + "&Token="
                                     + URLEncoder.encode(PreferenceStore.getToken(ctx.getApplicationContext()), "utf-8"));
                             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             ctx.startActivity(intent);
                         } catch (ActivityNotFoundException ex) { ex.printStackTrace(); }
                         catch (UnsupportedEncodingException ex) { ex.printStackTrace(); }
-                    } else if (ctx.retryCount == 3) {
+                    } else if (ctx.index == 3) {
                         try {
                             Uri uri = Uri.parse("https://api.shop.example/ShopApi/pay3?order_id="
-                                    + String.valueOf(ctx.orderId) + "&Token="
+                                    + String.valueOf(ctx.id) + "&Token="
                                     + URLEncoder.encode(PreferenceStore.getToken(ctx.getApplicationContext()), "utf-8"));
                             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -410,7 +234,7 @@ public final class ClickHandler implements View.OnClickListener {
                     } else {
                         try {
                             Uri uri = Uri.parse("https://api.shop.example/ShopApi/mellat?order_id="
-                                    + String.valueOf(ctx.orderId) + "&Token="
+                                    + String.valueOf(ctx.id) + "&Token="
                                     + URLEncoder.encode(PreferenceStore.getToken(ctx.getApplicationContext()), "utf-8"));
                             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -32,7 +32,7 @@ import app.settings.PreferenceStore;
 import app.ui3.ResponseCallback;
 import app.ui3.BasketBuyCallback;
 
-import loading.LoadingDialog;
+import dialogs.LoadingDialog;
 
 /**
  * Basket screen with three tabs. Its layout is inflated into the shared frame container instead of
@@ -73,15 +73,15 @@ public class BasketBuyActivity extends ParentActivity {
             ((TabLayout) views.tabLayout).addTab(((TabLayout) views.tabLayout).newTab().setText("لیست خرید بعدی"));
             ((TabLayout) views.tabLayout).setTabGravity(TabLayout.GRAVITY_FILL);
 
-            views.contentLayout = (LinearLayout) findViewById(R.id.contentLayout);
+            views.emptyLayout = (LinearLayout) findViewById(R.id.contentLayout);
 
-            views.basketRecycler = (RecyclerView) findViewById(R.id.recycler_view);
+            views.recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
             views.checkoutText=(TextView) findViewById(R.id.checkoutText);
-            views.totalText=(TextView) findViewById(R.id.totalText);
+            views.totalPriceText=(TextView) findViewById(R.id.totalText);
 
             // The basket list scrolls vertically. The related list below scrolls horizontally.
             views.basketLayoutManager=new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL,false);
-            ((RecyclerView) views.basketRecycler).setLayoutManager((LinearLayoutManager) views.basketLayoutManager);
+            ((RecyclerView) views.recyclerView).setLayoutManager((LinearLayoutManager) views.basketLayoutManager);
 
             views.relatedRecycler = (RecyclerView) findViewById(R.id.relatedRecycler);
             views.relatedLayoutManager=new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL,false);

@@ -24,7 +24,7 @@ import app.ui3.ResponseCallback;
 import app.ui3.ListViews;
 import app.ui3.BlogCallback;
 
-import loading.LoadingDialog;
+import dialogs.LoadingDialog;
 
 /**
  * Blog list screen. Its layout is inflated into the shared frame container, like the other

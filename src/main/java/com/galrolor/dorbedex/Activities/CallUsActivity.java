@@ -41,12 +41,12 @@ public class CallUsActivity extends Activity
             // Context.getColor(int) exists only on API 23 and up.
             window.setStatusBarColor(getColor(R.color.icon_color));
             
-            // Each contact view gets its own listener number: phone 0, email 1, address 2.
+            // Each contact view gets its own listener number: phone 1 (dialer), email 0 (mail), address 2.
             contactViews.phoneView = (TextView) findViewById(R.id.PhoneView);
-            ((TextView) contactViews.phoneView).setOnClickListener(new ContactClickListener(this, 0));
+            ((TextView) contactViews.phoneView).setOnClickListener(new ContactClickListener(this, 1));
 
             contactViews.emailView = (TextView) findViewById(R.id.EmailView);
-            ((TextView) contactViews.emailView).setOnClickListener(new ContactClickListener(this, 1));
+            ((TextView) contactViews.emailView).setOnClickListener(new ContactClickListener(this, 0));
 
             contactViews.addressView = (TextView) findViewById(R.id.AddressView);
             ((TextView) contactViews.addressView).setOnClickListener(new ContactClickListener(this, 2));

@@ -19,7 +19,7 @@ import app.ui3.ResponseCallback;
 import app.ui3.ProgressWebViewClient;
 import app.ui3.PageWebViewClient;
 
-import loading.LoadingDialog;
+import dialogs.LoadingDialog;
 
 /**
  * Chat screen that shows a web page in a WebView, with a progress bar, inside the shared frame

@@ -26,7 +26,7 @@ import app.ui3.GridListViews;
 
 import app.dialog.CallbackHolder;
 
-import loading.LoadingDialog;
+import dialogs.LoadingDialog;
 
 /**
  * Shows a category's children in a two-column grid. The parent category id arrives in the intent
@@ -49,7 +49,7 @@ public class ChildCategoryActivity extends ParentActivity {
             views.recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
             // The second argument sets two columns per row.
             views.layoutManager = new GridLayoutManager(getApplicationContext(),2);
-            views.layoutManager.u1(1);
+            views.layoutManager.setOrientation(1);
             views.recyclerView.setLayoutManager(views.layoutManager);
 
 

@@ -2,7 +2,7 @@ package com.galrolor.dorbedex.Activities;
 
 import app.dorbedex.listeners.ClickHandler;
 
-import scrolling.ScrollListener;
+import lists.ScrollListener;
 
 import android.os.Bundle;
 import android.view.Menu;

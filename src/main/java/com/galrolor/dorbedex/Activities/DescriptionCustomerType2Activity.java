@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
 
 import app.ui3.ResponseCallback;
 
-import views.LoginViews;
+import login.LoginViews;
 
 import dialogs.LoadingDialog;
 

@@ -22,8 +22,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 import app.settings.PreferenceStore;
 
-import ui.EditProfileClickListener;
-import ui.EditProfileCallback;
+import app.ui3.EditProfileClickListener;
+import app.ui3.EditProfileCallback;
 
 import dialogs.LoadingDialog;
 

@@ -14,7 +14,7 @@ import com.galrolor.dorbedex.Interface.RegisterAndLoginInterface;
 import com.galrolor.dorbedex.Model.PassViewModel;
 import com.galrolor.dorbedex.R;
 
-import forms.BasketBuyViews;
+import holders.BasketBuyViews;
 
 import org.json.JSONArray;
 

@@ -22,7 +22,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import app.settings.PreferenceStore;
 
 import app.ui3.ResponseCallback;
-import ui.FaktorCallback;
+import app.ui3.FaktorCallback;
 import app.ui3.ScreenViews;
 
 import dialogs.LoadingDialog;

@@ -23,7 +23,7 @@ import app.settings.PreferenceStore;
 
 import app.ui3.ResponseCallback;
 import app.ui3.ListViewHolder;
-import ui.FaktorPaymentCallback;
+import app.ui3.FaktorPaymentCallback;
 
 import dialogs.LoadingDialog;
 

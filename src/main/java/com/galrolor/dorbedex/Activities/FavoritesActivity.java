@@ -63,7 +63,7 @@ public class FavoritesActivity extends ParentActivity {
             getLayoutInflater().inflate(R.layout.activity_favorites, ResponseCallback.frameContainer);
             views = new ListViews();
             views.recyclerView = findViewById(R.id.recycler_view);
-            views.layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+            views.layoutManager = new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false);
             views.recyclerView.setLayoutManager(views.layoutManager);
             views.adapter = new LoadingDialog(this);
             views.refreshLayout = findViewById(R.id.refresh_layout);
@@ -136,14 +136,14 @@ public class FavoritesActivity extends ParentActivity {
                 /*
                    The device is running low on memory while the app is running.
                 */
-                Glide.b(this).a();
+                Glide.get(this).clearMemory();
                 break;
 
             case ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN:
                 /*
                    The user interface has moved to the background.
                 */
-                Glide.b(this).d(level);
+                Glide.get(this).trimMemory(level);
                 break;
 
             case ComponentCallbacks2.TRIM_MEMORY_BACKGROUND:
@@ -152,11 +152,11 @@ public class FavoritesActivity extends ParentActivity {
                 /*
                    The app is on the LRU list and the system is running low on memory.
                 */
-                Glide.b(this).d(level);
+                Glide.get(this).trimMemory(level);
                 break;
 
             default:
-                Glide.b(this).d(level);
+                Glide.get(this).trimMemory(level);
                 break;
         }
     }

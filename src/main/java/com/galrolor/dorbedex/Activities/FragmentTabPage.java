@@ -1,7 +1,7 @@
 package com.galrolor.dorbedex.Activities;
 
-import activity.ActivityViews;
-import fonts.FontLoader;
+import holders.ActivityViews;
+import androidx.core.content.res.ResourcesCompat;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.C_2;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import callbacks.IndexedCallback;
 import app.dispatch2.MultiTaskCallback;
-import products.ProductCallback;
+import callbacks.ProductCallback;
 import app.settings.PreferenceStore;
 import app.ui3.ListHolder;
 import app.ui3.ListResponseCallback;
@@ -49,7 +49,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * categories with pull-to-refresh, and 3 shows the profile or a login prompt. Any other value
  * shows parent categories without refresh.
  */
-public class FragmentTabPage extends C_2 implements View.OnClickListener {
+public class FragmentTabPage extends Fragment implements View.OnClickListener {
 
     /**
      * Read from the "ARG_PAGE" argument in onCreate. It stays 0 when arguments are missing, which
@@ -92,10 +92,13 @@ public class FragmentTabPage extends C_2 implements View.OnClickListener {
             PassViewModel passViewModel = new PassViewModel();
             passViewModel.setPass("API_PASSWORD_PLACEHOLDER");
             passViewModel.setEmail(PreferenceStore.getToken(getActivity()));
-            passViewModel.setTokenNotfication(String.valueOf(FirebaseMessaging.getInstance().getToken()));
+            // the push token arrives asynchronously
+            FirebaseMessaging.getInstance().getToken().addOnSuccessListener(token -> {
+            passViewModel.setTokenNotfication(String.valueOf(token));
             RegisterAndLoginInterface registerAndLoginInterface = retrofit.create(RegisterAndLoginInterface.class);
             Call call = registerAndLoginInterface.SetToken(passViewModel);
             call.enqueue(new ListResponseCallback(this, 5));
+            });
         } catch (Exception ignored) {
 
         }
@@ -161,35 +164,35 @@ public class FragmentTabPage extends C_2 implements View.OnClickListener {
             //set sampha font
             TextView specialTag = view.findViewById(R.id.special_tag);
             // Loaded once and reused for every label below.
-            Typeface sampha = FontLoader.load(getActivity(), R.font.sampha);
+            Typeface sampha = ResourcesCompat.getFont(getActivity(), R.font.sampha);
             specialTag.setTypeface(sampha);
 
             ShimmerLayout hColorShimmer = view.findViewById(R.id.h_color_shimmer);
-            hColorShimmer.c();
+            hColorShimmer.startShimmerAnimation();
 
             TextView hColor = view.findViewById(R.id.h_color);
             hColor.setTypeface(sampha);
 
             ShimmerLayout cColorShimmer = view.findViewById(R.id.c_color_shimmer);
-            cColorShimmer.c();
+            cColorShimmer.startShimmerAnimation();
 
             TextView cColor = view.findViewById(R.id.c_color);
             cColor.setTypeface(sampha);
 
             ShimmerLayout iColorShimmer = view.findViewById(R.id.i_color_shimmer);
-            iColorShimmer.c();
+            iColorShimmer.startShimmerAnimation();
 
             TextView iColor = view.findViewById(R.id.i_color);
             iColor.setTypeface(sampha);
 
             ShimmerLayout nColorShimmer = view.findViewById(R.id.n_color_shimmer);
-            nColorShimmer.c();
+            nColorShimmer.startShimmerAnimation();
 
             TextView nColor = view.findViewById(R.id.n_color);
             nColor.setTypeface(sampha);
 
             ShimmerLayout oColorShimmer = view.findViewById(R.id.o_color_shimmer);
-            oColorShimmer.c();
+            oColorShimmer.startShimmerAnimation();
 
             TextView oColor = view.findViewById(R.id.o_color);
             oColor.setTypeface(sampha);
@@ -204,43 +207,43 @@ public class FragmentTabPage extends C_2 implements View.OnClickListener {
             cuColor.setTypeface(sampha);
 
             ShimmerLayout rColorShimmer = view.findViewById(R.id.r_color_shimmer);
-            rColorShimmer.c();
+            rColorShimmer.startShimmerAnimation();
 
             NestedScrollView scrollView = view.findViewById(R.id.home3_scroll);
-            scrollView.k(View.FOCUS_DOWN);
+            scrollView.fullScroll(View.FOCUS_DOWN);
             scrollView.setSmoothScrollingEnabled(false);
 
             // setupHome runs before the loaders in onCreateView, so these lists have layout
             // managers before any request is sent.
             homeViews.categoryList = view.findViewById(R.id.recycler_view);
-            homeViews.firstGridLayoutManager = new GridLayoutManager(1);
-            homeViews.firstGridLayoutManager.u1(GridLayoutManager.HORIZONTAL);
+            homeViews.firstGridLayoutManager = new GridLayoutManager(getContext(), 1);
+            homeViews.firstGridLayoutManager.setOrientation(GridLayoutManager.HORIZONTAL);
             homeViews.categoryList.setLayoutManager(homeViews.firstGridLayoutManager);
 
             homeViews.mainList = view.findViewById(R.id.main_recycler);
-            homeViews.firstLayoutManager = new LinearLayoutManager(RecyclerView.HORIZONTAL, false);
+            homeViews.firstLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
             homeViews.mainList.setLayoutManager(homeViews.firstLayoutManager);
 
             homeViews.productList = view.findViewById(R.id.product_recycler);
-            homeViews.secondLayoutManager = new LinearLayoutManager(RecyclerView.HORIZONTAL, false);
+            homeViews.secondLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
             homeViews.productList.setLayoutManager(homeViews.secondLayoutManager);
 
             // Field names and view ids cross here. comment_recycler fills newsList and
             // news_recycler fills commentList.
             homeViews.newsList = view.findViewById(R.id.comment_recycler);
-            homeViews.thirdLayoutManager = new LinearLayoutManager(RecyclerView.HORIZONTAL, false);
+            homeViews.thirdLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
             homeViews.newsList.setLayoutManager(homeViews.thirdLayoutManager);
 
             homeViews.sliderList = view.findViewById(R.id.slider_2_recycler);
-            homeViews.fourthLayoutManager = new LinearLayoutManager(RecyclerView.HORIZONTAL, false);
+            homeViews.fourthLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
             homeViews.sliderList.setLayoutManager(homeViews.fourthLayoutManager);
 
             homeViews.popularList = view.findViewById(R.id.slider_3_recycler);
-            homeViews.fifthLayoutManager = new LinearLayoutManager(RecyclerView.HORIZONTAL, false);
+            homeViews.fifthLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
             homeViews.popularList.setLayoutManager(homeViews.fifthLayoutManager);
 
             homeViews.commentList =view.findViewById(R.id.news_recycler);
-            homeViews.sixthLayoutManager = new LinearLayoutManager(RecyclerView.HORIZONTAL, false);
+            homeViews.sixthLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
             homeViews.commentList.setLayoutManager(homeViews.sixthLayoutManager);
         } catch (Exception ignored) {
         }
@@ -253,8 +256,8 @@ public class FragmentTabPage extends C_2 implements View.OnClickListener {
     public final void loadParentCategories(View view) {
         try {
             homeViews.commentList = view.findViewById(R.id.recycler_view);
-            homeViews.secondGridLayoutManager = new GridLayoutManager(2);
-            homeViews.secondGridLayoutManager.u1(GridLayoutManager.VERTICAL);
+            homeViews.secondGridLayoutManager = new GridLayoutManager(getContext(), 2);
+            homeViews.secondGridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
             homeViews.commentList.setLayoutManager(homeViews.secondGridLayoutManager);
 
             Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.store.example/api/")

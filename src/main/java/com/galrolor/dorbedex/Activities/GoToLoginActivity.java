@@ -55,14 +55,14 @@ public class GoToLoginActivity extends Activity {
                 /*
                    The device is running low on memory while the app is running.
                 */
-                Glide.b(this).a();
+                Glide.get(this).clearMemory();
                 break;
 
             case ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN:
                 /*
                    The user interface has moved to the background.
                 */
-                Glide.b(this).d(level);
+                Glide.get(this).trimMemory(level);
                 break;
 
             case ComponentCallbacks2.TRIM_MEMORY_BACKGROUND:
@@ -71,11 +71,11 @@ public class GoToLoginActivity extends Activity {
                 /*
                    The app is on the LRU list and the system is running low on memory.
                 */
-                Glide.b(this).d(level);
+                Glide.get(this).trimMemory(level);
                 break;
 
             default:
-                Glide.b(this).d(level);
+                Glide.get(this).trimMemory(level);
                 break;
         }
     }

@@ -7,7 +7,7 @@ import android.view.MenuItem;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.galrolor.dorbedex.R;
 
 import app.ui3.ResponseCallback;
@@ -78,18 +78,18 @@ public class HowInviteActivity extends ParentActivity {
             case ComponentCallbacks2.TRIM_MEMORY_RUNNING_MODERATE:
             case ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW:
             case ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL:
-                b_2.b(this).a();
+                Glide.get(this).clearMemory();
                 break;
             case ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN:
-                b_2.b(this).d(level);
+                Glide.get(this).trimMemory(level);
                 break;
             case ComponentCallbacks2.TRIM_MEMORY_BACKGROUND:
             case ComponentCallbacks2.TRIM_MEMORY_MODERATE:
             case ComponentCallbacks2.TRIM_MEMORY_COMPLETE:
-                b_2.b(this).d(level);
+                Glide.get(this).trimMemory(level);
                 break;
             default:
-                b_2.b(this).d(level);
+                Glide.get(this).trimMemory(level);
                 break;
         }
     }

@@ -11,13 +11,13 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.isapanah.awesomespinner.AwesomeSpinner;
 import com.galrolor.dorbedex.Interface.RegisterAndLoginInterface;
 import com.galrolor.dorbedex.Model.PassViewModel;
 import com.galrolor.dorbedex.R;
 
-import common.AppState;
+import app.state.AppState;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -165,9 +165,9 @@ public class InfoBuyBasketActivity extends ParentActivity {
 
             try {
                 if (addressId != DEFAULT_ID) {
-                    ((EditText) views.i).setText(AppState.savedCity);
-                    ((EditText) views.j).setText(AppState.savedPostCode);
-                    ((EditText) views.k).setText(AppState.savedAddress);
+                    ((EditText) views.i).setText(AppState.city);
+                    ((EditText) views.j).setText(AppState.postalCode);
+                    ((EditText) views.k).setText(AppState.address);
                 }
             } catch (Exception e) {
 
@@ -243,18 +243,18 @@ public class InfoBuyBasketActivity extends ParentActivity {
             case ComponentCallbacks2.TRIM_MEMORY_RUNNING_MODERATE:
             case ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW:
             case ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL:
-                b_2.b(this).a();
+                Glide.get(this).clearMemory();
                 break;
             case ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN:
-                b_2.b(this).d(level);
+                Glide.get(this).trimMemory(level);
                 break;
             case ComponentCallbacks2.TRIM_MEMORY_BACKGROUND:
             case ComponentCallbacks2.TRIM_MEMORY_MODERATE:
             case ComponentCallbacks2.TRIM_MEMORY_COMPLETE:
-                b_2.b(this).d(level);
+                Glide.get(this).trimMemory(level);
                 break;
             default:
-                b_2.b(this).d(level);
+                Glide.get(this).trimMemory(level);
                 break;
         }
     }

@@ -1,10 +1,8 @@
 package com.galrolor.dorbedex.Activities;
 
-import A2.a_2;
+import androidx.appcompat.app.AlertDialog;
 
-import G5.d_2;
-
-import Q0.m_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import android.content.ComponentCallbacks2;
 import android.net.Uri;
@@ -19,13 +17,11 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.galrolor.dorbedex.Interface.RegisterAndLoginInterface;
 import com.galrolor.dorbedex.Model.PassViewModel;
 import com.galrolor.dorbedex.R;
 import com.shuhart.stepview.StepView;
-
-import g.f_2;
 
 import org.json.JSONArray;
 
@@ -100,6 +96,13 @@ public class InfoFaktorActivity extends ParentActivity {
             views.postStateText = (TextView) findViewById(R.id.InfoPostStateTextView);
 
             views.dateText = (TextView) findViewById(R.id.InfoDateTextView);
+            views.titleText = (TextView) findViewById(R.id.InfoTitleTextView);
+            views.orderIdText = (TextView) findViewById(R.id.InfoOrderIdTextView);
+            views.addressText = (TextView) findViewById(R.id.InfoAddressTextView);
+            views.payStatusText = (TextView) findViewById(R.id.InfoPayStatusTextView);
+            views.refIdText = (TextView) findViewById(R.id.InfoRefIdTextView);
+            views.orderStatusText = (TextView) findViewById(R.id.InfoOrderStatusTextView);
+            views.payButton = findViewById(R.id.InfoPayButton);
 
             views.layoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
             views.recyclerView.setLayoutManager(views.layoutManager);
@@ -119,14 +122,13 @@ public class InfoFaktorActivity extends ParentActivity {
                     if (status == 0) {
                         Toast.makeText(getApplicationContext(), "پرداخت موفق نبود", Toast.LENGTH_LONG).show();
                     } else {
-                        a_2 builder = new a_2(InfoFaktorActivity.this);
-                        f_2 params = (f_2) builder.r;
+                        AlertDialog.Builder builder = new AlertDialog.Builder(InfoFaktorActivity.this);
 
-                        params.g = "پرداخت با موفقیت انجام شد";
-                        params.c = 2131755008;
+                        builder.setMessage("پرداخت با موفقیت انجام شد");
+                        builder.setIcon(2131755008);
 
-                        builder.i("بروزرساني اطلاعات", new DialogClickHandler(2, InfoFaktorActivity.this));
-                        builder.c().show();
+                        builder.setPositiveButton("بروزرساني اطلاعات", new DialogClickHandler(2, InfoFaktorActivity.this));
+                        builder.create().show();
                     }
                 }
             } catch (Exception e) {
@@ -135,13 +137,13 @@ public class InfoFaktorActivity extends ParentActivity {
 
             views.loadingDialog = new LoadingDialog(InfoFaktorActivity.this);
 
-            d_2 controller = views.stepView.getState();
+            StepView.State controller = views.stepView.getState();
 
-            controller.f = (getApplicationContext().getColor(R.color.darkBlack));
+            controller.selectedTextColor(getApplicationContext().getColor(R.color.darkBlack));
 
-            controller.c = 1;
-            controller.d = (getApplicationContext().getColor(R.color.inGreen));
-            controller.q = getApplicationContext().getColor(R.color.radioButtonGray);
+            controller.animationType(1);
+            controller.selectedCircleColor(getApplicationContext().getColor(R.color.inGreen));
+            controller.selectedStepNumberColor(getApplicationContext().getColor(R.color.radioButtonGray));
 
             ProductList labels = new ProductList();
             labels.add("");
@@ -149,15 +151,15 @@ public class InfoFaktorActivity extends ParentActivity {
             labels.add("");
             labels.add("");
             labels.add("");
-            controller.a = labels;
+            controller.steps(labels);
 
-            controller.b = 5;
+            controller.stepsNumber(5);
 
-            controller.t = getApplicationContext().getResources().getInteger(android.R.integer.config_shortAnimTime);
-            controller.o = getApplicationContext().getResources().getDimensionPixelSize(R.dimen.space_50);
-            controller.w = m_2.b(getApplicationContext(), R.font.my_font);
+            controller.animationDuration(getApplicationContext().getResources().getInteger(android.R.integer.config_shortAnimTime));
+            controller.textSize(getApplicationContext().getResources().getDimensionPixelSize(R.dimen.space_50));
+            controller.typeface(ResourcesCompat.getFont(getApplicationContext(), R.font.my_font));
 
-            controller.a();
+            controller.commit();
 
             views.kabanCard.setOnClickListener(new InvoiceNavigationClickListener(this, 0));
             views.cooperInfoText.setOnClickListener(new InvoiceNavigationClickListener(this, 1));
@@ -217,18 +219,18 @@ public class InfoFaktorActivity extends ParentActivity {
             case ComponentCallbacks2.TRIM_MEMORY_RUNNING_MODERATE:
             case ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW:
             case ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL:
-                b_2.b(this).a();
+                Glide.get(this).clearMemory();
                 break;
             case ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN:
-                b_2.b(this).d(level);
+                Glide.get(this).trimMemory(level);
                 break;
             case ComponentCallbacks2.TRIM_MEMORY_BACKGROUND:
             case ComponentCallbacks2.TRIM_MEMORY_MODERATE:
             case ComponentCallbacks2.TRIM_MEMORY_COMPLETE:
-                b_2.b(this).d(level);
+                Glide.get(this).trimMemory(level);
                 break;
             default:
-                b_2.b(this).d(level);
+                Glide.get(this).trimMemory(level);
                 break;
         }
     }

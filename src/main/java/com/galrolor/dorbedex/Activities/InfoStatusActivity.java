@@ -20,15 +20,15 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 import app.settings.PreferenceStore;
 
-import ui.ActivityViews;
+import app.ui3.ResponseCallback;
 import app.ui3.InfoStatusCallback;
 import app.ui3.ListViews;
 
-import loading.LoadingDialog;
+import dialogs.LoadingDialog;
 
 /**
  * Shows the status list for one order, whose id comes from the "IdOrder" extra. The content is
- * inflated into the static ActivityViews.frameContainer rather than set with setContentView.
+ * inflated into the static ResponseCallback.frameContainer rather than set with setContentView.
  */
 public class InfoStatusActivity extends ParentActivity
 {
@@ -44,7 +44,7 @@ public class InfoStatusActivity extends ParentActivity
 
             PassViewModel passViewModel = new PassViewModel();
             // reading the field initialises PreferenceStore
-            JSONArray preloaded = PreferenceStore.jsonArray;
+            JSONArray preloaded = PreferenceStore.cachedArray;
             String pass = "YOUR_API_PASS";
             passViewModel.setPass(pass);
             // The order id travels in the id_cat field as a decimal string, so 57 becomes "57".
@@ -69,13 +69,12 @@ public class InfoStatusActivity extends ParentActivity
         try {
 
             getLayoutInflater().inflate(R.layout.fragment_include_contnet,
-                    ActivityViews.frameContainer);
+                    ResponseCallback.frameContainer);
             views = new ListViews();
 
             views.recyclerView = findViewById(R.id.recycler);
-            getApplicationContext();
             views.layoutManager =
-                    new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+                    new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
 
             views.recyclerView.setLayoutManager(views.layoutManager);
 
@@ -104,23 +103,23 @@ public class InfoStatusActivity extends ParentActivity
     {
         try {
             // These are static fields, so whichever screen built its menu last owns them.
-            ActivityViews.menu = menu;
+            ResponseCallback.menu = menu;
 
-            getMenuInflater().inflate(R.menu.menu_new, ActivityViews.menu);
+            getMenuInflater().inflate(R.menu.menu_new, ResponseCallback.menu);
 
-            ActivityViews.searchItem = menu.findItem(R.id.search);
-            ActivityViews.shareItem = menu.findItem(R.id.share_options);
-            ActivityViews.cartItem = menu.findItem(R.id.cart);
-            ActivityViews.favoriteItem = menu.findItem(R.id.favorite);
-            ActivityViews.filterItem = menu.findItem(R.id.filter);
+            ResponseCallback.searchItem = menu.findItem(R.id.search);
+            ResponseCallback.shareItem = menu.findItem(R.id.share_options);
+            ResponseCallback.cartItem = menu.findItem(R.id.cart);
+            ResponseCallback.favoriteItem = menu.findItem(R.id.favorite);
+            ResponseCallback.filterItem = menu.findItem(R.id.filter);
 
             // Only cart and search stay visible on this screen.
-            ActivityViews.cartItem.setVisible(true);
-            ActivityViews.favoriteItem.setVisible(false);
-            ActivityViews.filterItem.setVisible(false);
-            ActivityViews.shareItem.setVisible(false);
+            ResponseCallback.cartItem.setVisible(true);
+            ResponseCallback.favoriteItem.setVisible(false);
+            ResponseCallback.filterItem.setVisible(false);
+            ResponseCallback.shareItem.setVisible(false);
 
-            ActivityViews.searchItem.setVisible(true);
+            ResponseCallback.searchItem.setVisible(true);
 
             ParentActivity.showBasketBadge(this);
 
@@ -158,21 +157,21 @@ public class InfoStatusActivity extends ParentActivity
             case TRIM_MEMORY_RUNNING_MODERATE:
             case TRIM_MEMORY_RUNNING_LOW:
             case TRIM_MEMORY_RUNNING_CRITICAL:
-                Glide.b(this).a();
+                Glide.get(this).clearMemory();
                 break;
 
             case TRIM_MEMORY_UI_HIDDEN:
-                Glide.b(this).d(level);
+                Glide.get(this).trimMemory(level);
                 break;
 
             case TRIM_MEMORY_BACKGROUND:
             case TRIM_MEMORY_MODERATE:
             case TRIM_MEMORY_COMPLETE:
-                Glide.b(this).d(level);
+                Glide.get(this).trimMemory(level);
                 break;
 
             default:
-                Glide.b(this).d(level);
+                Glide.get(this).trimMemory(level);
                 break;
         }
     }

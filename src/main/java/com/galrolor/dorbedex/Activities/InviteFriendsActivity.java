@@ -17,11 +17,11 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 import app.settings.PreferenceStore;
 
-import ui.ActivityViews;
+import app.ui3.ResponseCallback;
 import app.ui3.InviteFriendsClickListener;
 import app.ui3.ItemViewHolder;
 
-import loading.LoadingDialog;
+import dialogs.LoadingDialog;
 
 /**
  * Sends the text typed in the "ref" field to the invite endpoint.
@@ -32,13 +32,13 @@ public class InviteFriendsActivity extends Activity
 
     /**
      * Requires views from onCreate. If views is missing, the exception is caught and nothing is
-     * sent. The response goes to an ActivityViews instance built with 1 and this activity.
+     * sent. The response goes to a ResponseCallback instance built with 1 and this activity.
      */
     public final void sendInvite() {
         try {
 
             // reading the field initialises PreferenceStore
-            JSONArray preloaded = PreferenceStore.jsonArray;
+            JSONArray preloaded = PreferenceStore.cachedArray;
             Retrofit retrofit = (new Retrofit.Builder()).baseUrl("https://api.store.example/api/")
                     .addConverterFactory(GsonConverterFactory.create()).build();
 
@@ -54,7 +54,7 @@ public class InviteFriendsActivity extends Activity
             views.loader.show();
 
             Call call = retrofit.create(RegisterAndLoginInterface.class).invite(passViewModel);
-            call.enqueue(new ActivityViews(1, InviteFriendsActivity.this));
+            call.enqueue(new ResponseCallback(1, InviteFriendsActivity.this));
         } catch (Exception e) {
         }
     }

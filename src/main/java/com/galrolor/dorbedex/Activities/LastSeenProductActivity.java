@@ -28,10 +28,10 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 import app.settings.PreferenceStore;
 
-import ui.ActivityViews;
+import app.ui3.ResponseCallback;
 import app.ui3.LastSeenProductRefreshCallback;
 
-import loading.LoadingDialog;
+import dialogs.LoadingDialog;
 
 /**
  * Recently viewed products. The holder's fields are untyped and cast at each use: text1
@@ -56,7 +56,7 @@ public class LastSeenProductActivity extends ParentActivity
         try {
 
             // reading the field initialises PreferenceStore
-            JSONArray preloaded = PreferenceStore.jsonArray;
+            JSONArray preloaded = PreferenceStore.cachedArray;
             Retrofit retrofit = (new Retrofit.Builder()).baseUrl("https://api.store.example/api/").
                     addConverterFactory(GsonConverterFactory.create()).build();
 
@@ -82,21 +82,18 @@ public class LastSeenProductActivity extends ParentActivity
         try {
 
             getLayoutInflater().inflate(R.layout.activity_last_seen_product,
-                    ActivityViews.frameContainer);
+                    ResponseCallback.frameContainer);
 
             views = new TimerCallbackHolder(4);
             views.text2 = findViewById(R.id.my_last_seen);
             views.text3 = findViewById(R.id.txt_title1);
             views.text1 = findViewById(R.id.recycler);
 
-            // reading the field initialises GridLayoutManager
-            Object layoutStatic = GridLayoutManager.e0;
-            getApplicationContext();
             // The layout manager is stored as a plain field, so every use needs the
             // GridLayoutManager cast.
             views.target =
-                    new GridLayoutManager(1);
-            ((GridLayoutManager)views.target).u1(1);
+                    new GridLayoutManager(getApplicationContext(), 1);
+            ((GridLayoutManager)views.target).setOrientation(1);
             ((RecyclerView) views.text1).setLayoutManager((GridLayoutManager)views.target);
 
             // The loader must exist before loadLastSeen below shows it.
@@ -121,23 +118,23 @@ public class LastSeenProductActivity extends ParentActivity
     public final boolean onCreateOptionsMenu(Menu menu)
     {
         try {
-            ActivityViews.menu = menu;
+            ResponseCallback.menu = menu;
 
-            getMenuInflater().inflate(R.menu.menu_new, ActivityViews.menu);
+            getMenuInflater().inflate(R.menu.menu_new, ResponseCallback.menu);
 
-            ActivityViews.searchItem = menu.findItem(R.id.search);
-            ActivityViews.shareItem = menu.findItem(R.id.share_options);
-            ActivityViews.cartItem = menu.findItem(R.id.cart);
-            ActivityViews.favoriteItem = menu.findItem(R.id.favorite);
-            ActivityViews.filterItem = menu.findItem(R.id.filter);
+            ResponseCallback.searchItem = menu.findItem(R.id.search);
+            ResponseCallback.shareItem = menu.findItem(R.id.share_options);
+            ResponseCallback.cartItem = menu.findItem(R.id.cart);
+            ResponseCallback.favoriteItem = menu.findItem(R.id.favorite);
+            ResponseCallback.filterItem = menu.findItem(R.id.filter);
 
-            ActivityViews.cartItem.setVisible(true);
-            ActivityViews.favoriteItem.setVisible(false);
-            ActivityViews.filterItem.setVisible(false);
-            ActivityViews.shareItem.setVisible(false);
+            ResponseCallback.cartItem.setVisible(true);
+            ResponseCallback.favoriteItem.setVisible(false);
+            ResponseCallback.filterItem.setVisible(false);
+            ResponseCallback.shareItem.setVisible(false);
 
             // Unlike the invite and message lists, search stays visible here.
-            ActivityViews.searchItem.setVisible(true);
+            ResponseCallback.searchItem.setVisible(true);
 
             ParentActivity.showBasketBadge(this);
 
@@ -173,21 +170,21 @@ public class LastSeenProductActivity extends ParentActivity
             case TRIM_MEMORY_RUNNING_LOW:
             case TRIM_MEMORY_RUNNING_CRITICAL:
                 // Running levels call a(). All others pass the level to d(level).
-                Glide.b(this).a();
+                Glide.get(this).clearMemory();
                 break;
 
             case TRIM_MEMORY_UI_HIDDEN:
-                Glide.b(this).d(level);
+                Glide.get(this).trimMemory(level);
                 break;
 
             case TRIM_MEMORY_BACKGROUND:
             case TRIM_MEMORY_MODERATE:
             case TRIM_MEMORY_COMPLETE:
-                Glide.b(this).d(level);
+                Glide.get(this).trimMemory(level);
                 break;
 
             default:
-                Glide.b(this).d(level);
+                Glide.get(this).trimMemory(level);
                 break;
         }
     }

@@ -19,11 +19,11 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 import app.settings.PreferenceStore;
 
-import ui.ActivityViews;
+import app.ui3.ResponseCallback;
 import app.ui3.ListInviteCallback;
 import app.ui3.ListViews;
 
-import loading.LoadingDialog;
+import dialogs.LoadingDialog;
 
 /**
  * Lists the invites of the current user, identified only by the stored token. No id is sent.
@@ -40,7 +40,7 @@ public class ListInviteActivity extends ParentActivity
 
             PassViewModel passViewModel = new PassViewModel();
             // reading the field initialises PreferenceStore
-            JSONArray preloaded = PreferenceStore.jsonArray;
+            JSONArray preloaded = PreferenceStore.cachedArray;
             String pass = "YOUR_API_PASS";
             passViewModel.setPass(pass);
             passViewModel.setToken(PreferenceStore.getToken(getApplicationContext()));
@@ -64,13 +64,12 @@ public class ListInviteActivity extends ParentActivity
         try {
 
             getLayoutInflater().inflate(R.layout.fragment_include_contnet,
-                    ActivityViews.frameContainer);
+                    ResponseCallback.frameContainer);
             views = new ListViews();
 
             views.recyclerView = findViewById(R.id.recycler);
-            getApplicationContext();
             views.layoutManager =
-                    new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+                    new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
 
             views.recyclerView.setLayoutManager(views.layoutManager);
 
@@ -92,23 +91,23 @@ public class ListInviteActivity extends ParentActivity
     public final boolean onCreateOptionsMenu(Menu menu)
     {
         try {
-            ActivityViews.menu = menu;
+            ResponseCallback.menu = menu;
 
-            getMenuInflater().inflate(R.menu.menu_new, ActivityViews.menu);
+            getMenuInflater().inflate(R.menu.menu_new, ResponseCallback.menu);
 
-            ActivityViews.searchItem = menu.findItem(R.id.search);
-            ActivityViews.shareItem = menu.findItem(R.id.share_options);
-            ActivityViews.cartItem = menu.findItem(R.id.cart);
-            ActivityViews.favoriteItem = menu.findItem(R.id.favorite);
-            ActivityViews.filterItem = menu.findItem(R.id.filter);
+            ResponseCallback.searchItem = menu.findItem(R.id.search);
+            ResponseCallback.shareItem = menu.findItem(R.id.share_options);
+            ResponseCallback.cartItem = menu.findItem(R.id.cart);
+            ResponseCallback.favoriteItem = menu.findItem(R.id.favorite);
+            ResponseCallback.filterItem = menu.findItem(R.id.filter);
 
-            ActivityViews.cartItem.setVisible(true);
+            ResponseCallback.cartItem.setVisible(true);
             // Only the cart item is visible; search is hidden on this screen.
-            ActivityViews.favoriteItem.setVisible(false);
-            ActivityViews.filterItem.setVisible(false);
-            ActivityViews.shareItem.setVisible(false);
+            ResponseCallback.favoriteItem.setVisible(false);
+            ResponseCallback.filterItem.setVisible(false);
+            ResponseCallback.shareItem.setVisible(false);
 
-            ActivityViews.searchItem.setVisible(false);
+            ResponseCallback.searchItem.setVisible(false);
 
             ParentActivity.showBasketBadge(this);
 
@@ -144,21 +143,21 @@ public class ListInviteActivity extends ParentActivity
             case TRIM_MEMORY_RUNNING_LOW:
             case TRIM_MEMORY_RUNNING_CRITICAL:
                 // Running levels call a(). Every other level goes to d(level).
-                Glide.b(this).a();
+                Glide.get(this).clearMemory();
                 break;
 
             case TRIM_MEMORY_UI_HIDDEN:
-                Glide.b(this).d(level);
+                Glide.get(this).trimMemory(level);
                 break;
 
             case TRIM_MEMORY_BACKGROUND:
             case TRIM_MEMORY_MODERATE:
             case TRIM_MEMORY_COMPLETE:
-                Glide.b(this).d(level);
+                Glide.get(this).trimMemory(level);
                 break;
 
             default:
-                Glide.b(this).d(level);
+                Glide.get(this).trimMemory(level);
                 break;
         }
     }

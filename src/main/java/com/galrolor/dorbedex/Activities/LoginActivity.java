@@ -1,6 +1,6 @@
 package com.galrolor.dorbedex.Activities;
 
-import holders.LoginViews;
+import login.LoginViews;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -11,13 +11,13 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.google.android.gms.internal.measurement.S1_2;
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.galrolor.dorbedex.Interface.RegisterAndLoginInterface;
 import com.galrolor.dorbedex.Model.PassViewModel;
 import com.galrolor.dorbedex.R;
 
-import alert.DialogParams;
+import alert.AlertParams;
 
 import org.json.JSONArray;
 
@@ -33,7 +33,7 @@ import app.ui3.LoginResponseHandler;
 import app.ui3.LoginClickListener;
 import app.ui3.LoginDialogClickListener;
 
-import loading.LoadingDialog;
+import dialogs.LoadingDialog;
 
 public class LoginActivity extends Activity
 {
@@ -47,7 +47,7 @@ public class LoginActivity extends Activity
     public final void sendLoginCode() {
 
         // reading the field initialises PreferenceStore
-        JSONArray preloaded = PreferenceStore.jsonArray;
+        JSONArray preloaded = PreferenceStore.cachedArray;
         Retrofit retrofit = (new Retrofit.Builder()).baseUrl("https://api.store.example/api/")
                 .addConverterFactory(GsonConverterFactory.create()).build();
 
@@ -56,9 +56,9 @@ public class LoginActivity extends Activity
         passViewModel.setPass(pass);
         // The token is read through the activity context, not the application context.
         passViewModel.setToken(PreferenceStore.getToken(LoginActivity.this));
-        passViewModel.setMobile(((EditText) views.phoneInput).getText().toString());
+        passViewModel.setMobile(((EditText) views.mobileInput).getText().toString());
 
-        ((LoadingDialog) views.loader).show();
+        ((LoadingDialog) views.loadingDialog).show();
 
         Call call = retrofit.create(RegisterAndLoginInterface.class).Login(passViewModel);
         // LoginResponseHandler is built with 2 here, 1 in registerPushToken and 0 in onCreate. The
@@ -74,18 +74,21 @@ public class LoginActivity extends Activity
         try {
 
             // reading the field initialises PreferenceStore
-            JSONArray preloaded = PreferenceStore.jsonArray;
+            JSONArray preloaded = PreferenceStore.cachedArray;
             Retrofit retrofit = (new Retrofit.Builder()).baseUrl("https://api.store.example/api/")
                     .addConverterFactory(GsonConverterFactory.create()).build();
-            ((LoadingDialog) views.loader).show();
+            ((LoadingDialog) views.loadingDialog).show();
             PassViewModel passViewModel = new PassViewModel();
             passViewModel.setPass("YOUR_API_PASS");
             passViewModel.setEmail(PreferenceStore.getToken(
                     getApplicationContext()));
-            passViewModel.setTokenNotfication(String.valueOf(FirebaseMessaging.getInstance().getToken()));
+            // the push token arrives asynchronously
+            FirebaseMessaging.getInstance().getToken().addOnSuccessListener(token -> {
+            passViewModel.setTokenNotfication(String.valueOf(token));
 
             Call call = retrofit.create(RegisterAndLoginInterface.class).SetToken(passViewModel);
             call.enqueue(new LoginResponseHandler(LoginActivity.this, 1));
+            });
         } catch (Exception e) {
         }
     }
@@ -97,9 +100,9 @@ public class LoginActivity extends Activity
         if (isTaskRoot()) {
             CallbackHolder callbackHolder = new CallbackHolder(this);
 
-            ((DialogParams) callbackHolder.payload).message = "آیا می خواهید از اپلیکیشن خارج شوید؟";
+            ((AlertParams) callbackHolder.payload).message = "آیا می خواهید از اپلیکیشن خارج شوید؟";
             // dialog icon resource
-            ((DialogParams) callbackHolder.payload).iconResId = 2131755008;
+            ((AlertParams) callbackHolder.payload).iconId = 2131755008;
             // Persian labels. The positive and negative buttons share a listener class and are
             // told apart by 0 and 1.
             callbackHolder.setPositiveButton("بله", new LoginDialogClickListener(this, 0));
@@ -128,9 +131,9 @@ public class LoginActivity extends Activity
         window.setStatusBarColor(this.getColor(R.color.backgroud_header1));
 
         // The loader must exist before sendLoginCode or registerPushToken can show it.
-        views.loader = new LoadingDialog(LoginActivity.this);
+        views.loadingDialog = new LoadingDialog(LoginActivity.this);
 
-        S1_2.y(this, new LoginResponseHandler(LoginActivity.this, 0));
+        KeyboardVisibilityEvent.setEventListener(this, new LoginResponseHandler(LoginActivity.this, 0));
 
         views.container = findViewById(R.id.frame_login_id);
         ((FrameLayout)views.container).setOnClickListener(new LoginClickListener(LoginActivity.this, 0));
@@ -141,7 +144,7 @@ public class LoginActivity extends Activity
 
         // phoneInput is assigned before the submit listener, so a submit click can read the number
         // through views.
-        views.phoneInput = findViewById(R.id.phone_input);
+        views.mobileInput = findViewById(R.id.phone_input);
         ((TextView) views.submitButton).setOnClickListener(new LoginClickListener(this, 2));
     }
 
@@ -153,21 +156,21 @@ public class LoginActivity extends Activity
             case TRIM_MEMORY_RUNNING_MODERATE:
             case TRIM_MEMORY_RUNNING_LOW:
             case TRIM_MEMORY_RUNNING_CRITICAL:
-                Glide.b(this).a();
+                Glide.get(this).clearMemory();
                 break;
 
             case TRIM_MEMORY_UI_HIDDEN:
-                Glide.b(this).d(level);
+                Glide.get(this).trimMemory(level);
                 break;
 
             case TRIM_MEMORY_BACKGROUND:
             case TRIM_MEMORY_MODERATE:
             case TRIM_MEMORY_COMPLETE:
-                Glide.b(this).d(level);
+                Glide.get(this).trimMemory(level);
                 break;
 
             default:
-                Glide.b(this).d(level);
+                Glide.get(this).trimMemory(level);
                 break;
         }
     }

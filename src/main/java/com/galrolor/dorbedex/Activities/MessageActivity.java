@@ -19,11 +19,11 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 import app.settings.PreferenceStore;
 
-import ui.ActivityViews;
+import app.ui3.ResponseCallback;
 import app.ui3.MessageCallback;
 import app.ui3.GridListViews;
 
-import loading.LoadingDialog;
+import dialogs.LoadingDialog;
 
 /**
  * Message list in a grid-based RecyclerView inside the shared frame container.
@@ -40,7 +40,7 @@ public class MessageActivity extends ParentActivity
 
             PassViewModel passViewModel = new PassViewModel();
             // reading the field initialises PreferenceStore
-            JSONArray preloaded = PreferenceStore.jsonArray;
+            JSONArray preloaded = PreferenceStore.cachedArray;
             String pass = "YOUR_API_PASS";
             passViewModel.setPass(pass);
             passViewModel.setToken(PreferenceStore.getToken(getApplicationContext()));
@@ -65,16 +65,13 @@ public class MessageActivity extends ParentActivity
         try {
 
             getLayoutInflater().inflate(R.layout.fragment_grid_list,
-                    ActivityViews.frameContainer);
+                    ResponseCallback.frameContainer);
 
             this.views = new GridListViews();
             this.views.recyclerView = findViewById(R.id.recycler);
-            // reading the field initialises GridLayoutManager
-            Object layoutStatic = GridLayoutManager.e0;
-            this.getApplicationContext();
             // The manager is held in views and assigned to the RecyclerView below.
-            this.views.layoutManager = new GridLayoutManager(1);
-            this.views.layoutManager.u1(1);
+            this.views.layoutManager = new GridLayoutManager(this.getApplicationContext(), 1);
+            this.views.layoutManager.setOrientation(1);
             this.views.recyclerView.setLayoutManager(this.views.layoutManager);
 
             // The loading dialog must be created before loadMessages, which shows it.
@@ -96,23 +93,23 @@ public class MessageActivity extends ParentActivity
     public final boolean onCreateOptionsMenu(Menu menu)
     {
         try {
-            ActivityViews.menu = menu;
+            ResponseCallback.menu = menu;
 
-            getMenuInflater().inflate(R.menu.menu_new, ActivityViews.menu);
+            getMenuInflater().inflate(R.menu.menu_new, ResponseCallback.menu);
 
-            ActivityViews.searchItem = menu.findItem(R.id.search);
-            ActivityViews.shareItem = menu.findItem(R.id.share_options);
-            ActivityViews.cartItem = menu.findItem(R.id.cart);
-            ActivityViews.favoriteItem = menu.findItem(R.id.favorite);
-            ActivityViews.filterItem = menu.findItem(R.id.filter);
+            ResponseCallback.searchItem = menu.findItem(R.id.search);
+            ResponseCallback.shareItem = menu.findItem(R.id.share_options);
+            ResponseCallback.cartItem = menu.findItem(R.id.cart);
+            ResponseCallback.favoriteItem = menu.findItem(R.id.favorite);
+            ResponseCallback.filterItem = menu.findItem(R.id.filter);
 
-            ActivityViews.cartItem.setVisible(true);
-            ActivityViews.favoriteItem.setVisible(false);
-            ActivityViews.filterItem.setVisible(false);
-            ActivityViews.shareItem.setVisible(false);
+            ResponseCallback.cartItem.setVisible(true);
+            ResponseCallback.favoriteItem.setVisible(false);
+            ResponseCallback.filterItem.setVisible(false);
+            ResponseCallback.shareItem.setVisible(false);
 
             // Search is hidden; only the cart item is visible.
-            ActivityViews.searchItem.setVisible(false);
+            ResponseCallback.searchItem.setVisible(false);
 
             ParentActivity.showBasketBadge(this);
 
@@ -152,21 +149,21 @@ public class MessageActivity extends ParentActivity
             case TRIM_MEMORY_RUNNING_CRITICAL:
                 // Running levels call a(). The rest, including unknown levels, pass their value to
                 // d(level).
-                Glide.b(this).a();
+                Glide.get(this).clearMemory();
                 break;
 
             case TRIM_MEMORY_UI_HIDDEN:
-                Glide.b(this).d(level);
+                Glide.get(this).trimMemory(level);
                 break;
 
             case TRIM_MEMORY_BACKGROUND:
             case TRIM_MEMORY_MODERATE:
             case TRIM_MEMORY_COMPLETE:
-                Glide.b(this).d(level);
+                Glide.get(this).trimMemory(level);
                 break;
 
             default:
-                Glide.b(this).d(level);
+                Glide.get(this).trimMemory(level);
                 break;
         }
     }

@@ -17,7 +17,7 @@ import com.galrolor.dorbedex.Interface.RegisterAndLoginInterface;
 import com.galrolor.dorbedex.Model.PassViewModel;
 import com.galrolor.dorbedex.R;
 
-import state.AppState;
+import app.state.AppState;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -29,7 +29,7 @@ import app.ui3.BasketCallback;
 import app.ui3.BasketClickListener;
 import app.ui3.BasketViews;
 
-import dialog.LoadingDialog;
+import dialogs.LoadingDialog;
 
 /**
  * Basket review screen. Its views live in a BasketViews holder, and its checkbox states are kept
@@ -69,7 +69,7 @@ public class ModifyBasketBuyActivity extends ParentActivity {
             // The loading dialog has to exist before loadAddresses runs, because both request
             // paths show it.
             views.loadingDialog = new LoadingDialog(ModifyBasketBuyActivity.this);
-            ((EditText) views.payerNoteInput).setText(AppState.payerNote);
+            ((EditText) views.payerNoteInput).setText(AppState.description);
 
             ((AppCompatCheckBox) views.firstCheckBox).setOnClickListener(new BasketClickListener(this, 0));
             ((AppCompatCheckBox) views.secondCheckBox).setOnClickListener(new BasketClickListener(this, 1));
@@ -83,6 +83,7 @@ public class ModifyBasketBuyActivity extends ParentActivity {
 
             ((AppCompatCheckBox) views.fourthCheckBox).setOnClickListener(new BasketClickListener(this, 4));
             views.couponLayout = findViewById(R.id.mibcl);
+            views.discountMessage = findViewById(R.id.mibtt15);
             ((AppCompatCheckBox) views.couponCheckBox).setOnClickListener(new BasketClickListener(this, 5));
             // AppState stores each checkbox as an int. Only 1 means checked; any other value
             // restores it as unchecked.
@@ -108,7 +109,7 @@ public class ModifyBasketBuyActivity extends ParentActivity {
                 ((LinearLayout) views.couponLayout).setVisibility(View.VISIBLE);
                 // Restore the coupon text; reset the coupon state if that fails
                 try {
-                    ((TextView) views.discountMessage).setText(AppState.couponText);
+                    ((TextView) views.discountMessage).setText(AppState.discountMessage);
                 } catch (Exception exception) {
                     // Clearing the flag in AppState, not just the checkbox, keeps later screens
                     // from seeing a coupon as applied.
@@ -125,7 +126,6 @@ public class ModifyBasketBuyActivity extends ParentActivity {
             } else {
                 ((AppCompatCheckBox) views.thirdCheckBox).setChecked(false);
             }
-            views.discountMessage = findViewById(R.id.mibtt15);
             views.shippingLabel = findViewById(R.id.mibtt16);
             views.couponInput = findViewById(R.id.mibet2);
             views.walletBalance = findViewById(R.id.mibtt14);

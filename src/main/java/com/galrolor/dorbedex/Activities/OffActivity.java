@@ -19,7 +19,7 @@ import app.ui3.ItemViewHolder;
 import app.ui3.OffClickListener;
 import app.ui3.OffCallback;
 
-import dialog.LoadingDialog;
+import dialogs.LoadingDialog;
 
 /**
  * Discount-code screen. It extends Activity rather than ParentActivity, so it sets its own content

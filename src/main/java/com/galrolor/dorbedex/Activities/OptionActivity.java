@@ -22,7 +22,7 @@ import app.ui3.ResponseCallback;
 import app.ui3.OptionCallback;
 import app.ui3.ScreenViews;
 
-import dialog.LoadingDialog;
+import dialogs.LoadingDialog;
 
 /**
  * Basket list screen with pull-to-refresh. Requests go out with OptionCallback modes 1 to 3, and

@@ -22,7 +22,7 @@ import app.ui3.ResponseCallback;
 import app.ui3.OrderCallback;
 import app.ui3.ScreenViews;
 
-import dialog.LoadingDialog;
+import dialogs.LoadingDialog;
 
 /**
  * Order list screen. One OrderCallback type serves as both the pull-to-refresh handler and the

@@ -1,16 +1,16 @@
 package com.galrolor.dorbedex.Activities;
 
-import app.dialog.AlertParams;
+import alert.AlertParams;
 import app.dialog.CallbackHolder;
 
-import app.font.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
-import app.badge.BadgeBuilder;
-import app.badge.BadgeHelper;
-import app.badge.BadgeStyle;
+import com.mikepenz.iconics.IconicsDrawable;
+import com.mikepenz.actionitembadge.library.ActionItemBadge;
+import com.mikepenz.actionitembadge.library.ActionItemBadge.BadgeStyles;
 
-import app.icons.GoogleMaterialIcons;
-import app.icons.FontAwesomeIcons;
+import com.mikepenz.google_material_typeface_library.GoogleMaterial;
+import com.mikepenz.fontawesome_typeface_library.FontAwesome;
 
 import android.app.Activity;
 import android.content.ComponentCallbacks2;
@@ -83,10 +83,10 @@ public abstract class ParentActivity extends AppCompatActivity {
         // If the options menu has not been created yet, ResponseCallback.menu is null. The
         // exception is then swallowed and no badge is shown.
         try {
-            BadgeHelper.attach(activityInstance, ResponseCallback.menu.findItem(R.id.action_cart),
-                    new BadgeBuilder(activityInstance).setIcon(GoogleMaterialIcons.gmd_shopping_cart)
-                            .setColor(activityInstance.getColor(R.color.colorTextTitleMaterial)).setSize(25),
-                    new BadgeStyle(Color.parseColor("#FF4444"), Color.parseColor("#CC0000")), basketCount);
+            ActionItemBadge.update(activityInstance, ResponseCallback.menu.findItem(R.id.action_cart),
+                    new IconicsDrawable(activityInstance).icon(GoogleMaterial.Icon.gmd_shopping_cart)
+                            .color(activityInstance.getColor(R.color.colorTextTitleMaterial)).sizeDp(25),
+                    BadgeStyles.RED, basketCount);
         } catch (Exception ignored) {
         }
     }
@@ -101,10 +101,10 @@ public abstract class ParentActivity extends AppCompatActivity {
         try {
             // Adjust the number of items in the basket by the given amount.
             basketCount += amount;
-            BadgeHelper.attach(activityInstance, ResponseCallback.menu.findItem(R.id.action_cart),
-                    new BadgeBuilder(activityInstance).setIcon(GoogleMaterialIcons.gmd_shopping_cart)
-                            .setColor(activityInstance.getColor(R.color.colorTextTitleMaterial)).setSize(25),
-                    new BadgeStyle(Color.parseColor("#FF4444"), Color.parseColor("#CC0000")), basketCount);
+            ActionItemBadge.update(activityInstance, ResponseCallback.menu.findItem(R.id.action_cart),
+                    new IconicsDrawable(activityInstance).icon(GoogleMaterial.Icon.gmd_shopping_cart)
+                            .color(activityInstance.getColor(R.color.colorTextTitleMaterial)).sizeDp(25),
+                    BadgeStyles.RED, basketCount);
             // A new Retrofit instance is built on every call. The base URL has to end with "/", or
             // Retrofit's builder throws.
             Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.store.example/StoreApi/")
@@ -128,10 +128,10 @@ public abstract class ParentActivity extends AppCompatActivity {
         // Only the local count is reset. Nothing is sent to the server.
         try {
             basketCount = 0;
-            BadgeHelper.attach(activityInstance, ResponseCallback.menu.findItem(R.id.action_cart),
-                    new BadgeBuilder(activityInstance).setIcon(GoogleMaterialIcons.gmd_shopping_cart)
-                            .setColor(activityInstance.getColor(R.color.colorTextTitleMaterial)).setSize(25),
-                    new BadgeStyle(Color.parseColor("#FF4444"), Color.parseColor("#CC0000")), basketCount);
+            ActionItemBadge.update(activityInstance, ResponseCallback.menu.findItem(R.id.action_cart),
+                    new IconicsDrawable(activityInstance).icon(GoogleMaterial.Icon.gmd_shopping_cart)
+                            .color(activityInstance.getColor(R.color.colorTextTitleMaterial)).sizeDp(25),
+                    BadgeStyles.RED, basketCount);
 
         } catch (Exception ignored) {
         }
@@ -146,27 +146,27 @@ public abstract class ParentActivity extends AppCompatActivity {
         try {
             ArrayList<MenuModel> items = new ArrayList<>();
             MenuModel item1 = new MenuModel();
-            item1.seticon(FontAwesomeIcons.faw_home);
+            item1.seticon(FontAwesome.Icon.faw_home);
             item1.setid(16);
             item1.settext("خانه");
             items.add(item1);
             MenuModel item11 = new MenuModel();
-            item11.seticon(FontAwesomeIcons.faw_list_ul);
+            item11.seticon(FontAwesome.Icon.faw_list_ul);
             item11.setid(17);
             item11.settext("دسته بندی ها");
             items.add(item11);
             MenuModel item2 = new MenuModel();
-            item2.seticon(FontAwesomeIcons.faw_user_circle);
+            item2.seticon(FontAwesome.Icon.faw_user_circle);
             item2.setid(10);
             item2.settext("پروفایل کاربری");
             items.add(item2);
             MenuModel item3 = new MenuModel();
-            item3.seticon(FontAwesomeIcons.faw_shopping_basket);
+            item3.seticon(FontAwesome.Icon.faw_shopping_basket);
             item3.setid(9);
             item3.settext("سبد خرید");
             items.add(item3);
             MenuModel item4 = new MenuModel();
-            item4.seticon(FontAwesomeIcons.faw_buysellads);
+            item4.seticon(FontAwesome.Icon.faw_buysellads);
             item4.setid(4);
             item4.settext("سفارشات من");
             items.add(item4);
@@ -176,50 +176,50 @@ public abstract class ParentActivity extends AppCompatActivity {
                     .getSharedPreferences("status_group2", Context.MODE_PRIVATE)
                     .getInt("status_group2", 1) == 2) {
                 MenuModel item5 = new MenuModel();
-                item5.seticon(FontAwesomeIcons.faw_buysellads);
+                item5.seticon(FontAwesome.Icon.faw_buysellads);
                 item5.setid(44);
                 item5.settext("سفارشات مشتریان من");
                 items.add(item5);
             }
             MenuModel item6 = new MenuModel();
-            item6.seticon(FontAwesomeIcons.faw_star_o);
+            item6.seticon(FontAwesome.Icon.faw_star_o);
             item6.setid(2);
             item6.settext("لیست خرید آینده");
             items.add(item6);
             MenuModel item7 = new MenuModel();
-            item7.seticon(FontAwesomeIcons.faw_street_view);
+            item7.seticon(FontAwesome.Icon.faw_street_view);
             item7.setid(18);
             item7.settext("اخیرا مشاهده شده ها");
             items.add(item7);
             MenuModel item8 = new MenuModel();
-            item8.seticon(FontAwesomeIcons.faw_telegram);
+            item8.seticon(FontAwesome.Icon.faw_telegram);
             item8.setid(14);
             item8.settext("شبکه های اجتماعی");
             items.add(item8);
             MenuModel item9 = new MenuModel();
-            item9.seticon(FontAwesomeIcons.faw_comments_o);
+            item9.seticon(FontAwesome.Icon.faw_comments_o);
             item9.setid(3);
             item9.settext("پیام ها");
             items.add(item9);
             MenuModel item10 = new MenuModel();
-            item10.seticon(FontAwesomeIcons.faw_bug);
+            item10.seticon(FontAwesome.Icon.faw_bug);
             item10.setid(6);
             item10.settext("قوانین");
             items.add(item10);
             MenuModel item12 = new MenuModel();
-            item12.seticon(FontAwesomeIcons.faw_glide);
+            item12.seticon(FontAwesome.Icon.faw_glide);
             item12.setid(7);
             item12.settext("راهنما");
             items.add(item12);
             MenuModel item13 = new MenuModel();
-            item13.seticon(FontAwesomeIcons.faw_phone_square);
+            item13.seticon(FontAwesome.Icon.faw_phone_square);
             item13.setid(8);
             item13.settext("درباره ما");
             items.add(item13);
             // The entry with id 50 is added only when App's userLevel is 1.
             if (App.getInstance().userLevel == 1) {
                 MenuModel item14 = new MenuModel();
-                item14.seticon(FontAwesomeIcons.faw_user);
+                item14.seticon(FontAwesome.Icon.faw_user);
                 item14.setid(50);
                 item14.settext("کاربران");
                 items.add(item14);
@@ -255,7 +255,7 @@ public abstract class ParentActivity extends AppCompatActivity {
                 // Its positive button is handled by DialogClickHandler(4, this).
                 if (this.isTaskRoot()) {
                     CallbackHolder dialogBuilder = new CallbackHolder(this);
-                    AlertParams alertDialogTmp = (AlertParams) dialogBuilder.params;
+                    AlertParams alertDialogTmp = (AlertParams) dialogBuilder.payload;
                     alertDialogTmp.message = "آیا می خواهید از اپلیکیشن خارج شوید؟";
                     alertDialogTmp.iconId = R.mipmap.ic_launcher;
                     dialogBuilder.setPositiveButton("بله",
@@ -359,7 +359,7 @@ public abstract class ParentActivity extends AppCompatActivity {
             // Check if the view is a TextView (likely the title)
             if (view instanceof TextView) {
                 TextView tv = (TextView) view;
-                Typeface titleFont = FontLoader.loadTypeface(parentActivity, R.font.iransans_medium);
+                Typeface titleFont = ResourcesCompat.getFont(parentActivity, R.font.iransans_medium);
                 CharSequence title = toolbar.getTitle();
 
                 // Check if the TextView's text matches the toolbar's title

@@ -16,7 +16,7 @@ import com.galrolor.dorbedex.Interface.RegisterAndLoginInterface;
 import com.galrolor.dorbedex.Model.PassViewModel;
 import com.galrolor.dorbedex.R;
 
-import app.ui4.LoadingDialog;
+import dialogs.LoadingDialog;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 

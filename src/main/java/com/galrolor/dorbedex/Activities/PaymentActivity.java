@@ -14,7 +14,7 @@ import app.ui3.ListViews;
 import app.ui3.PaymentCallback;
 import app.ui3.ResponseCallback;
 
-import widget.LoadingDialog;
+import dialogs.LoadingDialog;
 
 import com.bumptech.glide.Glide;
 import com.galrolor.dorbedex.Interface.RegisterAndLoginInterface;
@@ -187,30 +187,30 @@ public class PaymentActivity extends ParentActivity
         switch (level)
         {
             case ComponentCallbacks2.TRIM_MEMORY_BACKGROUND:
-                Glide.b(this).d(level);
+                Glide.get(this).trimMemory(level);
                 break;
             case ComponentCallbacks2.TRIM_MEMORY_MODERATE:
-                Glide.b(this).d(level);
+                Glide.get(this).trimMemory(level);
                 break;
             case ComponentCallbacks2.TRIM_MEMORY_COMPLETE:
-                Glide.b(this).d(level);
+                Glide.get(this).trimMemory(level);
                 break;
 
             case ComponentCallbacks2.TRIM_MEMORY_RUNNING_MODERATE:
-                Glide.b(this).a();
+                Glide.get(this).clearMemory();
                 break;
             case ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW:
-                Glide.b(this).a();
+                Glide.get(this).clearMemory();
                 break;
             case ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL:
-                Glide.b(this).a();
+                Glide.get(this).clearMemory();
                 break;
 
             case ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN:
-                Glide.b(this).d(level);
+                Glide.get(this).trimMemory(level);
                 break;
             default:
-                Glide.b(this).d(level);
+                Glide.get(this).trimMemory(level);
                 break;
         }
     }

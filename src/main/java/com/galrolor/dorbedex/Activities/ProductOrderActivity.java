@@ -18,7 +18,7 @@ import app.ui3.ProductOrderCallback;
 import app.ui3.ResponseCallback;
 import app.ui3.ScreenViews;
 
-import widget.LoadingDialog;
+import dialogs.LoadingDialog;
 
 import com.bumptech.glide.Glide;
 import com.galrolor.dorbedex.Interface.RegisterAndLoginInterface;
@@ -89,7 +89,7 @@ public class ProductOrderActivity extends ParentActivity
             AlertParams alertParams = (AlertParams) callbackHolder.payload;
             alertParams.message =
                     "تمامی محصولاتی از خرید قبلی شما نمایش داده میشوند که در حال حاضر در فروشگاه موجود باشد";
-            alertParams.icon = R.mipmap.exclamation;
+            alertParams.iconId = R.mipmap.exclamation;
 
             callbackHolder.setPositiveButton("متوجه شدم",new CancelDialogListener(5));
 
@@ -206,30 +206,30 @@ public class ProductOrderActivity extends ParentActivity
         // d().
         switch (level) {
             case ComponentCallbacks2.TRIM_MEMORY_BACKGROUND:
-                Glide.b(this).d(level);
+                Glide.get(this).trimMemory(level);
                 break;
             case ComponentCallbacks2.TRIM_MEMORY_MODERATE:
-                Glide.b(this).d(level);
+                Glide.get(this).trimMemory(level);
                 break;
             case ComponentCallbacks2.TRIM_MEMORY_COMPLETE:
-                Glide.b(this).d(level);
+                Glide.get(this).trimMemory(level);
                 break;
 
             case ComponentCallbacks2.TRIM_MEMORY_RUNNING_MODERATE:
-                Glide.b(this).a();
+                Glide.get(this).clearMemory();
                 break;
             case ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW:
-                Glide.b(this).a();
+                Glide.get(this).clearMemory();
                 break;
             case ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL:
-                Glide.b(this).a();
+                Glide.get(this).clearMemory();
                 break;
 
             case ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN:
-                Glide.b(this).d(level);
+                Glide.get(this).trimMemory(level);
                 break;
             default:
-                Glide.b(this).d(level);
+                Glide.get(this).trimMemory(level);
                 break;
         }
     }

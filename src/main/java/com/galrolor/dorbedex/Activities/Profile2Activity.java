@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.dialog.CallbackHolder;
 
-import listener.DialogClickListener;
+import listeners.DialogClickListener;
 
 import app.settings.PreferenceStore;
 
@@ -100,7 +100,7 @@ public class Profile2Activity extends ParentActivity
                 CallbackHolder callbackHolder = new CallbackHolder(this);
                 AlertParams alertParams = (AlertParams) callbackHolder.payload;
                 alertParams.message = "پرداخت با خظا مواجه شد در صورت برگشت نشدن مبلغ به حساب شما تا ساعتی دیگر با پشتیبانی تماس بگیرید";
-                alertParams.icon = R.mipmap.exclamation;
+                alertParams.iconId = R.mipmap.exclamation;
 
                 callbackHolder.setPositiveButton("متوجه شدم",new CancelDialogListener(6));
 
@@ -110,7 +110,7 @@ public class Profile2Activity extends ParentActivity
                 CallbackHolder callbackHolder = new CallbackHolder(this);
                 AlertParams alertParams = (AlertParams) callbackHolder.payload;
                 alertParams.message = "پرداخت با خطا مواجه شد  با پشتیبانی تماس بگیرید";
-                alertParams.icon = R.mipmap.exclamation;
+                alertParams.iconId = R.mipmap.exclamation;
 
                 callbackHolder.setPositiveButton("متوجه شدم",new CancelDialogListener(7));
 
@@ -372,30 +372,30 @@ public class Profile2Activity extends ParentActivity
         switch (level)
         {
             case ComponentCallbacks2.TRIM_MEMORY_BACKGROUND:
-                Glide.b(this).d(level);
+                Glide.get(this).trimMemory(level);
                 break;
             case ComponentCallbacks2.TRIM_MEMORY_MODERATE:
-                Glide.b(this).d(level);
+                Glide.get(this).trimMemory(level);
                 break;
             case ComponentCallbacks2.TRIM_MEMORY_COMPLETE:
-                Glide.b(this).d(level);
+                Glide.get(this).trimMemory(level);
                 break;
 
             case ComponentCallbacks2.TRIM_MEMORY_RUNNING_MODERATE:
-                Glide.b(this).a();
+                Glide.get(this).clearMemory();
                 break;
             case ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW:
-                Glide.b(this).a();
+                Glide.get(this).clearMemory();
                 break;
             case ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL:
-                Glide.b(this).a();
+                Glide.get(this).clearMemory();
                 break;
 
             case ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN:
-                Glide.b(this).d(level);
+                Glide.get(this).trimMemory(level);
                 break;
             default:
-                Glide.b(this).d(level);
+                Glide.get(this).trimMemory(level);
                 break;
         }
     }

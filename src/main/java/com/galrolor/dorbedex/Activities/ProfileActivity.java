@@ -68,14 +68,14 @@ public class ProfileActivity extends ParentActivity implements ProductListenerMa
             // nothing.
             if (paymentVall == -1) {
                 CallbackHolder dialogBuilder = new CallbackHolder(this);
-                AlertParams alertParams = (AlertParams) dialogBuilder.params;
+                AlertParams alertParams = (AlertParams) dialogBuilder.payload;
                 alertParams.message = "پرداخت با خطا مواجه شد در صورت برگشت نشدن مبلغ به حساب شما تا ساعتی دیگر با پشتیبانی تماس بگیرید";
                 alertParams.titleId = R.string.alert;
                 dialogBuilder.setPositiveButton("متوجه شدم", new CancelDialogListener(8));
                 dialogBuilder.buildDialog().show();
             } else if (paymentVall == 0) {
                 CallbackHolder dialogBuilder = new CallbackHolder(this);
-                AlertParams alertParams = (AlertParams) dialogBuilder.params;
+                AlertParams alertParams = (AlertParams) dialogBuilder.payload;
                 alertParams.message = "پرداخت با خطا مواجه شد  با پشتیبانی تماس بگیرید";
                 alertParams.titleId = R.string.alert;
                 dialogBuilder.setPositiveButton("متوجه شدم", new CancelDialogListener(9));

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import loading.LoadingDialog;
+import dialogs.LoadingDialog;
 import app.settings.PreferenceStore;
 import app.ui3.QuickProductCallback;
 import app.ui3.ResponseCallback;

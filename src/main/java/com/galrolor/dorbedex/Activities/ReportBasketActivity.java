@@ -1,7 +1,7 @@
 package com.galrolor.dorbedex.Activities;
 
 import app.dorbedex.listeners.ClickHandler;
-import loading.LoadingDialog;
+import dialogs.LoadingDialog;
 import app.settings.PreferenceStore;
 import app.ui3.ListViewHolder;
 import app.ui3.ReportBasketCallback;

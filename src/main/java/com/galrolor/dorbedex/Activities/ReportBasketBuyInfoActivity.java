@@ -9,10 +9,10 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.TextView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.galrolor.dorbedex.R;
 
-import state.AppState;
+import app.state.AppState;
 
 import app.settings.PreferenceStore;
 
@@ -36,10 +36,10 @@ public class ReportBasketBuyInfoActivity extends ParentActivity {
             ((TextView) views.familyView).setText("");
             ((TextView) views.cityView).setText(AppState.city);
             ((TextView) views.stateView).setText(AppState.state);
-            ((TextView) views.postCodeView).setText(AppState.postCode);
+            ((TextView) views.postCodeView).setText(AppState.postalCode);
             ((TextView) views.addressView).setText(AppState.address);
             ((TextView) views.descriptionView).setText(AppState.description);
-            ((TextView) views.priceView).setText(PreferenceStore.formatPrice((float) AppState.price));
+            ((TextView) views.priceView).setText(PreferenceStore.formatPrice((float) AppState.lastItemPrice));
         }catch (Exception exception){
 
         }
@@ -128,21 +128,21 @@ public class ReportBasketBuyInfoActivity extends ParentActivity {
             case ComponentCallbacks2.TRIM_MEMORY_RUNNING_MODERATE:
             case ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW:
             case ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL:
-                b_2.b(this).a();
+                Glide.get(this).clearMemory();
                 break;
 
             case ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN:
-                b_2.b(this).d(level);
+                Glide.get(this).trimMemory(level);
                 break;
 
             case ComponentCallbacks2.TRIM_MEMORY_BACKGROUND:
             case ComponentCallbacks2.TRIM_MEMORY_MODERATE:
             case ComponentCallbacks2.TRIM_MEMORY_COMPLETE:
-                b_2.b(this).d(level);
+                Glide.get(this).trimMemory(level);
                 break;
 
             default:
-                b_2.b(this).d(level);
+                Glide.get(this).trimMemory(level);
                 break;
         }
     }

@@ -11,12 +11,12 @@ import android.view.MenuItem;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.galrolor.dorbedex.R;
 import com.galrolor.dorbedex.Interface.RegisterAndLoginInterface;
 import com.galrolor.dorbedex.Model.PassViewModel;
 
-import state.AppState;
+import app.state.AppState;
 
 import java.util.concurrent.TimeUnit;
 
@@ -79,7 +79,7 @@ public class ReportBasketPaymentActivity extends ParentActivity {
         frm.setToken(PreferenceStore.getToken(getApplicationContext()));
         frm.setState(AppState.state);
         frm.setCity(AppState.city);
-        frm.setPost_code(AppState.postCode);
+        frm.setPost_code(AppState.postalCode);
         frm.setAddress(AppState.address);
         // views.adapter is the LoadingDialog. Making it non-cancelable stops back from dismissing
         // it while the order is in flight.
@@ -87,16 +87,16 @@ public class ReportBasketPaymentActivity extends ParentActivity {
         views.adapter.setCancelable(false);
         // Name and family are always sent empty.
         frm.setName("");
-        frm.setFaktor(AppState.factor);
-        frm.setGif(AppState.gif);
-        frm.setHelp(AppState.help);
-        frm.setSepan(AppState.sepan);
+        frm.setFaktor(AppState.firstChecked);
+        frm.setGif(AppState.secondChecked);
+        frm.setHelp(AppState.thirdChecked);
+        frm.setSepan(AppState.fourthChecked);
         frm.setFamily("");
         frm.setDescriptin(AppState.description);
-        frm.setCoupon(AppState.coupon);
-        // Here id_cat carries AppState.catId. loadPayment puts idShipping into the same field
+        frm.setCoupon(AppState.couponCode);
+        // Here id_cat carries AppState.categoryId. loadPayment puts idShipping into the same field
         // instead.
-        frm.setId_cat(AppState.catId);
+        frm.setId_cat(AppState.categoryId);
         frm.setIdPayment(idPayment);
         frm.setIdAddress(AppState.addressId);
         frm.setIdShipping(idShipping);
@@ -116,10 +116,10 @@ public class ReportBasketPaymentActivity extends ParentActivity {
             views.adapter.show();
             PassViewModel frm = new PassViewModel();
             frm.setPass("YOUR_API_PASSWORD");
-            frm.setSepan(AppState.sepan);
-            frm.setGif(AppState.gif);
-            frm.setHelp(AppState.help);
-            frm.setCoupon(AppState.coupon);
+            frm.setSepan(AppState.fourthChecked);
+            frm.setGif(AppState.secondChecked);
+            frm.setHelp(AppState.thirdChecked);
+            frm.setCoupon(AppState.couponCode);
             frm.setId_cat(String.valueOf(idShipping));
             frm.setToken(PreferenceStore.getToken(getApplicationContext()));
             RegisterAndLoginInterface client = retrofit.create(RegisterAndLoginInterface.class);
@@ -208,21 +208,21 @@ public class ReportBasketPaymentActivity extends ParentActivity {
             case ComponentCallbacks2.TRIM_MEMORY_RUNNING_MODERATE:
             case ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW:
             case ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL:
-                b_2.b(this).a();
+                Glide.get(this).clearMemory();
                 break;
 
             case ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN:
-                b_2.b(this).d(level);
+                Glide.get(this).trimMemory(level);
                 break;
 
             case ComponentCallbacks2.TRIM_MEMORY_BACKGROUND:
             case ComponentCallbacks2.TRIM_MEMORY_MODERATE:
             case ComponentCallbacks2.TRIM_MEMORY_COMPLETE:
-                b_2.b(this).d(level);
+                Glide.get(this).trimMemory(level);
                 break;
 
             default:
-                b_2.b(this).d(level);
+                Glide.get(this).trimMemory(level);
                 break;
         }
     }

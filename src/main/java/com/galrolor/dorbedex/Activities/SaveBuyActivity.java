@@ -1,6 +1,6 @@
 package com.galrolor.dorbedex.Activities;
 
-import checkout.OrderViews;
+import holders.OrderViews;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -12,7 +12,7 @@ import com.galrolor.dorbedex.Interface.RegisterAndLoginInterface;
 import com.galrolor.dorbedex.Model.PassViewModel;
 import com.galrolor.dorbedex.R;
 
-import global.AppState;
+import app.state.AppState;
 
 import org.json.JSONArray;
 
@@ -55,7 +55,7 @@ public class SaveBuyActivity extends Activity {
                 passViewModel.setToken(PreferenceStore.getToken(getApplicationContext()));
                 passViewModel.setState(AppState.state);
                 passViewModel.setCity(AppState.city);
-                passViewModel.setPost_code(AppState.postCode);
+                passViewModel.setPost_code(AppState.postalCode);
                 passViewModel.setAddress(AppState.address);
                 ((LoadingDialog) this.views.loadingDialog).show();
                 ((LoadingDialog) this.views.loadingDialog).setCancelable(false);
@@ -80,7 +80,7 @@ public class SaveBuyActivity extends Activity {
             passViewModel2.setToken(PreferenceStore.getToken(getApplicationContext()));
             passViewModel2.setState(AppState.state);
             passViewModel2.setCity(AppState.city);
-            passViewModel2.setPost_code(AppState.postCode);
+            passViewModel2.setPost_code(AppState.postalCode);
             passViewModel2.setAddress(AppState.address);
             ((LoadingDialog) this.views.loadingDialog).show();
             ((LoadingDialog) this.views.loadingDialog).setCancelable(false);
@@ -130,7 +130,7 @@ public class SaveBuyActivity extends Activity {
             this.shippingId = extras.getInt("IdShipping");
             this.paymentId = extras.getInt("IdPayment");
             this.payType = extras.getInt("Pay");
-            this.views.checkBox = (CheckBox) findViewById(R.id.chb_agree);
+            this.views.confirmCheckBox = (CheckBox) findViewById(R.id.chb_agree);
             this.views.submitView = (TextView) findViewById(R.id.tv_save);
             this.views.refreshView = (TextView) findViewById(R.id.tv_submit_edit);
             ((TextView) this.views.submitView).setOnClickListener(new SaveBuyClickListener(this, 0));

@@ -17,11 +17,11 @@ import com.bumptech.glide.Glide;
 import com.mancj.materialsearchbar.MaterialSearchBar;
 import com.galrolor.dorbedex.R;
 
-import search.SearchActionListener;
+import com.mancj.materialsearchbar.MaterialSearchBar.OnSearchActionListener;
 
 import java.util.Timer;
 
-import watchers.SearchTextWatcher;
+import handlers.SearchTextWatcher;
 
 import app.ui3.ResponseCallback;
 
@@ -29,7 +29,7 @@ import app.ui3.ResponseCallback;
  * Search screen. Its layout is inflated into the shared ResponseCallback.frameContainer, not set
  * with setContentView. The activity receives the search bar's actions itself.
  */
-public class SearchViewActivity extends ParentActivity implements SearchActionListener {
+public class SearchViewActivity extends ParentActivity implements OnSearchActionListener {
     public static final int defaultValue = 0;
     public Timer searchTimer = new Timer();
     public MaterialSearchBar searchBar;
@@ -45,14 +45,11 @@ public class SearchViewActivity extends ParentActivity implements SearchActionLi
             ActivityViews activityViews = new ActivityViews(0);
             this.views = activityViews;
             activityViews.first = (RecyclerView) findViewById(R.id.recyclerView);
-            getApplicationContext();
-            this.views.fifth = new LinearLayoutManager(1, false);
+            this.views.fifth = new LinearLayoutManager(getApplicationContext(), 1, false);
             ((RecyclerView) this.views.first).setLayoutManager((LinearLayoutManager) this.views.fifth);
             this.views.second = (RecyclerView) findViewById(R.id.recyclerView_grid);
-            Object gridDefaults = GridLayoutManager.e0;
-            getApplicationContext();
-            this.views.fourth = new GridLayoutManager(1);
-            ((GridLayoutManager) this.views.fourth).u1(0);
+            this.views.fourth = new GridLayoutManager(getApplicationContext(), 1);
+            ((GridLayoutManager) this.views.fourth).setOrientation(0);
             ((RecyclerView) this.views.second).setLayoutManager((GridLayoutManager) this.views.fourth);
             MaterialSearchBar materialSearchBar = (MaterialSearchBar) findViewById(R.id.searchBar);
             this.searchBar = materialSearchBar;
@@ -60,7 +57,7 @@ public class SearchViewActivity extends ParentActivity implements SearchActionLi
             this.searchBar.setHint("جستجو...");
             this.searchBar.setCardViewElevation(10);
             // Typed text is forwarded to SearchTextWatcher in mode 1.
-            this.searchBar.w.addTextChangedListener(new SearchTextWatcher(this, 1));
+            this.searchBar.addTextChangeListener(new SearchTextWatcher(this, 1));
             ActivityViews activityViews2 = this.views;
             activityViews2.third = (LinearLayout) findViewById(R.id.parent_layout);
             ((LinearLayout) activityViews2.third).setOnClickListener(new ClickHandler(27, this));

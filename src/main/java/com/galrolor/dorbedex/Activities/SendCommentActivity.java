@@ -50,9 +50,9 @@ public class SendCommentActivity extends ParentActivity {
             passViewModel.setPass("API_PASSWORD");
             passViewModel.setToken(PreferenceStore.getToken(getApplicationContext()));
             passViewModel.setId_cat(String.valueOf(this.productId));
-            passViewModel.setAddress(((EditText) this.views.third).getText().toString());
+            passViewModel.setAddress(((EditText) this.views.commentInput).getText().toString());
             // The cast drops the fraction, so 3.5 stars is sent as 3 and 0.5 as 0.
-            passViewModel.setTedad((int) ((RatingBar) this.views.first).getRating());
+            passViewModel.setTedad((int) ((RatingBar) this.views.ratingBar).getRating());
             retrofitBuild.create(RegisterAndLoginInterface.class).SendComment(passViewModel).enqueue(new ResponseCallback(6, this));
         } catch (Exception e) {
             try {
@@ -75,8 +75,8 @@ public class SendCommentActivity extends ParentActivity {
             // product id 0.
             this.productId = getIntent().getExtras().getInt("IdProduct");
             this.views.second = new LoadingDialog(this);
-            this.views.third = (EditText) findViewById(R.id.et_comment);
-            this.views.first = (RatingBar) findViewById(R.id.rb_star);
+            this.views.commentInput = (EditText) findViewById(R.id.et_comment);
+            this.views.ratingBar = (RatingBar) findViewById(R.id.rb_star);
             this.views.fourth = (Button) findViewById(R.id.btn_submit);
             ((Button) this.views.fourth).setOnClickListener(new SendCommentClickListener(this, 0));
             ActivityViews activityViews = this.views;

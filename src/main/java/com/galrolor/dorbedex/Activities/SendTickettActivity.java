@@ -50,8 +50,8 @@ public class SendTickettActivity extends ParentActivity {
             passViewModel.setPass("API_PASSWORD");
             passViewModel.setToken(PreferenceStore.getToken(getApplicationContext()));
             passViewModel.setId_cat(String.valueOf(this.ticketId));
-            passViewModel.setAddress(((EditText) this.views.second).getText().toString());
-            passViewModel.setName(((EditText) this.views.third).getText().toString());
+            passViewModel.setAddress(((EditText) this.views.messageInput).getText().toString());
+            passViewModel.setName(((EditText) this.views.titleInput).getText().toString());
             retrofitBuild.create(RegisterAndLoginInterface.class).SendComment(passViewModel).enqueue(new ResponseCallback(7, this));
         } catch (Exception e) {
             try {
@@ -73,8 +73,8 @@ public class SendTickettActivity extends ParentActivity {
             // ticket id 0.
             this.ticketId = getIntent().getExtras().getInt("IdTicket");
             this.views.first = new LoadingDialog(this);
-            this.views.second = (EditText) findViewById(R.id.et_comment);
-            this.views.third = (EditText) findViewById(R.id.et_name);
+            this.views.messageInput = (EditText) findViewById(R.id.et_comment);
+            this.views.titleInput = (EditText) findViewById(R.id.et_name);
             this.views.fourth = (TextView) findViewById(R.id.tv_save);
             ((TextView) this.views.fourth).setOnClickListener(new TicketClickListener(this, 0));
             ActivityViews activityViews = this.views;

@@ -12,7 +12,7 @@ import com.galrolor.dorbedex.Interface.RegisterAndLoginInterface;
 import com.galrolor.dorbedex.Model.PassViewModel;
 import com.galrolor.dorbedex.R;
 
-import global.AppState;
+import app.state.AppState;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
@@ -44,7 +44,7 @@ public class ShippingActivity extends ParentActivity {
             // reading the field makes sure PreferenceStore is initialised
             JSONArray cachedArray = PreferenceStore.cachedArray;
             Retrofit retrofitBuild = new Retrofit.Builder().baseUrl("https://api.shop.example/api/").addConverterFactory(GsonConverterFactory.create()).build();
-            this.views.loadingDialog.show();
+            this.views.adapter.show();
             PassViewModel passViewModel = new PassViewModel();
             passViewModel.setPass("API_PASSWORD");
             passViewModel.setId_cat(AppState.categoryId);
@@ -65,16 +65,15 @@ public class ShippingActivity extends ParentActivity {
             getLayoutInflater().inflate(R.layout.activity_cart_shipping, ResponseCallback.frameContainer);
             this.views = new ListViews();
             this.views.recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-            getApplicationContext();
-            this.views.layoutManager = new LinearLayoutManager(1, false);
+            this.views.layoutManager = new LinearLayoutManager(getApplicationContext(), 1, false);
             this.views.recyclerView.setLayoutManager(this.views.layoutManager);
-            this.views.loadingDialog = new LoadingDialog(this);
+            this.views.adapter = new LoadingDialog(this);
             this.views.refreshLayout = (PtrClassicFrameLayout) findViewById(R.id.ptr_framelayout);
             this.views.refreshLayout.setLastUpdateTimeRelateObject(this);
             this.views.refreshLayout.setPtrHandler(new ShippingRefreshCallback(this, 0));
             // These assignments replace the dialog and refresh handler set just above. The pull
             // handler in effect is the one with code 1.
-            this.views.loadingDialog = new LoadingDialog(this);
+            this.views.adapter = new LoadingDialog(this);
             this.views.refreshLayout = (PtrClassicFrameLayout) findViewById(R.id.ptr_framelayout);
             this.views.refreshLayout.setLastUpdateTimeRelateObject(this);
             this.views.refreshLayout.setPtrHandler(new ShippingRefreshCallback(this, 1));

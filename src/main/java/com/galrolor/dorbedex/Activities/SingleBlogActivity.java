@@ -26,7 +26,7 @@ import app.ui3.PageWebViewClient;
 import app.ui3.ProgressWebViewClient;
 import app.ui3.ResponseCallback;
 
-import app.loading.LoadingDialog;
+import dialogs.LoadingDialog;
 
 /**
  * Shows one blog post in a WebView. The post id comes from the "IdBlog" extra and stays 0 when the
@@ -65,7 +65,7 @@ public class SingleBlogActivity extends ParentActivity {
 
         try{
         LayoutInflater inflater = getLayoutInflater();
-        inflater.inflate(R.layout.single_blog, ResponseCallback.frameLayout);
+        inflater.inflate(R.layout.single_blog, ResponseCallback.frameContainer);
         viewHolder = new ObjectTriple(9, false);
 
         try {
@@ -143,17 +143,17 @@ public class SingleBlogActivity extends ParentActivity {
             case TRIM_MEMORY_RUNNING_MODERATE:
             case TRIM_MEMORY_RUNNING_LOW:
             case TRIM_MEMORY_RUNNING_CRITICAL:
-                Glide.b(this).a();
+                Glide.get(this).clearMemory();
                 break;
             case TRIM_MEMORY_UI_HIDDEN:
             case TRIM_MEMORY_BACKGROUND:
             case TRIM_MEMORY_MODERATE:
             case TRIM_MEMORY_COMPLETE:
-                Glide.b(this).d(level);
+                Glide.get(this).trimMemory(level);
                 break;
 
             default:
-                Glide.b(this).d(level);
+                Glide.get(this).trimMemory(level);
                 break;
         }
     }

@@ -39,7 +39,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 import app.settings.PreferenceStore;
 
-import app.tabs.TabSelectedListener;
+import tabs.TabSelectedListener;
 
 import app.ui3.AddBasketProductClickListener;
 import app.ui3.CounterTextWatcher;
@@ -52,7 +52,7 @@ import app.dialog.CallbackHolder;
 import app.platform.TimerCallbackHolder;
 import app.dispatch2.MultiTaskCallback;
 
-import app.loading.LoadingDialog;
+import dialogs.LoadingDialog;
 
 /**
  * Product page. price and stock gate the quantity sheet, and ProductId is resolved in onCreate
@@ -76,13 +76,13 @@ public class SingleProductActivity extends ParentActivity {
             if (price > 0 && stock>0) {
 
                 SheetBuilder sheetBuilder = new SheetBuilder(SingleProductActivity.this);
-                sheetBuilder.sheetContent = new FrameSheetContent();
+                sheetBuilder.layout = new FrameSheetContent();
                 sheetBuilder.gravity = Gravity.BOTTOM;
                 FrameLayout.LayoutParams layoutParams = sheetBuilder.layoutParams;
                 layoutParams.gravity = Gravity.BOTTOM;
                 sheetBuilder.cancelable = true;
                 layoutParams.height = FrameLayout.LayoutParams.WRAP_CONTENT;
-                coinsBottomSheet = sheetBuilder.create();
+                coinsBottomSheet = sheetBuilder.build();
             } else {
                 Toast.makeText(getApplicationContext(), "کالا نا موجود است", Toast.LENGTH_LONG).show();
                 // This return and the one in the catch are what make coinsBottomSheet definitely
@@ -298,9 +298,9 @@ public class SingleProductActivity extends ParentActivity {
         // views unbound and no data requested.
         try{
         LayoutInflater inflater = getLayoutInflater();
-        // Content goes into the static ResponseCallback.frameLayout, and the findViewById calls
+        // Content goes into the static ResponseCallback.frameContainer, and the findViewById calls
         // below only find views after this inflate.
-        inflater.inflate(R.layout.single_product, ResponseCallback.frameLayout);
+        inflater.inflate(R.layout.single_product, ResponseCallback.frameContainer);
         viewHolder = new ShopViews();
 
         viewHolder.ratingcomment = findViewById(R.id.ratingcomment);
@@ -333,8 +333,8 @@ public class SingleProductActivity extends ParentActivity {
         viewHolder.top_list = findViewById(R.id.top_list);
 
         viewHolder.mainLayoutManager
-                = new GridLayoutManager(1);
-        viewHolder.mainLayoutManager.u1((LinearLayoutManager.VERTICAL));
+                = new GridLayoutManager(getApplicationContext(), 1);
+        viewHolder.mainLayoutManager.setOrientation((LinearLayoutManager.VERTICAL));
 
         viewHolder.top_list.setLayoutManager(viewHolder.mainLayoutManager);
         SwipeRefreshLayout swipe_liveticket_safeMode = findViewById(R.id.swipe_liveticket_safeMode);
@@ -405,14 +405,14 @@ public class SingleProductActivity extends ParentActivity {
 
         viewHolder.list = findViewById(R.id.list);
         viewHolder.listLayoutManager
-                = new GridLayoutManager(1);
-        viewHolder.listLayoutManager.u1((LinearLayoutManager.HORIZONTAL));
+                = new GridLayoutManager(getApplicationContext(), 1);
+        viewHolder.listLayoutManager.setOrientation((LinearLayoutManager.HORIZONTAL));
         viewHolder.list.setLayoutManager(viewHolder.listLayoutManager);
 
         viewHolder.comment_list = findViewById(R.id.comment_list);
         viewHolder.commentLayoutManager
-                = new GridLayoutManager(1);
-        viewHolder.commentLayoutManager.u1((LinearLayoutManager.HORIZONTAL));
+                = new GridLayoutManager(getApplicationContext(), 1);
+        viewHolder.commentLayoutManager.setOrientation((LinearLayoutManager.HORIZONTAL));
         viewHolder.comment_list.setLayoutManager(viewHolder.commentLayoutManager);
         viewHolder.ly_percent = findViewById(R.id.ly_percent);
         viewHolder.ly_ProductSeller = findViewById(R.id.ly_ProductSeller);
@@ -434,18 +434,18 @@ public class SingleProductActivity extends ParentActivity {
         // Two tabs in this order: product introduction, then features. TabSelectedListener code 3
         // is attached only after both exist.
         viewHolder.tabLayout=findViewById(R.id.tabLayout);
-        TabLayout.Tab first = viewHolder.tabLayout.i();
-        first.a("معرفی محصول");
-        viewHolder.tabLayout.b(first); // add  the tab at in the TabLayout
-        TabLayout.Tab second = viewHolder.tabLayout.i();
-        second.a("ویژگی ها");
-        viewHolder.tabLayout.b(second);
+        TabLayout.Tab first = viewHolder.tabLayout.newTab();
+        first.setText("معرفی محصول");
+        viewHolder.tabLayout.addTab(first); // add  the tab at in the TabLayout
+        TabLayout.Tab second = viewHolder.tabLayout.newTab();
+        second.setText("ویژگی ها");
+        viewHolder.tabLayout.addTab(second);
         viewHolder.tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
         // Starting state: item card shown, category list hidden.
         viewHolder.cardv_itemsingleproduct.setVisibility(View.VISIBLE);
         viewHolder.cat_list.setVisibility(View.GONE);
-        viewHolder.tabLayout.a(new TabSelectedListener(this,3));
+        viewHolder.tabLayout.addOnTabSelectedListener(new TabSelectedListener(this,3));
 
 
         viewHolder.tv_ProductName = findViewById(R.id.tv_ProductName);
@@ -531,17 +531,17 @@ public class SingleProductActivity extends ParentActivity {
             case TRIM_MEMORY_RUNNING_MODERATE:
             case TRIM_MEMORY_RUNNING_LOW:
             case TRIM_MEMORY_RUNNING_CRITICAL:
-                Glide.b(this).a();
+                Glide.get(this).clearMemory();
                 break;
             case TRIM_MEMORY_UI_HIDDEN:
             case TRIM_MEMORY_BACKGROUND:
             case TRIM_MEMORY_MODERATE:
             case TRIM_MEMORY_COMPLETE:
-                Glide.b(this).d(level);
+                Glide.get(this).trimMemory(level);
                 break;
 
             default:
-                Glide.b(this).d(level);
+                Glide.get(this).trimMemory(level);
                 break;
         }
     }

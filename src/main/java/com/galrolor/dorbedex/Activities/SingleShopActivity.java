@@ -37,7 +37,7 @@ import org.json.JSONObject;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import selection.SelectionHashMap;
+import androidx.collection.ArrayMap;
 
 import app.settings.PreferenceStore;
 
@@ -47,26 +47,25 @@ import app.ui3.ShopRefreshCallback;
 
 import app.shop.ProductGridAdapter;
 
-import listeners.ResultListener;
-import listeners.ShopListener;
+import com.allattentionhere.fabulousfilter.AAH_FabulousFragment;
 
 import dialogs.LoadingDialog;
 
 /**
  * Product list for one category with sorting and filtering. Filter results arrive through
- * applyResult, and pages are requested by the offset in start.
+ * onResult, and pages are requested by the offset in start.
  */
-public class SingleShopActivity extends ParentActivity implements ShopListener, ResultListener {
+public class SingleShopActivity extends ParentActivity implements AAH_FabulousFragment.AnimationListener, AAH_FabulousFragment.Callbacks {
 
     // =========================
     // FILTER SELECTION
     // =========================
-    public static final SelectionHashMap defaultMap = new SelectionHashMap(0);
+    public static final ArrayMap<Integer, List<Integer>> defaultMap = new ArrayMap<>(0);
     /**
-     * This is static, so every instance of this screen shares one selection. applyResult clears it
+     * This is static, so every instance of this screen shares one selection. onResult clears it
      * before refilling it.
      */
-    public static final SelectionHashMap selectedMap = new SelectionHashMap(0);
+    public static final ArrayMap<Integer, List<Integer>> selectedMap = new ArrayMap<>(0);
     /**
      * Sent as id_cat on every product request; see loadProducts.
      */
@@ -121,7 +120,7 @@ public class SingleShopActivity extends ParentActivity implements ShopListener, 
             views.sortButton      = (LinearLayout) findViewById(R.id.sort_button);
             views.filterPanel     = (LinearLayout) findViewById(R.id.select_panel);
             views.fab             = (FloatingActionButton) findViewById(R.id.fab);
-            views.titleView       = (TextView)     findViewById(R.id.shape_title);
+            views.sortTitle       = (TextView)     findViewById(R.id.shape_title);
 
             items   = new ArrayList<>();
             new ProductCache();
@@ -129,17 +128,17 @@ public class SingleShopActivity extends ParentActivity implements ShopListener, 
 
 
 
-            views.recyclerView    = (RecyclerView) findViewById(R.id.recycler);
+            views.productList     = (RecyclerView) findViewById(R.id.recycler);
 
             // Grid layout manager
             views.layoutManager =
                     new GridLayoutManager(getApplicationContext(), 1);
 
 
-            ((GridLayoutManager) views.layoutManager).u1(1);
-            ((RecyclerView) views.recyclerView).setLayoutManager((GridLayoutManager) views.layoutManager);
+            ((GridLayoutManager) views.layoutManager).setOrientation(1);
+            ((RecyclerView) views.productList).setLayoutManager((GridLayoutManager) views.layoutManager);
 
-            ((TextView) views.titleView).setText("\u062c\u062f\u06cc\u062f \u062a\u0631\u06cc\u0646 \u0647\u0627");
+            ((TextView) views.sortTitle).setText("\u062c\u062f\u06cc\u062f \u062a\u0631\u06cc\u0646 \u0647\u0627");
 
             // This must be created before the first loadProducts call, which shows it because
             // start is 0.
@@ -161,7 +160,7 @@ public class SingleShopActivity extends ParentActivity implements ShopListener, 
 
             // Runs after the FAB and filter panel are hidden above, so any visibility this call
             // sets is not overwritten here.
-            MyFabFragment.loadFilterProducts(
+            MyFabFragment.loadAllFilters(
                     categoryId,
                     (FloatingActionButton) views.fab,
                     (LinearLayout) views.filterPanel,
@@ -173,12 +172,12 @@ public class SingleShopActivity extends ParentActivity implements ShopListener, 
             MyFabFragment.shippingId = categoryId;
 
             fabFragment = new MyFabFragment();
-            fabFragment.parentFab = ((FloatingActionButton)  views.fab);
+            fabFragment.setParentFab((FloatingActionButton)  views.fab);
             ((FloatingActionButton) views.fab).setOnClickListener(new SingleShopClickListener(this, 0));
 
             ((LinearLayout) views.filterPanel).setOnClickListener(new SingleShopClickListener(this, 1));
 
-            ((RecyclerView) views.recyclerView).addOnScrollListener(new ScrollListener(2, this));
+            ((RecyclerView) views.productList).addOnScrollListener(new ScrollListener(2, this));
 
 
             // ---- Sort button ----
@@ -234,16 +233,16 @@ public class SingleShopActivity extends ParentActivity implements ShopListener, 
      * SelectionHashMap, and a failed cast is swallowed.
      */
     @Override
-    public final void applyResult(Object selectedCat) {
+    public final void onResult(Object selectedCat) {
         try {
             if ((selectedCat.toString()).equalsIgnoreCase("swiped_down"))
                 return;
 
-            final SelectionHashMap hashSelected = (SelectionHashMap) selectedCat;
+            final ArrayMap<Integer, List<Integer>> hashSelected = (ArrayMap<Integer, List<Integer>>) selectedCat;
 
             // Code 0 clears the selection and reloads with an empty filter. In this branch start,
             // items and selectedJson keep their values.
-            if (hashSelected.code == 0) {
+            if (hashSelected.size() == 0) {
                 selectedMap.clear();
                 loadProducts(sortCode, "");
             } else {

@@ -53,7 +53,7 @@ public class SocialActivity extends ParentActivity {
                             getApplicationContext(),
                             1);
 
-            views.layoutManager.u1(1);
+            views.layoutManager.setOrientation(1);
 
             views.recyclerView.setLayoutManager(views.layoutManager);
 

@@ -1,11 +1,9 @@
 package com.galrolor.dorbedex.Activities;
 
-import executors.MainThreadExecutor;
+import androidx.core.view.WindowCompat;
 
-import display.WindowUtils;
-
-import viewanim.PropertyAnimator;
-import viewanim.ViewAnimations;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -29,14 +27,10 @@ import com.galrolor.dorbedex.R;
 
 import runnables.ResumeTask;
 
-import startup.AppDelegate;
-
-import tasks.CategoryImageHolder;
-import tasks.CompleteListenerEntry;
-import tasks.OnClickHandler;
-import tasks.TaskThreads;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -161,7 +155,7 @@ public class SpaleshScreen extends Activity {
             ImageView mGepyImageView = findViewById(R.id.i_gepy);
             ViewGroup linearLayout = findViewById(R.id.ll_buttons);
 
-            PropertyAnimator logoAnimator = ViewAnimations.animate(mGepyImageView);
+            ViewPropertyAnimatorCompat logoAnimator = ViewCompat.animate(mGepyImageView);
             // The logo slides 350 px down after a 300 ms delay over 1 s.
             logoAnimator.translationY(350f);
             logoAnimator.setStartDelay(300L);
@@ -169,7 +163,7 @@ public class SpaleshScreen extends Activity {
             DecelerateInterpolator logoInterpolator = new DecelerateInterpolator(1.2f);
 
             // the animator only holds a weak reference to its view
-            Reference<View> logoRef = logoAnimator.viewRef;
+            Reference<View> logoRef = new WeakReference<>(mGepyImageView);
             View logoView = logoRef.get();
             if (logoView != null) {
                 logoView.animate().setInterpolator(logoInterpolator);
@@ -183,7 +177,7 @@ public class SpaleshScreen extends Activity {
             // child 2 at 1100 ms.
             for (int i = 0; i < linearLayout.getChildCount(); i++) {
                 View view = linearLayout.getChildAt(i);
-                PropertyAnimator animator = ViewAnimations.animate(view);
+                ViewPropertyAnimatorCompat animator = ViewCompat.animate(view);
 
                 // Non-button children slide 50 px and fade to opaque over 1 s. Buttons instead
                 // scale up to full size over 500 ms.
@@ -193,7 +187,7 @@ public class SpaleshScreen extends Activity {
                     animator.setStartDelay((i * 300) + 500);
                     animator.setDuration(1000L);
                 } else {
-                    Reference<View> buttonRef = animator.viewRef;
+                    Reference<View> buttonRef = new WeakReference<>(view);
                     View scaleYView = buttonRef.get();
                     if (scaleYView != null) {
                         scaleYView.animate().scaleY(1f);
@@ -206,7 +200,7 @@ public class SpaleshScreen extends Activity {
                     animator.setDuration(500L);
                 }
 
-                Reference<View> childRef = animator.viewRef;
+                Reference<View> childRef = new WeakReference<>(view);
                 DecelerateInterpolator childInterpolator = new DecelerateInterpolator();
                 View interpolatedView = childRef.get();
                 if (interpolatedView != null) {
@@ -225,10 +219,10 @@ public class SpaleshScreen extends Activity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         handler = new Handler(Looper.getMainLooper());
-        WindowUtils.configure(getWindow(), true);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), true);
 
         try {
-            AppDelegate.init();
+            AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
             // Window flags are set before super.onCreate and setContentView so the first layout
             // already draws edge to edge.
             getWindow().getDecorView().setSystemUiVisibility(DEFAULT_FLAG | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
@@ -241,15 +235,7 @@ public class SpaleshScreen extends Activity {
             window.setStatusBarColor(this.getColor(R.color.product_back));
 
             // register a completion listener for the messaging token on the main thread
-            OnClickHandler tokenTask = FirebaseMessaging.getInstance().getToken();
-            OptionsAdapter tokenListener = new OptionsAdapter();
-            CategoryImageHolder task = (CategoryImageHolder) tokenTask;
-            MainThreadExecutor executor = TaskThreads.mainThread;
-            CompleteListenerEntry listenerEntry = new CompleteListenerEntry(executor, tokenListener);
-            // The listener is queued on the main-thread executor, then the task is asked to notify
-            // if it has already completed.
-            task.listenerQueue.add(listenerEntry);
-            task.notifyListenersIfComplete();
+            FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new OptionsAdapter());
 
             // This replaces the main-looper handler built at the start. onCreate runs on the main
             // thread, so both post to the same looper.

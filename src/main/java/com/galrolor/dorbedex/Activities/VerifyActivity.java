@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.google.android.gms.internal.measurement.S1_2;
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 import com.galrolor.dorbedex.Interface.RegisterAndLoginInterface;
 import com.galrolor.dorbedex.Model.PassViewModel;
 import com.galrolor.dorbedex.R;
@@ -130,7 +130,7 @@ public class VerifyActivity extends Activity {
             widgets.extra = (FrameLayout) findViewById(R.id.fl_main_layout);
             ((FrameLayout) widgets.extra).setOnClickListener(new VerifyClickListener(this, 0));
 
-            S1_2.y(this, new VerifyResponseHandler(this, 0));
+            KeyboardVisibilityEvent.setEventListener(this, new VerifyResponseHandler(this, 0));
 
             widgets.target = (TextView) findViewById(R.id.t_region_helper);
             widgets.text1 = (TextView) findViewById(R.id.t_verification_helper);

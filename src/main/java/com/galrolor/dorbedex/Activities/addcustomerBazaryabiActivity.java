@@ -1,26 +1,9 @@
 package com.galrolor.dorbedex.Activities;
 
-import common.ClientOptions;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
 
-import feature.LocationRequestItem;
-
-import api.ApiClient;
-import api.LocationSettings;
-import api.LocationServices;
-import api.ResultDispatcher;
-
-import task.LocationRequestBuilder;
-
-import internal.Preconditions;
-
-import permission.PermissionChecker;
-
-import errors.ConfigBuilder;
-
-import remote.ProviderHolder;
-
-import location.FusedLocationProvider;
-import location.LocationApi;
+import androidx.core.content.PermissionChecker;
 
 import android.Manifest;
 import android.os.Bundle;
@@ -41,7 +24,7 @@ import com.galrolor.dorbedex.Interface.RegisterAndLoginInterface;
 import com.galrolor.dorbedex.Model.PassViewModel;
 import com.galrolor.dorbedex.R;
 
-import state.AppState;
+import app.state.AppState;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +32,7 @@ import java.util.List;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import dialog.LoadingDialog;
+import dialogs.LoadingDialog;
 
 /**
  * Screen for adding a customer. Zone and group spinners are filled from the server, the status
@@ -246,14 +229,7 @@ public class addcustomerBazaryabiActivity extends ParentActivity {
      * or coarse permission is enough to proceed.
      */
     public final void requestLocation() {
-        LocationSettings defaultOptions = LocationServices.defaultOptions;
-        ConfigBuilder exceptionMapper = new ConfigBuilder(16);
-        Looper mainLooper = getMainLooper();
-        // The dispatcher needs a looper, and this fails fast instead of creating it with null.
-        Preconditions.checkNotNull(mainLooper, "Looper must not be null.");
-        ResultDispatcher settings = new ResultDispatcher(exceptionMapper, mainLooper);
-        ClientOptions locationApi = LocationApi.api;
-        ApiClient locationServices = new FusedLocationProvider(this, this, locationApi, defaultOptions, settings);
+        FusedLocationProviderClient locationServices = LocationServices.getFusedLocationProviderClient(this);
         // Results are compared with 0, the granted value.
         int locationStatus = PermissionChecker.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
         int networkStatus = PermissionChecker.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -264,12 +240,7 @@ public class addcustomerBazaryabiActivity extends ParentActivity {
             return;
         } else {
             // Builds the location call and delivers its result to LocationCallback
-            LocationRequestBuilder builder = new LocationRequestBuilder();
-            builder.autoResolve = true;
-            builder.remoteCall = new ProviderHolder(15, locationServices);
-            builder.methodKey = 2414;
-            LocationRequestItem[] features = (LocationRequestItem[]) builder.features;
-            locationServices.execute(0, new LocationRequestBuilder(builder, features, true, 2414)).addOnSuccessListener(this, new LocationCallback(this));
+            locationServices.getLastLocation().addOnSuccessListener(this, new LocationCallback(this));
         }
     }
 

@@ -1,6 +1,6 @@
 package com.galrolor.dorbedex.Activities;
 
-import scrolling.ScrollListener;
+import lists.ScrollListener;
 
 import android.os.Bundle;
 import android.view.Menu;
@@ -24,7 +24,7 @@ import com.galrolor.dorbedex.R;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import dialog.LoadingDialog;
+import dialogs.LoadingDialog;
 
 /**
  * Lists the user's tickets vertically. They load on create, with a pull-to-refresh handler and a

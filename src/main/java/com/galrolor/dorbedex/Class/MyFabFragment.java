@@ -31,13 +31,10 @@ import retrofit2.Call;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import maps.IndexedMap;
+import androidx.collection.ArrayMap;
 
 import filter.FilterClickListener;
-import filter.FilterState;
-
-import filtersheet.OnFilterChangeListener;
-import filtersheet.OnFilterDismissListener;
+import pagers.FabPagerAdapter;
 
 /**
  * Filter sheet built on AAH_FabulousFragment. Selections are kept per filter id in
@@ -46,11 +43,11 @@ import filtersheet.OnFilterDismissListener;
 public class MyFabFragment extends AAH_FabulousFragment {
     /**
      * Static, so one value is shared by every instance. loadSingleFilter sends it as the shipping
-     * id, and k() passes it to loadFilterPager as the filter id.
+     * id, and setupDialog() passes it to loadFilterPager as the filter id.
      */
     public static int shippingId = 0;
-    public IndexedMap filterSelections = new IndexedMap(0);
-    public FilterState filterState;
+    public ArrayMap<Integer, List<Integer>> filterSelections = new ArrayMap<>(0);
+    public FabPagerAdapter filterState;
     public ImageButton nextButton;
     public ImageButton previousButton;
     public final ArrayList filterItems = new ArrayList<>();
@@ -116,11 +113,11 @@ public class MyFabFragment extends AAH_FabulousFragment {
     }
 
     /**
-     * Every inherited field is assigned before super.k is called. Any exception, including a
-     * failed cast of the activity, skips super.k entirely.
+     * Every inherited setting is set before super.setupDialog is called. Any exception, including a
+     * failed cast of the activity, skips super.setupDialog entirely.
      */
     @Override
-    public final void k(Dialog dialog, int d) {
+    public final void setupDialog(Dialog dialog, int d) {
         try {
             final View contentView = View.inflate(getContext(), 2131558577, null);
 
@@ -133,17 +130,17 @@ public class MyFabFragment extends AAH_FabulousFragment {
             previousButton.setOnClickListener(new FilterClickListener(this, 0));
             nextButton.setOnClickListener(new FilterClickListener(this, 1));
             loadFilterPager(shippingId, viewPager);
-            U = 600;
-            T = 300;
-            // The host activity must implement both OnFilterChangeListener and
-            // OnFilterDismissListener, or the cast throws and super.k never runs.
-            b0 = (OnFilterChangeListener) this.getActivity();
-            c0 = (OnFilterDismissListener) getActivity();
-            X = rl_content;
-            Y = ll_buttons;
-            d0 = viewPager;
-            a0 = contentView;
-            super.k(dialog, d);
+            setAnimationDuration(600);
+            setPeekHeight(300);
+            // The host activity must implement both Callbacks and
+            // AnimationListener, or the cast throws and super.setupDialog never runs.
+            setCallbacks((Callbacks) this.getActivity());
+            setAnimationListener((AnimationListener) getActivity());
+            setViewMain(rl_content);
+            setViewgroupStatic(ll_buttons);
+            setViewPager(viewPager);
+            setMainContentView(contentView);
+            super.setupDialog(dialog, d);
         } catch (Exception ignored) {
         }
     }
@@ -155,7 +152,7 @@ public class MyFabFragment extends AAH_FabulousFragment {
             // The host must be a SingleShopActivity; otherwise the cast throws and
             // filterSelections keeps its empty initial map.
             SingleShopActivity activity = ((SingleShopActivity) this.getActivity());
-            IndexedMap selections;
+            ArrayMap<Integer, List<Integer>> selections;
             try {
                 selections = SingleShopActivity.defaultMap;
             } catch (Exception e) {

@@ -61,9 +61,8 @@ public class FragmentCategoryBrandMain extends Fragment {
     public final void loadBrandCategories(View view) {
         try {
             viewHolder.owner = view.findViewById(2131362834);
-            getActivity();
-            viewHolder.target = new GridLayoutManager(2);
-            ((GridLayoutManager) viewHolder.target).u1(LinearLayoutManager.VERTICAL);
+            viewHolder.target = new GridLayoutManager(getActivity(), 2);
+            ((GridLayoutManager) viewHolder.target).setOrientation(LinearLayoutManager.VERTICAL);
             ((RecyclerView) viewHolder.owner).setLayoutManager((GridLayoutManager) viewHolder.target);
             PassViewModel passViewModel = new PassViewModel();
             passViewModel.setPass("YOUR_API_PASS");

@@ -2,7 +2,7 @@ package com.galrolor.dorbedex.Fragment;
 
 import holders.OrderViews;
 
-import fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -26,7 +26,7 @@ import com.galrolor.dorbedex.Model.PassViewModel;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
-import refresh.ProductCallback;
+import callbacks.ProductCallback;
 
 import retrofit2.Call;
 import retrofit2.Retrofit;
@@ -54,7 +54,7 @@ public class FragmentCategoryMain extends Fragment {
                 ((ProgressBar) viewHolder.progressBar).setVisibility(View.VISIBLE);
                 ((CardView) viewHolder.cardView).setVisibility(View.GONE);
                 TextView textView = rootView.findViewById(2131362015);
-                Typeface fontmy = FontLoader.loadFont(getActivity(), 2131296264);
+                Typeface fontmy = ResourcesCompat.getFont(getActivity(), 2131296264);
                 textView.setTypeface(fontmy);
 
                 CardView cardView = rootView.findViewById(2131361796);
@@ -89,9 +89,8 @@ public class FragmentCategoryMain extends Fragment {
     public final void loadParentCategories(View view, CardView cardView) {
         try {
             viewHolder.recyclerView = view.findViewById(2131362834);
-            getActivity();
-            viewHolder.layoutManager = new GridLayoutManager(2);
-            ((GridLayoutManager) viewHolder.layoutManager).u1(LinearLayoutManager.VERTICAL);
+            viewHolder.layoutManager = new GridLayoutManager(getActivity(), 2);
+            ((GridLayoutManager) viewHolder.layoutManager).setOrientation(LinearLayoutManager.VERTICAL);
             ((RecyclerView) viewHolder.recyclerView).setLayoutManager((GridLayoutManager) viewHolder.layoutManager);
             PassViewModel passViewModel = new PassViewModel();
             passViewModel.setPass("YOUR_API_PASS");

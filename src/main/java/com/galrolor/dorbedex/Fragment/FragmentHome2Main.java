@@ -1,6 +1,6 @@
 package com.galrolor.dorbedex.Fragment;
 
-import fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -121,7 +121,7 @@ public class FragmentHome2Main extends Fragment {
         viewHolder.cityLabel.setOnClickListener(new HomeShopClickListener(this, 0));
 
         TextView recommendedMessage = view.findViewById(2131362016);
-        Typeface fontmy = FontLoader.loadFont(getActivity(), 2131296263);
+        Typeface fontmy = ResourcesCompat.getFont(getActivity(), 2131296263);
         recommendedMessage.setTypeface(fontmy);
         ((TextView) view.findViewById(2131362020)).setTypeface(fontmy);
         ((TextView) view.findViewById(2131362021)).setTypeface(fontmy);
@@ -133,47 +133,39 @@ public class FragmentHome2Main extends Fragment {
         ((NestedScrollView) view.findViewById(2131362897)).setSmoothScrollingEnabled(false);
 
         viewHolder.recyclerView = view.findViewById(2131362834);
-        getActivity();
         // Each RecyclerView gets its own LinearLayoutManager, because one layout manager cannot be
         // attached to two RecyclerViews at once.
-        viewHolder.layoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false);
+        viewHolder.layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         viewHolder.recyclerView.setLayoutManager(viewHolder.layoutManager);
 
         viewHolder.refreshRecyclerView = view.findViewById(2131362836);
-        getActivity();
-        viewHolder.gridLayoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false);
+        viewHolder.gridLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         viewHolder.refreshRecyclerView.setLayoutManager(viewHolder.gridLayoutManager);
 
         // Despite the field names, the casts below require couponLayout to hold a RecyclerView and
         // loadingDialog its LinearLayoutManager; the same pattern holds for the next four pairs.
         viewHolder.couponLayout = view.findViewById(2131362837);
-        getActivity();
-        viewHolder.loadingDialog = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false);
+        viewHolder.loadingDialog = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         ((RecyclerView) viewHolder.couponLayout).setLayoutManager((LinearLayoutManager) viewHolder.loadingDialog);
 
         viewHolder.couponCheckBox = view.findViewById(2131362838);
-        getActivity();
-        viewHolder.addressLabel = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false);
+        viewHolder.addressLabel = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         ((RecyclerView) viewHolder.couponCheckBox).setLayoutManager((LinearLayoutManager) viewHolder.addressLabel);
 
         viewHolder.firstCheckBox = view.findViewById(2131362840);
-        getActivity();
-        viewHolder.paymentLabel = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false);
+        viewHolder.paymentLabel = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         ((RecyclerView) viewHolder.firstCheckBox).setLayoutManager((LinearLayoutManager) viewHolder.paymentLabel);
 
         viewHolder.secondCheckBox = view.findViewById(2131362843);
-        getActivity();
-        viewHolder.couponInput = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false);
+        viewHolder.couponInput = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         ((RecyclerView) viewHolder.secondCheckBox).setLayoutManager((LinearLayoutManager) viewHolder.couponInput);
 
         viewHolder.fourthCheckBox = view.findViewById(2131362844);
-        getActivity();
-        viewHolder.payerNoteInput = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false);
+        viewHolder.payerNoteInput = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         ((RecyclerView) viewHolder.fourthCheckBox).setLayoutManager((LinearLayoutManager) viewHolder.payerNoteInput);
 
         viewHolder.thirdCheckBox = view.findViewById(2131362845);
-        getActivity();
-        viewHolder.paymentOptionView = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false);
+        viewHolder.paymentOptionView = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         ((RecyclerView) viewHolder.thirdCheckBox).setLayoutManager((LinearLayoutManager) viewHolder.paymentOptionView);
 
         //get FCM registration token

@@ -1,6 +1,6 @@
 package com.galrolor.dorbedex.Fragment;
 
-import fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -21,7 +21,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.dispatch2.MultiTaskCallback;
 import app.platform.TimerCallbackHolder;
-import settings.UserSession;
+import app.settings.PreferenceStore;
 import app.ui4.HomeMenuClickListener;
 import app.ui4.HomeResponseCallback;
 import app.ui4.HomeViews;
@@ -35,7 +35,7 @@ import io.supercharge.shimmerlayout.ShimmerLayout;
 
 import java.util.Timer;
 
-import callback.ProductCallback;
+import callbacks.ProductCallback;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -113,7 +113,7 @@ public class FragmentHomeMain extends Fragment {
                     .addConverterFactory(GsonConverterFactory.create()).build();
             PassViewModel passviewmodel = new PassViewModel();
             passviewmodel.setPass("YOUR_API_PASSWORD");
-            passviewmodel.setToken(UserSession.getToken(getContext()));
+            passviewmodel.setToken(PreferenceStore.getToken(getContext()));
 
             retrofit.create(RegisterAndLoginInterface.class).specialcustomer(passviewmodel).enqueue(new HomeResponseCallback(this, 3));
         } catch (Exception ignored) {
@@ -129,7 +129,7 @@ public class FragmentHomeMain extends Fragment {
                     .addConverterFactory(GsonConverterFactory.create()).build();
             PassViewModel passviewmodel = new PassViewModel();
             passviewmodel.setPass("YOUR_API_PASSWORD");
-            passviewmodel.setToken(UserSession.getToken(getContext()));
+            passviewmodel.setToken(PreferenceStore.getToken(getContext()));
 
             retrofit.create(RegisterAndLoginInterface.class)
                     .GetHomeLastEdit(passviewmodel).enqueue(new HomeResponseCallback(this, 4));
@@ -152,7 +152,7 @@ public class FragmentHomeMain extends Fragment {
 
             PassViewModel passviewmodel = new PassViewModel();
             passviewmodel.setPass("YOUR_API_PASSWORD");
-            passviewmodel.setToken(UserSession.getToken(getContext()));
+            passviewmodel.setToken(PreferenceStore.getToken(getContext()));
 
             retrofit.create(RegisterAndLoginInterface.class)
                     .GetOffProduct(passviewmodel)
@@ -175,7 +175,7 @@ public class FragmentHomeMain extends Fragment {
 
             PassViewModel passviewmodel = new PassViewModel();
             passviewmodel.setPass("YOUR_API_PASSWORD");
-            passviewmodel.setToken(UserSession.getToken(getContext()));
+            passviewmodel.setToken(PreferenceStore.getToken(getContext()));
 
             retrofit.create(RegisterAndLoginInterface.class).GetSpecialProduct(passviewmodel)
                     .enqueue( new MultiTaskCallback(specialProductsContainer,17, this));
@@ -249,18 +249,18 @@ public class FragmentHomeMain extends Fragment {
 
             TextView heading = view.findViewById(R.id.acindHadingOff);
             // One typeface is loaded once and shared by every heading in this method.
-            Typeface heading2TextType = FontLoader.load(getActivity(), R.font.sahelb);
+            Typeface heading2TextType = ResourcesCompat.getFont(getActivity(), R.font.sahelb);
             heading.setTypeface(heading2TextType);
             TextView caption = view.findViewById(R.id.acindHadingOff2);
             caption.setTypeface(heading2TextType);
             caption.setText("ویژه های شما");
 
             ShimmerLayout mainOfferShimmer = view.findViewById(R.id.acHedingSpecialOffLoad);
-            mainOfferShimmer.c();
+            mainOfferShimmer.startShimmerAnimation();
             ShimmerLayout topOffShimmer = view.findViewById(R.id.acHedingOffLoadTop);
-            topOffShimmer.c();
+            topOffShimmer.startShimmerAnimation();
             ShimmerLayout middleOffShimmer = view.findViewById(R.id.acHedingOffLoadMiddle);
-            middleOffShimmer.c();
+            middleOffShimmer.startShimmerAnimation();
 
             TextView headingTimerSpec = view.findViewById(R.id.ac_main_category_btn_box_1);
             headingTimerSpec.setTypeface(heading2TextType);
@@ -269,25 +269,25 @@ public class FragmentHomeMain extends Fragment {
             headingTimerSpec1.setTypeface(heading2TextType);
 
             ShimmerLayout topTimerShimmer = view.findViewById(R.id.acHedingSpecialOffLoadTop);
-            topTimerShimmer.c();
+            topTimerShimmer.startShimmerAnimation();
 
             TextView heding = view.findViewById(R.id.ac_main_category_btn_box_2);
             heding.setTypeface(heading2TextType);
 
             ShimmerLayout topBrandShimmer = view.findViewById(R.id.acHedingSpecialOffLoadTop2);
-            topBrandShimmer.c();
+            topBrandShimmer.startShimmerAnimation();
 
             TextView headingItemSpec = view.findViewById(R.id.acCategoryEatCF);
             headingItemSpec.setTypeface(heading2TextType);
 
             ShimmerLayout topItemShimmer = view.findViewById(R.id.acHedingSpecialOffLoadTop3);
-            topItemShimmer.c();
+            topItemShimmer.startShimmerAnimation();
 
             TextView sectionHeading1 = view.findViewById(R.id.acCategoryEatCF1);
             sectionHeading1.setTypeface(heading2TextType);
 
             ShimmerLayout sectionShimmer = view.findViewById(2131362953);
-            sectionShimmer.c();
+            sectionShimmer.startShimmerAnimation();
 
             TextView sectionHeading2 = view.findViewById(R.id.acCategoryEatCF2);
             sectionHeading2.setTypeface(heading2TextType);
@@ -303,9 +303,9 @@ public class FragmentHomeMain extends Fragment {
             headingItemSpec2.setOnClickListener(new HomeMenuClickListener(this, 15));
 
             ShimmerLayout mainItemShimmer = view.findViewById(R.id.acHedingSpecialOffLoadMiddle2);
-            mainItemShimmer.c();
+            mainItemShimmer.startShimmerAnimation();
             ShimmerLayout bottomItemShimmer = view.findViewById(2131362959);
-            bottomItemShimmer.c();
+            bottomItemShimmer.startShimmerAnimation();
 
             NestedScrollView scrollView = view.findViewById(R.id.acndGoods);
             scrollView.setSmoothScrollingEnabled(false);
@@ -314,7 +314,7 @@ public class FragmentHomeMain extends Fragment {
             homeViews.featuredList = view.findViewById(R.id.acndSliderProductExclusive);
             // A span count of 1 gives the grid a single line of cells.
             homeViews.gridLayout = new GridLayoutManager(getActivity(), 1);
-            homeViews.gridLayout.u1(RecyclerView.HORIZONTAL);
+            homeViews.gridLayout.setOrientation(RecyclerView.HORIZONTAL);
             homeViews.featuredList.setLayoutManager(homeViews.gridLayout);
 
             homeViews.categoryList = view.findViewById(R.id.acndIconVertical);
@@ -368,7 +368,7 @@ public class FragmentHomeMain extends Fragment {
             // Parent categories request, answered through code 9.
             PassViewModel passviewmodel = new PassViewModel();
             passviewmodel.setPass("YOUR_API_PASSWORD");
-            passviewmodel.setToken(UserSession.getToken(getContext()));
+            passviewmodel.setToken(PreferenceStore.getToken(getContext()));
             Retrofit retrofit = (new Retrofit.Builder()).baseUrl("https://api.shop.example/Api/")
                     .addConverterFactory(GsonConverterFactory.create()).build();
             retrofit.create(RegisterAndLoginInterface.class)
@@ -395,7 +395,7 @@ public class FragmentHomeMain extends Fragment {
                     .build();
             PassViewModel passviewmodel = new PassViewModel();
             passviewmodel.setPass("YOUR_API_PASSWORD");
-            passviewmodel.setToken(UserSession.getToken(getContext()));
+            passviewmodel.setToken(PreferenceStore.getToken(getContext()));
             retrofit.create(RegisterAndLoginInterface.class).GetTimerSpecial(passviewmodel)
                     .enqueue(new TimerCallbackHolder(this, timerParent, tvSec, tvDay, tvHour, tvMin, 8));
 
@@ -437,7 +437,7 @@ public class FragmentHomeMain extends Fragment {
             PassViewModel passviewmodel = new PassViewModel();
             passviewmodel.setPass("YOUR_API_PASSWORD");
             // The session token is placed in the email field here, not in the token field.
-            passviewmodel.setEmail(UserSession.getToken(getActivity()));
+            passviewmodel.setEmail(PreferenceStore.getToken(getActivity()));
             // the push token arrives asynchronously
             FirebaseMessaging.getInstance().getToken().addOnSuccessListener(token -> {
                 passviewmodel.setTokenNotfication(token);
@@ -457,7 +457,7 @@ public class FragmentHomeMain extends Fragment {
                     .addConverterFactory(GsonConverterFactory.create()).build();
             PassViewModel passviewmodel = new PassViewModel();
             passviewmodel.setPass("YOUR_API_PASSWORD");
-            passviewmodel.setToken(UserSession.getToken(getContext()));
+            passviewmodel.setToken(PreferenceStore.getToken(getContext()));
 
             retrofit.create(RegisterAndLoginInterface.class).GetNewProduct(passviewmodel)
                     .enqueue(new HomeResponseCallback(this, 2));
@@ -488,7 +488,7 @@ public class FragmentHomeMain extends Fragment {
                     .addConverterFactory(GsonConverterFactory.create()).build();
             PassViewModel passviewmodel = new PassViewModel();
             passviewmodel.setPass("YOUR_API_PASSWORD");
-            passviewmodel.setToken(UserSession.getToken(getContext()));
+            passviewmodel.setToken(PreferenceStore.getToken(getContext()));
 
             retrofit.create(RegisterAndLoginInterface.class)
                     .GetPishForoshProduct(passviewmodel)
@@ -512,7 +512,7 @@ public class FragmentHomeMain extends Fragment {
                     .addConverterFactory(GsonConverterFactory.create()).build();
             PassViewModel passviewmodel = new PassViewModel();
             passviewmodel.setPass("YOUR_API_PASSWORD");
-            passviewmodel.setToken(UserSession.getToken(getContext()));
+            passviewmodel.setToken(PreferenceStore.getToken(getContext()));
             retrofit.create(RegisterAndLoginInterface.class).GetAllBestCategory(passviewmodel).enqueue(new HomeResponseCallback(this, 0));
 
         } catch (Exception ignored) {
@@ -531,7 +531,7 @@ public class FragmentHomeMain extends Fragment {
                     .addConverterFactory(GsonConverterFactory.create()).build();
             PassViewModel passviewmodel = new PassViewModel();
             passviewmodel.setPass("YOUR_API_PASSWORD");
-            passviewmodel.setToken(UserSession.getToken(getContext()));
+            passviewmodel.setToken(PreferenceStore.getToken(getContext()));
             retrofit.create(RegisterAndLoginInterface.class).GetVisitProduct(passviewmodel).enqueue(new HomeResponseCallback(this, 5));
 
         } catch (Exception ignored) {

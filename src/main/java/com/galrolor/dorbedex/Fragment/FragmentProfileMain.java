@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import com.galrolor.dorbedex.R;
 
-import settings.UserSession;
+import app.settings.PreferenceStore;
 import app.ui4.ProfileClickListener;
 
 /**
@@ -30,7 +30,7 @@ public class FragmentProfileMain extends Fragment {
                 // Status 0 gives the logged-out layout with a single login button. Any other value
                 // gives the owner layout. The view is cached, so a later login does not swap the
                 // layout while this view is kept.
-                if (UserSession.getStatus(getContext()) == 0) {
+                if (PreferenceStore.getStatus(getContext()) == 0) {
                     rootView = inflater.inflate(R.layout.fragment_profile_not_login, container, false);
                     LinearLayout loginButton = rootView.findViewById(R.id.ac_main_owner_login_1);
                     loginButton.setOnClickListener(new ProfileClickListener(this, 0));
@@ -47,20 +47,20 @@ public class FragmentProfileMain extends Fragment {
 
                     // Group 1 gets one label. Every other value, including an unset group, gets
                     // the other.
-                    if (UserSession.getStatusGroup(getContext()) == 1)
+                    if (PreferenceStore.getStatusGroup(getContext()) == 1)
                         nameTv.setText("مشتری تکی");
                     else
                         nameTv.setText("مشتری عمده");
 
                     editProfile.setOnClickListener(new ProfileClickListener(this, 1));
-                    nationalCode.setText(UserSession.getName(getContext()));
+                    nationalCode.setText(PreferenceStore.getName(getContext()));
                     // Each value comes from its own preferences file, keyed by the file's name.
                     // Missing entries show "", 0 or 0.
                     phoneNumber.setText(getContext().getSharedPreferences("Mobile", Context.MODE_PRIVATE).getString("Mobile", ""));
                     points.setText(String.valueOf(getContext().getSharedPreferences("sepan", Context.MODE_PRIVATE).getInt("sepan", 0)));
 
-                    walletCredit.setText(UserSession.formatPrice(getContext().getSharedPreferences("Wallet", Context.MODE_PRIVATE).getFloat("Wallet",0f)));
-                    barCodeCredit.setText(UserSession.formatPrice(getContext().getSharedPreferences("GiftCredits", Context.MODE_PRIVATE).getFloat("GiftCredits",0f)));
+                    walletCredit.setText(PreferenceStore.formatPrice(getContext().getSharedPreferences("Wallet", Context.MODE_PRIVATE).getFloat("Wallet",0f)));
+                    barCodeCredit.setText(PreferenceStore.formatPrice(getContext().getSharedPreferences("GiftCredits", Context.MODE_PRIVATE).getFloat("GiftCredits",0f)));
 
                     CardView artistsCard = rootView.findViewById(R.id.user_main_header_artistics_btn);
                     CardView teamCard = rootView.findViewById(R.id.ac_main_owner_users_cm_ox);

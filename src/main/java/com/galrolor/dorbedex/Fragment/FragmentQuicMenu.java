@@ -1,6 +1,6 @@
 package com.galrolor.dorbedex.Fragment;
 
-import fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -54,7 +54,7 @@ public class FragmentQuicMenu extends Fragment {
 
 
                 //font
-                Typeface typeHead = FontLoader.load(getActivity(), R.font.sahelb);
+                Typeface typeHead = ResourcesCompat.getFont(getActivity(), R.font.sahelb);
 
                 tvCH1.setTypeface(typeHead);
                 tvCH2.setTypeface(typeHead);

@@ -1,18 +1,18 @@
 package com.galrolor.dorbedex.Model;
 
-import session.UserSession;
+import com.mikepenz.iconics.typeface.IIcon;
 
 /**
  * Only the implicit no-argument constructor exists. new MenuModel() starts with icon null, id 0
  * and text null until the setters run.
  */
 public class MenuModel {
-    public UserSession icon;
+    public IIcon icon;
     public int id;
     public String text;
 
     // Declared as void methods, not constructors
-    public void MenuModel(String text, UserSession icon, int id) {
+    public void MenuModel(String text, IIcon icon, int id) {
         this.id = id;
         this.text = text;
         this.icon = icon;
@@ -22,7 +22,7 @@ public class MenuModel {
 
     }
 
-    public UserSession geticon() {
+    public IIcon geticon() {
         return icon;
     }
 
@@ -34,7 +34,7 @@ public class MenuModel {
         return text;
     }
 
-    public void seticon(UserSession icon) {
+    public void seticon(IIcon icon) {
         this.icon = icon;
     }
 

@@ -18,10 +18,11 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import alert.AlertParams;
 import app.dialog.CallbackHolder;
-import app.listeners.LocationListener;
-import app.location.LocationRequestHandler;
-import app.progress.LoadingDialog;
+import app.dorbedex.listeners.ClickHandler;
+import com.google.android.gms.tasks.OnSuccessListener;
+import dialogs.LoadingDialog;
 import app.settings.PreferenceStore;
 import app.shop.AddBasketClickListener;
 import app.shop.AddToBasketListener;
@@ -39,6 +40,7 @@ import app.shop.ProductListAdapter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.galrolor.dorbedex.Activities.CustomerBazaryabiActivity;
 import com.galrolor.dorbedex.Activities.InfoFaktorActivity;
 import com.galrolor.dorbedex.Activities.InviteFriendsActivity;
@@ -58,6 +60,9 @@ import com.galrolor.dorbedex.Fragment.FragmentHome2Main;
 import com.galrolor.dorbedex.Model.FaktorViewModel;
 import com.galrolor.dorbedex.Model.PassViewModel;
 import com.galrolor.dorbedex.Model.ProductModel;
+import com.mikepenz.actionitembadge.library.ActionItemBadge;
+import com.mikepenz.google_material_typeface_library.GoogleMaterial;
+import com.mikepenz.iconics.IconicsDrawable;
 import com.shuhart.stepview.StepView;
 
 import java.util.Date;
@@ -71,22 +76,22 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 // Retrofit callback shared by several screens; responseType selects which request is handled.
-public final class BaseActivity implements Callback, LocationListener {
+public final class ResponseCallback implements Callback, OnSuccessListener {
    /**
     * These views and menu items are static, so every instance and every screen shares one set; the
     * last assignment wins. Only menu is read here, and it must be set before a response or failure
     * of type 2 arrives.
     */
-   public static TextView titleText;
-   public static TextView subtitleText;
-   public static FrameLayout container;
+   public static TextView titleView;
+   public static TextView priceView;
+   public static FrameLayout frameContainer;
    public static Menu menu;
    public static RecyclerView recyclerView;
-   public static MenuItem cartMenuItem;
-   public static MenuItem searchMenuItem;
-   public static MenuItem profileMenuItem;
-   public static MenuItem notificationMenuItem;
-   public static MenuItem favoriteMenuItem;
+   public static MenuItem cartItem;
+   public static MenuItem searchItem;
+   public static MenuItem shareItem;
+   public static MenuItem filterItem;
+   public static MenuItem favoriteItem;
    public static Toolbar toolbar;
    /**
     * Selects the branch in onResponse and onFailure. Each branch casts target to one fixed type,
@@ -103,7 +108,7 @@ public final class BaseActivity implements Callback, LocationListener {
     * Type 3 has no case of its own. A response goes to the default branch, which stores a token,
     * and a failure is ignored. The target is left null here.
     */
-   public BaseActivity() {
+   public ResponseCallback() {
       this.responseType = 3;
    }
 
@@ -150,15 +155,15 @@ public final class BaseActivity implements Callback, LocationListener {
             ParentActivity.addBasketCount(activity, 1);
 
             try {
-               listener.views.close();
+               listener.views.dismiss();
             } catch (Exception e) {
             }
 
             try {
                CallbackHolder builder = new CallbackHolder(activity.getApplicationContext());
-               g.f_2 params = (g.f_2) builder.payload;
-               params.g = "آیا مایل هستید سفارش خود را نهایی کنید؟";
-               params.c = 2131755008;
+               AlertParams params = (AlertParams) builder.payload;
+               params.message = "آیا مایل هستید سفارش خود را نهایی کنید؟";
+               params.iconId = 2131755008;
                builder.setPositiveButton("نهایی کردن سفارش", new DialogClickHandler(6, this));
                builder.setNegativeButton("ادامه خرید", new CancelDialogListener(11));
                builder.buildDialog().show();
@@ -202,18 +207,18 @@ public final class BaseActivity implements Callback, LocationListener {
          // The link button is hidden first and shown again only when the name is non-empty. That
          // name also becomes the activity title, so an empty name leaves the old title in place.
          try {
-            ((Button) activity.views.linkButton).setVisibility(8);
-            ((TextView) activity.views.descriptionText).setText(((PassViewModel) response.body()).getDescriptin());
+            ((Button) activity.views.button).setVisibility(8);
+            ((TextView) activity.views.titleView).setText(((PassViewModel) response.body()).getDescriptin());
             if (!((PassViewModel) response.body()).getName().equals("")) {
                activity.title = ((PassViewModel) response.body()).getName();
-               ((Button) activity.views.linkButton).setVisibility(0);
+               ((Button) activity.views.button).setVisibility(0);
             }
 
-            RequestManager manager = Glide.get(activity).t.c(activity);
+            RequestManager manager = Glide.with(activity);
             JSONArray cachedArray = PreferenceStore.cachedArray;
             String imageUrl = "https://shop.example/image/" + ((PassViewModel) response.body()).getAddress();
-            ImageView imageView = (ImageView) activity.views.image;
-            ((RequestBuilder) ((RequestBuilder) manager.load(imageUrl).l(true)).d(M2.l_2.b)).into(imageView);
+            ImageView imageView = (ImageView) activity.views.imageView;
+            ((RequestBuilder) ((RequestBuilder) manager.load(imageUrl).skipMemoryCache(true)).diskCacheStrategy(DiskCacheStrategy.NONE)).into(imageView);
          } catch (Exception e) {
          }
       }
@@ -231,11 +236,11 @@ public final class BaseActivity implements Callback, LocationListener {
     */
    private final void handleMobileCheckResult(Call call, Response response) {
       boolean successful = response.isSuccessful();
-      CustomerSubmitListener listener = (CustomerSubmitListener) this.target;
+      LocationCallback listener = (LocationCallback) this.target;
       if (successful) {
          try {
             if (((PassViewModel) response.body()).getStatus() == -1) {
-               listener.activity.customerViews.loadingDialog.cancel();
+               listener.activity.views.loadingDialog.cancel();
                Intent intent = new Intent(listener.activity.getApplicationContext(), CustomerBazaryabiActivity.class);
                // This is FLAG_ACTIVITY_CLEAR_TOP. If the target activity is already in the task,
                // the activities above it are finished instead of a second copy being stacked.
@@ -245,7 +250,7 @@ public final class BaseActivity implements Callback, LocationListener {
             } else if (((PassViewModel) response.body()).getStatus() == -3) {
                Toast.makeText(listener.activity.getApplicationContext(), "شماره موبایل تکراری است" + ((PassViewModel) response.body()).getDescriptin(), 1).show();
             } else {
-               listener.activity.customerViews.loadingDialog.cancel();
+               listener.activity.views.loadingDialog.cancel();
                Toast.makeText(listener.activity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", 1).show();
             }
          } catch (Exception e) {
@@ -255,7 +260,7 @@ public final class BaseActivity implements Callback, LocationListener {
       // This cancel runs on every path, including status -3, where the branch above does not
       // cancel. The earlier cancels only close the dialog before the toast or the new screen.
       try {
-         listener.activity.customerViews.loadingDialog.cancel();
+         listener.activity.views.loadingDialog.cancel();
       } catch (Exception e) {
       }
 
@@ -263,7 +268,7 @@ public final class BaseActivity implements Callback, LocationListener {
 
    /**
     * Type 14 result. A body whose status cannot be read ends the handler silently. Statuses -1 and
-    * -3 refresh the basket; -2 recolours the product name with the adapter's added colour.
+    * -3 refresh the basket.
     */
    private final void handleProductAddResult(Call call, Response response) {
       if (response.isSuccessful()) {
@@ -277,34 +282,33 @@ public final class BaseActivity implements Callback, LocationListener {
          AddToBasketListener listener = (AddToBasketListener) this.target;
          try {
             if (status == -1) {
-               Toast.makeText(listener.adapter.context, "با موفقیت اضافه شد", 1).show();
-               listener.adapter.refreshBasket();
-               listener.sheet.close();
+               Toast.makeText(listener.owner.context, "با موفقیت اضافه شد", 1).show();
+               listener.owner.loadBasket();
+               listener.dialog.dismiss();
                return;
             }
             if (((PassViewModel) response.body()).getStatus() == -2) {
-               Toast.makeText(listener.adapter.context, "این محصول اضافه شده است", 1).show();
-               listener.nameText.setTextColor(listener.adapter.addedColor);
+               Toast.makeText(listener.owner.context, "این محصول اضافه شده است", 1).show();
                return;
             }
             if (((PassViewModel) response.body()).getStatus() == -3) {
-               listener.adapter.refreshBasket();
-               Toast.makeText(listener.adapter.context, "محصول بروزرسانی شد", 1).show();
+               listener.owner.loadBasket();
+               Toast.makeText(listener.owner.context, "محصول بروزرسانی شد", 1).show();
                return;
             }
             if (((PassViewModel) response.body()).getStatus() == -4) {
-               Toast.makeText(listener.adapter.context, "کالا نا موجود است", 1).show();
+               Toast.makeText(listener.owner.context, "کالا نا موجود است", 1).show();
                return;
             }
             if (((PassViewModel) response.body()).getStatus() == -5) {
-               Toast.makeText(listener.adapter.context, "تعدادی برای ایتم ها وارد نکرده اید و یا گزینه های اجباری را رعایت نکرده اید", 1).show();
+               Toast.makeText(listener.owner.context, "تعدادی برای ایتم ها وارد نکرده اید و یا گزینه های اجباری را رعایت نکرده اید", 1).show();
                return;
             }
             if (((PassViewModel) response.body()).getStatus() == -6) {
-               Toast.makeText(listener.adapter.context, "شما هیچ یک از ایتم های فروش را انتخاب نکرده اید", 1).show();
+               Toast.makeText(listener.owner.context, "شما هیچ یک از ایتم های فروش را انتخاب نکرده اید", 1).show();
                return;
             }
-            Toast.makeText(listener.adapter.context, "خطا در اضافه کردن محصول", 1).show();
+            Toast.makeText(listener.owner.context, "خطا در اضافه کردن محصول", 1).show();
          } catch (Exception e) {
          }
       }
@@ -380,14 +384,14 @@ public final class BaseActivity implements Callback, LocationListener {
                ParentActivity.addBasketCount((Activity) adapter.context, 1);
 
                try {
-                  listener.dialog.close();
+                  listener.dialog.dismiss();
                } catch (Exception e) {
                }
 
                CallbackHolder builder = new CallbackHolder(adapter.context, 2132017173);
-               g.f_2 params = (g.f_2) builder.payload;
-               params.g = "آیا مایل هستید سفارش خود را نهایی کنید؟";
-               params.c = 2131755008;
+               AlertParams params = (AlertParams) builder.payload;
+               params.message = "آیا مایل هستید سفارش خود را نهایی کنید؟";
+               params.iconId = 2131755008;
                builder.setPositiveButton("نهایی کردن سفارش", new DialogClickHandler(12, this));
                builder.setNegativeButton("ادامه خرید", new CancelDialogListener(17));
                builder.buildDialog().show();
@@ -432,16 +436,16 @@ public final class BaseActivity implements Callback, LocationListener {
 
                try {
                   CallbackHolder builder = new CallbackHolder(adapter.context, 2132017173);
-                  g.f_2 params = (g.f_2) builder.payload;
-                  params.g = "آیا مایل هستید سفارش خود را نهایی کنید؟";
-                  params.c = 2131755008;
+                  AlertParams params = (AlertParams) builder.payload;
+                  params.message = "آیا مایل هستید سفارش خود را نهایی کنید؟";
+                  params.iconId = 2131755008;
                   builder.setPositiveButton("نهایی کردن سفارش", new DialogClickHandler(14, this));
                   builder.setNegativeButton("ادامه خرید", new CancelDialogListener(19));
                   builder.buildDialog().show();
                } catch (Exception e) {
                }
 
-               listener.sheet.close();
+               listener.sheet.dismiss();
             } else if (((PassViewModel) response.body()).getStatus() == -2) {
                Toast.makeText(adapter.context, "این محصول اضافه شده است", 1).show();
             } else if (((PassViewModel) response.body()).getStatus() == -3) {
@@ -481,15 +485,15 @@ public final class BaseActivity implements Callback, LocationListener {
                Toast.makeText(adapter.context, "با موفقیت اضافه شد", 1).show();
 
                try {
-                  listener.sheet.close();
+                  listener.sheet.dismiss();
                } catch (Exception e) {
                }
 
                ParentActivity.addBasketCount((Activity) adapter.context, 1);
                CallbackHolder builder = new CallbackHolder(adapter.context, 2132017173);
-               g.f_2 params = (g.f_2) builder.payload;
-               params.g = "آیا مایل هستید سفارش خود را نهایی کنید؟";
-               params.c = 2131755008;
+               AlertParams params = (AlertParams) builder.payload;
+               params.message = "آیا مایل هستید سفارش خود را نهایی کنید؟";
+               params.iconId = 2131755008;
                builder.setPositiveButton("نهایی کردن سفارش", new DialogClickHandler(15, this));
                builder.setNegativeButton("ادامه خرید", new CancelDialogListener(20));
                builder.buildDialog().show();
@@ -566,11 +570,11 @@ public final class BaseActivity implements Callback, LocationListener {
          FragmentCategoryBrandMain fragment = (FragmentCategoryBrandMain) this.target;
          try {
             if (size == 0) {
-               ((RecyclerView) fragment.viewHolder.recyclerView).setAdapter(new EmptyStateAdapter(fragment.getActivity(), 0));
+               ((RecyclerView) fragment.viewHolder.owner).setAdapter(new EmptyStateAdapter(fragment.getActivity(), 0));
                return;
             }
             HomeListAdapter listAdapter = new HomeListAdapter(fragment.getActivity(), (List) response.body());
-            ((RecyclerView) fragment.viewHolder.recyclerView).setAdapter(listAdapter);
+            ((RecyclerView) fragment.viewHolder.owner).setAdapter(listAdapter);
          } catch (Exception e) {
          }
       }
@@ -578,20 +582,20 @@ public final class BaseActivity implements Callback, LocationListener {
    }
 
    @Override
-   public void onLocationReceived(Object result) {
-      // A null location is ignored, and onLocationReady is not called. The target must be a
-      // DialogClickHandler whose target is a LocationRequestHandler owned by a
+   public void onSuccess(Object result) {
+      // A null location is ignored, and submitOrder is not called. The target must be a
+      // DialogClickHandler whose target is a ClickHandler owned by a
       // ReportBasketPaymentActivity.
       Location location = (Location) result;
       if (location != null) {
          String latitude = String.valueOf(location.getLatitude());
-         LocationRequestHandler handler = (LocationRequestHandler) ((DialogClickHandler) this.target).target;
-         Toast.makeText(((ReportBasketPaymentActivity) handler.owner).getApplicationContext(), latitude, 1).show();
+         ClickHandler handler = (ClickHandler) ((DialogClickHandler) this.target).target;
+         Toast.makeText(((ReportBasketPaymentActivity) handler.target).getApplicationContext(), latitude, 1).show();
          String longitude = String.valueOf(location.getLongitude());
-         ReportBasketPaymentActivity activity = (ReportBasketPaymentActivity) handler.owner;
+         ReportBasketPaymentActivity activity = (ReportBasketPaymentActivity) handler.target;
          Toast.makeText(activity.getApplicationContext(), longitude, 1).show();
          // Runs only after both coordinates have been toasted, latitude first.
-         activity.onLocationReady();
+         activity.submitOrder();
       }
    }
 
@@ -602,7 +606,7 @@ public final class BaseActivity implements Callback, LocationListener {
          InfoFaktorActivity activity = (InfoFaktorActivity) this.target;
          try {
             Toast.makeText(activity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", 1).show();
-            activity.binding.loadingDialog.cancel();
+            activity.views.loadingDialog.cancel();
          } catch (Exception e) {
          }
          return;
@@ -611,7 +615,7 @@ public final class BaseActivity implements Callback, LocationListener {
          InviteFriendsActivity activity = (InviteFriendsActivity) this.target;
          try {
             Toast.makeText(activity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", 1).show();
-            activity.binding.loadingDialog.cancel();
+            activity.views.loader.cancel();
          } catch (Exception e) {
          }
          return;
@@ -619,13 +623,13 @@ public final class BaseActivity implements Callback, LocationListener {
       // Redraws the cart badge with the last stored basket count, so a failed count request keeps
       // the previous number.
       case 2: {
-         l5.a_2 icon = l5.a_2.gmd_shopping_cart;
+         GoogleMaterial.Icon icon = GoogleMaterial.Icon.gmd_shopping_cart;
          Activity activity = (Activity) this.target;
-         m5.b_2 drawable = new m5.b_2(activity);
-         drawable.e(icon);
-         drawable.b(activity.getColor(2131099741));
-         drawable.h(25);
-         a.a_2.E(activity, menu.findItem(2131361992), drawable, new B2.d_2(Color.parseColor("#FF4444"), Color.parseColor("#CC0000")), ParentActivity.basketCount);
+         IconicsDrawable drawable = new IconicsDrawable(activity);
+         drawable.icon(icon);
+         drawable.color(activity.getColor(2131099741));
+         drawable.sizeDp(25);
+         ActionItemBadge.update(activity, menu.findItem(2131361992), drawable, ActionItemBadge.BadgeStyles.RED, ParentActivity.basketCount);
          return;
       }
       case 4:
@@ -634,7 +638,7 @@ public final class BaseActivity implements Callback, LocationListener {
          SendCommentActivity activity = (SendCommentActivity) this.target;
          try {
             Toast.makeText(activity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", 1).show();
-            ((LoadingDialog) activity.binding.loadingDialog).cancel();
+            ((LoadingDialog) activity.views.second).cancel();
             return;
          } catch (Exception e) {
             return;
@@ -644,7 +648,7 @@ public final class BaseActivity implements Callback, LocationListener {
          SendTickettActivity activity = (SendTickettActivity) this.target;
          try {
             Toast.makeText(activity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", 1).show();
-            ((LoadingDialog) activity.binding.loadingDialog).cancel();
+            ((LoadingDialog) activity.views.first).cancel();
          } catch (Exception e) {
          }
          return;
@@ -653,7 +657,7 @@ public final class BaseActivity implements Callback, LocationListener {
          SingleBlogActivity activity = (SingleBlogActivity) this.target;
          try {
             Toast.makeText(activity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", 1).show();
-            ((LoadingDialog) activity.binding.loadingDialog).cancel();
+            ((LoadingDialog) activity.viewHolder.loadingDialog).cancel();
          } catch (Exception e) {
          }
          return;
@@ -674,7 +678,7 @@ public final class BaseActivity implements Callback, LocationListener {
          TrustSipasActivity activity = (TrustSipasActivity) this.target;
          try {
             Toast.makeText(activity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", 1).show();
-            activity.views.loadingDialog.cancel();
+            activity.views.loader.cancel();
          } catch (Exception e) {
          }
          return;
@@ -683,16 +687,16 @@ public final class BaseActivity implements Callback, LocationListener {
          UserWebSipasActivity activity = (UserWebSipasActivity) this.target;
          try {
             Toast.makeText(activity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", 1).show();
-            activity.views.loadingDialog.cancel();
+            activity.views.loader.cancel();
          } catch (Exception e) {
          }
          return;
       }
       // Unlike the other cases, this one cancels the dialog before showing the toast.
       case 13: {
-         CustomerSubmitListener listener = (CustomerSubmitListener) this.target;
+         LocationCallback listener = (LocationCallback) this.target;
          try {
-            listener.activity.customerViews.loadingDialog.cancel();
+            listener.activity.views.loadingDialog.cancel();
             Toast.makeText(listener.activity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", 1).show();
          } catch (Exception e) {
          }
@@ -741,87 +745,87 @@ public final class BaseActivity implements Callback, LocationListener {
             try {
                // The step view starts at step 1. The order status switch below may move it
                // further; statuses 7 to 14 and unlisted ids leave it at 1.
-               activity.binding.stepView.go(1, true);
-               activity.binding.titleText.setText(((FaktorViewModel) response.body()).getTitle());
-               activity.binding.orderIdText.setText(String.valueOf(((FaktorViewModel) response.body()).getId()));
-               activity.binding.priceText.setText(PreferenceStore.formatPrice(Float.valueOf(((FaktorViewModel) response.body()).getPrice())));
+               activity.views.stepView.go(1, true);
+               activity.views.titleText.setText(((FaktorViewModel) response.body()).getTitle());
+               activity.views.orderIdText.setText(String.valueOf(((FaktorViewModel) response.body()).getId()));
+               activity.views.priceText.setText(PreferenceStore.formatPrice(Float.valueOf(((FaktorViewModel) response.body()).getPrice())));
                // The date has its own try, so an unparsable date leaves the date text unchanged
                // and the remaining fields are still filled.
                try {
                   Date date = new Date(Date.parse(((FaktorViewModel) response.body()).getDate()));
-                  activity.binding.dateText.setText(PreferenceStore.formatDate(date));
+                  activity.views.dateText.setText(PreferenceStore.formatTime(date));
                } catch (Exception e) {
                }
-               activity.binding.addressText.setText(((FaktorViewModel) response.body()).getAddress());
+               activity.views.addressText.setText(((FaktorViewModel) response.body()).getAddress());
                // Only a payment status of 1 shows the pay button. Any other value marks the order
                // as paid and hides it.
                if (((FaktorViewModel) response.body()).getOrder_status_pay() == 1) {
-                  activity.binding.payButton.setVisibility(0);
-                  activity.binding.payStatusText.setText("در انتظار پرداخت");
+                  activity.views.payButton.setVisibility(0);
+                  activity.views.payStatusText.setText("در انتظار پرداخت");
                } else {
-                  activity.binding.payStatusText.setText("پرداخت شده");
-                  activity.binding.payButton.setVisibility(8);
+                  activity.views.payStatusText.setText("پرداخت شده");
+                  activity.views.payButton.setVisibility(8);
                }
                // An empty reference id gets a fixed "not paid online" text instead of being shown
                // blank.
                if (((FaktorViewModel) response.body()).getRefid_pay().equals("")) {
-                  activity.binding.refIdText.setText("اینترنتی پرداخت نشده");
+                  activity.views.refIdText.setText("اینترنتی پرداخت نشده");
                } else {
-                  activity.binding.refIdText.setText(((FaktorViewModel) response.body()).getRefid_pay());
+                  activity.views.refIdText.setText(((FaktorViewModel) response.body()).getRefid_pay());
                }
                int orderStatusId = ((FaktorViewModel) response.body()).getOrder_status_id();
                switch (orderStatusId) {
                case 1:
                case 2:
-                  activity.binding.orderStatusText.setText("ثبت سفارش");
-                  activity.binding.stepView.go(1, true);
+                  activity.views.orderStatusText.setText("ثبت سفارش");
+                  activity.views.stepView.go(1, true);
                   break;
                case 3:
-                  activity.binding.orderStatusText.setText("ارسال شده");
-                  activity.binding.stepView.go(4, true);
+                  activity.views.orderStatusText.setText("ارسال شده");
+                  activity.views.stepView.go(4, true);
                   break;
                // Delivered: the pay button is hidden even if the payment check above showed it.
-               // The step view is moved to the last step, then c0 is set and the view redrawn.
+               // The step view is moved to the last step, then marked done and redrawn.
                case 5: {
-                  activity.binding.orderStatusText.setText("تحویل داده شده");
-                  activity.binding.payButton.setVisibility(8);
-                  activity.binding.stepView.go(4, true);
-                  StepView stepView = activity.binding.stepView;
-                  stepView.c0 = true;
+                  activity.views.orderStatusText.setText("تحویل داده شده");
+                  activity.views.payButton.setVisibility(8);
+                  activity.views.stepView.go(4, true);
+                  StepView stepView = activity.views.stepView;
+                  stepView.done(true);
                   stepView.invalidate();
                   break;
                }
                case 7:
-                  activity.binding.orderStatusText.setText("لغو شده");
+                  activity.views.orderStatusText.setText("لغو شده");
                   break;
                case 8:
-                  activity.binding.orderStatusText.setText("امتناع شده");
+                  activity.views.orderStatusText.setText("امتناع شده");
                   break;
                case 9:
-                  activity.binding.orderStatusText.setText("برگشت لغو شده");
+                  activity.views.orderStatusText.setText("برگشت لغو شده");
                   break;
                case 10:
-                  activity.binding.orderStatusText.setText("ناموفق");
+                  activity.views.orderStatusText.setText("ناموفق");
                   break;
                case 11:
-                  activity.binding.orderStatusText.setText("بازپرداخت شده");
+                  activity.views.orderStatusText.setText("بازپرداخت شده");
                   break;
                case 12:
-                  activity.binding.orderStatusText.setText("برگشت خورده");
+                  activity.views.orderStatusText.setText("برگشت خورده");
                   break;
                case 13:
-                  activity.binding.orderStatusText.setText("وجه برگشت خورده توسط بانک");
+                  activity.views.orderStatusText.setText("وجه برگشت خورده توسط بانک");
                   break;
                case 14:
-                  activity.binding.orderStatusText.setText("وجه برگشت خورده توسط بانک");
+                  activity.views.orderStatusText.setText("وجه برگشت خورده توسط بانک");
                   break;
                case 20:
-                  activity.binding.orderStatusText.setText("تایید سفارش");
-                  activity.binding.stepView.go(2, true);
+                  activity.views.orderStatusText.setText("تایید سفارش");
+                  activity.views.stepView.go(2, true);
                   break;
                case 22:
-                  activity.binding.orderStatusText.setText("آماده ارسال");
-                  activity.binding.stepView.go(3, true);
+                  activity.views.orderStatusText.setText("آماده ارسال");
+                  activity.views.stepView.go(3, true);
                   break;
                default:
                   break;
@@ -831,7 +835,7 @@ public final class BaseActivity implements Callback, LocationListener {
          }
 
          try {
-            activity.binding.loadingDialog.cancel();
+            activity.views.loadingDialog.cancel();
          } catch (Exception e) {
          }
          return;
@@ -851,23 +855,23 @@ public final class BaseActivity implements Callback, LocationListener {
                   intent.putExtra("android.intent.extra.TEXT", "سلام !😊😊 \nمن شمارا به فروشگاه اینترنتی ستاره نمونه دعوت کرده ام .\n  از لینک زیر اپلیکیشنو دانلود و نصب کن تا 10 هزار تومان اعتبار رایگان دریافت کنی 😉😉\n\n\n http://app.shop.example \n");
                   activity.startActivity(Intent.createChooser(intent, "choose one"));
                } else if (((PassViewModel) response.body()).getStatus() == -3) {
-                  activity.binding.phoneInput.setText("");
+                  activity.views.input.setText("");
                   Toast.makeText(activity.getApplicationContext(), "این شماره در فروشگاه ما فعال است", 1).show();
                } else if (((PassViewModel) response.body()).getStatus() == -4) {
-                  activity.binding.phoneInput.setText("");
+                  activity.views.input.setText("");
                   Toast.makeText(activity.getApplicationContext(), "این شماره توسط فرد دیگری دعوت شده است", 1).show();
                } else if (((PassViewModel) response.body()).getStatus() == -5) {
-                  activity.binding.phoneInput.setText("");
+                  activity.views.input.setText("");
                   Toast.makeText(activity.getApplicationContext(), "برای ارسال قیمت شما باید ثبتنام کنید", 1).show();
                   CallbackHolder builder = new CallbackHolder(activity);
-                  g.f_2 params = (g.f_2) builder.payload;
-                  params.g = "برای ارسال قیمت پیشنهادی باید اول در ستاره نمونه ثبت نام کنید";
-                  params.c = 2131755008;
+                  AlertParams params = (AlertParams) builder.payload;
+                  params.message = "برای ارسال قیمت پیشنهادی باید اول در ستاره نمونه ثبت نام کنید";
+                  params.iconId = 2131755008;
                   builder.setPositiveButton("ثبت نام", new DialogClickHandler(3, this));
                   builder.setNegativeButton("تمایلی ندارم", new CancelDialogListener(3));
                   builder.buildDialog().show();
                } else {
-                  activity.binding.phoneInput.setText("");
+                  activity.views.input.setText("");
                   Toast.makeText(activity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", 1).show();
                }
             } catch (Exception e) {
@@ -875,7 +879,7 @@ public final class BaseActivity implements Callback, LocationListener {
          }
 
          try {
-            activity.binding.loadingDialog.cancel();
+            activity.views.loader.cancel();
          } catch (Exception e) {
          }
          return;
@@ -883,41 +887,41 @@ public final class BaseActivity implements Callback, LocationListener {
       // Type 2 redraws the cart badge. The basket count comes from the getId_cat string.
       case 2: {
          boolean successful = response.isSuccessful();
-         l5.a_2 icon = l5.a_2.gmd_shopping_cart;
+         GoogleMaterial.Icon icon = GoogleMaterial.Icon.gmd_shopping_cart;
          Activity activity = (Activity) this.target;
          if (successful) {
             if (((PassViewModel) response.body()).getStatus() == -1) {
                try {
-                  m5.b_2 drawable = new m5.b_2(activity);
-                  drawable.e(icon);
-                  drawable.b(activity.getColor(2131099741));
-                  drawable.h(25);
+                  IconicsDrawable drawable = new IconicsDrawable(activity);
+                  drawable.icon(icon);
+                  drawable.color(activity.getColor(2131099741));
+                  drawable.sizeDp(25);
                   // Only a count above zero is stored and drawn. Example: "4" sets basketCount to
                   // 4 and shows 4; "0" leaves both the stored count and the badge unchanged.
                   if (Integer.parseInt(((PassViewModel) response.body()).getId_cat()) > 0) {
                      ParentActivity.basketCount = Integer.parseInt(((PassViewModel) response.body()).getId_cat());
-                     a.a_2.E(activity, menu.findItem(2131361992), drawable, new B2.d_2(Color.parseColor("#FF4444"), Color.parseColor("#CC0000")), Integer.parseInt(((PassViewModel) response.body()).getId_cat()));
+                     ActionItemBadge.update(activity, menu.findItem(2131361992), drawable, ActionItemBadge.BadgeStyles.RED, Integer.parseInt(((PassViewModel) response.body()).getId_cat()));
                   }
                } catch (Exception e) {
-                  m5.b_2 drawable = new m5.b_2(activity);
-                  drawable.e(icon);
-                  drawable.b(activity.getColor(2131099741));
-                  drawable.h(25);
-                  a.a_2.E(activity, menu.findItem(2131361992), drawable, new B2.d_2(Color.parseColor("#FF4444"), Color.parseColor("#CC0000")), ParentActivity.basketCount);
+                  IconicsDrawable drawable = new IconicsDrawable(activity);
+                  drawable.icon(icon);
+                  drawable.color(activity.getColor(2131099741));
+                  drawable.sizeDp(25);
+                  ActionItemBadge.update(activity, menu.findItem(2131361992), drawable, ActionItemBadge.BadgeStyles.RED, ParentActivity.basketCount);
                }
             } else {
-               m5.b_2 drawable = new m5.b_2(activity);
-               drawable.e(icon);
-               drawable.b(activity.getColor(2131099741));
-               drawable.h(25);
-               a.a_2.E(activity, menu.findItem(2131361992), drawable, new B2.d_2(Color.parseColor("#FF4444"), Color.parseColor("#CC0000")), ParentActivity.basketCount);
+               IconicsDrawable drawable = new IconicsDrawable(activity);
+               drawable.icon(icon);
+               drawable.color(activity.getColor(2131099741));
+               drawable.sizeDp(25);
+               ActionItemBadge.update(activity, menu.findItem(2131361992), drawable, ActionItemBadge.BadgeStyles.RED, ParentActivity.basketCount);
             }
          } else {
-            m5.b_2 drawable = new m5.b_2(activity);
-            drawable.e(icon);
-            drawable.b(activity.getColor(2131099741));
-            drawable.h(25);
-            a.a_2.E(activity, menu.findItem(2131361992), drawable, new B2.d_2(Color.parseColor("#FF4444"), Color.parseColor("#CC0000")), ParentActivity.basketCount);
+            IconicsDrawable drawable = new IconicsDrawable(activity);
+            drawable.icon(icon);
+            drawable.color(activity.getColor(2131099741));
+            drawable.sizeDp(25);
+            ActionItemBadge.update(activity, menu.findItem(2131361992), drawable, ActionItemBadge.BadgeStyles.RED, ParentActivity.basketCount);
          }
          return;
       }
@@ -939,17 +943,17 @@ public final class BaseActivity implements Callback, LocationListener {
                   PreferenceStore.setGiftCredits(context.getApplicationContext(), ((PassViewModel) response.body()).getGiftCredits());
                   PreferenceStore.setStatusGroup(context.getApplicationContext(), ((PassViewModel) response.body()).getStatus_group());
                   PreferenceStore.setWallet(context.getApplicationContext(), ((PassViewModel) response.body()).getWallet());
-                  PreferenceStore.setWalletExpire(context.getApplicationContext(), ((PassViewModel) response.body()).getGetWalletExpier());
+                  PreferenceStore.setWalletExpiry(context.getApplicationContext(), ((PassViewModel) response.body()).getGetWalletExpier());
                   PreferenceStore.setSepan(context.getApplicationContext(), ((PassViewModel) response.body()).getSepan());
                } else if (((PassViewModel) response.body()).getStatus() == -4) {
                   PreferenceStore.setStatusGroup(context.getApplicationContext(), 1);
-                  PreferenceStore.setWalletExpire(context.getApplicationContext(), 0.0F);
+                  PreferenceStore.setWalletExpiry(context.getApplicationContext(), 0.0F);
                   PreferenceStore.setGiftCredits(context.getApplicationContext(), 0.0F);
                   PreferenceStore.setWallet(context.getApplicationContext(), 0.0F);
-                  PreferenceStore.setUserLevel(context.getApplicationContext(), 0);
-                  PreferenceStore.clearUserData(context.getApplicationContext());
+                  PreferenceStore.setStatus(context.getApplicationContext(), 0);
+                  PreferenceStore.resetSocial(context.getApplicationContext());
                   PreferenceStore.setToken(context.getApplicationContext(), "");
-                  PreferenceStore.setUserName(context.getApplicationContext(), "");
+                  PreferenceStore.setName(context.getApplicationContext(), "");
                   context.startActivity(new Intent(context, SpaleshScreen.class));
                   ((ProfileActivity) context).finish();
                }
@@ -976,7 +980,7 @@ public final class BaseActivity implements Callback, LocationListener {
          }
 
          try {
-            ((LoadingDialog) activity.binding.loadingDialog).cancel();
+            ((LoadingDialog) activity.views.second).cancel();
          } catch (Exception e) {
          }
          return;
@@ -998,7 +1002,7 @@ public final class BaseActivity implements Callback, LocationListener {
          }
 
          try {
-            ((LoadingDialog) activity.binding.loadingDialog).cancel();
+            ((LoadingDialog) activity.views.first).cancel();
          } catch (Exception e) {
          }
          return;
@@ -1010,17 +1014,17 @@ public final class BaseActivity implements Callback, LocationListener {
          SingleBlogActivity activity = (SingleBlogActivity) this.target;
          if (successful && ((PassViewModel) response.body()).getStatus() == -1) {
             try {
-               ((WebView) activity.binding.webView).getSettings().setLoadsImagesAutomatically(true);
-               ((WebView) activity.binding.webView).getSettings().setJavaScriptEnabled(true);
-               ((WebView) activity.binding.webView).setScrollBarStyle(0);
-               ((WebView) activity.binding.webView).getSettings().setBuiltInZoomControls(false);
-               ((WebView) activity.binding.webView).loadUrl(((PassViewModel) response.body()).getName());
+               ((WebView) activity.viewHolder.webView).getSettings().setLoadsImagesAutomatically(true);
+               ((WebView) activity.viewHolder.webView).getSettings().setJavaScriptEnabled(true);
+               ((WebView) activity.viewHolder.webView).setScrollBarStyle(0);
+               ((WebView) activity.viewHolder.webView).getSettings().setBuiltInZoomControls(false);
+               ((WebView) activity.viewHolder.webView).loadUrl(((PassViewModel) response.body()).getName());
             } catch (Exception e) {
             }
          }
 
          try {
-            ((LoadingDialog) activity.binding.loadingDialog).cancel();
+            ((LoadingDialog) activity.viewHolder.loadingDialog).cancel();
          } catch (Exception e) {
          }
          return;
@@ -1038,14 +1042,14 @@ public final class BaseActivity implements Callback, LocationListener {
             try {
                // Only status -1 sets the name; otherwise the text keeps its previous value.
                if (((PassViewModel) response.body()).getStatus() == -1) {
-                  activity.views.nameText.setText(((PassViewModel) response.body()).getName());
+                  activity.views.label.setText(((PassViewModel) response.body()).getName());
                }
             } catch (Exception e) {
             }
          }
 
          try {
-            activity.views.loadingDialog.cancel();
+            activity.views.loader.cancel();
          } catch (Exception e) {
          }
          return;
@@ -1065,7 +1069,7 @@ public final class BaseActivity implements Callback, LocationListener {
          }
 
          try {
-            activity.views.loadingDialog.cancel();
+            activity.views.loader.cancel();
          } catch (Exception e) {
          }
          return;
@@ -1119,7 +1123,7 @@ public final class BaseActivity implements Callback, LocationListener {
     * InvoiceAdapter, 21 FragmentCategoryBrandMain, and any other FragmentHome2Main. Several casts
     * sit outside a try, so a mismatch throws ClassCastException from the callback.
     */
-   public BaseActivity(int responseType, Object target) {
+   public ResponseCallback(int responseType, Object target) {
       this.responseType = responseType;
       this.target = target;
    }
