@@ -136,7 +136,9 @@ public final class Shop {
         on("Regester/SetToken.php", this::setToken);
         on("Regester/Login.php", this::login);
         on("Regester/version2_6/Verification.php", this::verification);
-        on("Regester/version2_6/RefreshInfo.php", r -> user(r) == null ? status(-4) : profile(user(r)));
+        // -4 (a stored token the server no longer knows) makes the app sign out; a guest gets -2
+        on("Regester/version2_6/RefreshInfo.php", r -> user(r) != null ? profile(user(r))
+                : status(token(r).isEmpty() || sessions.containsKey(token(r)) ? -2 : -4));
         on("Regester/GetEditUser.php", r -> user(r) == null ? status(-4) : profile(user(r)));
         on("Regester/EditUser.php", this::editUser);
         on("Regester/PopUpUpdate.php", r -> pvm(-1, "id_cat", seed.update.Version, "Descriptin", seed.update.Text));
