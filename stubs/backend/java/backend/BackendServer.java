@@ -68,14 +68,15 @@ public final class BackendServer {
             SSLContext ssl = SSLContext.getInstance("TLS");
             ssl.init(kmf.getKeyManagers(), null, null);
 
-            HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 50);
+            String ip = System.getProperty("backend.ip", "127.0.0.1");
+            HttpsServer https = HttpsServer.create(new InetSocketAddress(ip, 443), 50);
             https.setHttpsConfigurator(new HttpsConfigurator(ssl));
             ExecutorService executor = Executors.newFixedThreadPool(4);
             https.setExecutor(executor);
             BackendServer backend = new BackendServer(https, executor, new Shop(seed));
             https.createContext("/", backend::handle);
             https.start();
-            System.out.println("[backend] listening on https://127.0.0.1:443");
+            System.out.println("[backend] listening on https://" + ip + ":443");
             return backend;
         } catch (Exception e) {
             throw new IllegalStateException("backend stand-in did not start", e);

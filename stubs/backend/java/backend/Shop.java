@@ -339,6 +339,16 @@ public final class Shop {
         return pvm(-1, "Token", session.token);
     }
 
+    /** For tests: a session signed in as mobile (the user is made if new); returns its token. */
+    public synchronized String signIn(String mobile) {
+        Session session = new Session();
+        session.token = UUID.randomUUID().toString().replace("-", "");
+        session.mobile = mobile;
+        sessions.put(session.token, session);
+        users.computeIfAbsent(mobile, m -> { User u = new User(); u.Mobile = m; return u; });
+        return session.token;
+    }
+
     Object verification(JsonObject r) {
         Session session = sessions.get(token(r));
         if (session == null || session.code == null || !session.code.equals(String.valueOf(i(r, "Cod")))) return status(-2);
