@@ -7,7 +7,7 @@ import com.google.android.material.tabs.TabLayout;
 
 /**
  * Previous (kind 0) and next (kind 1) buttons of the filter sheet: selects the neighbouring tab,
- * which moves the filter pager with it. Nothing happens at either end.
+ * which moves the filter pager with it. Next on the last page applies the chosen filters.
  */
 public final class FilterClickListener implements View.OnClickListener {
     public final MyFabFragment fragment;
@@ -25,6 +25,8 @@ public final class FilterClickListener implements View.OnClickListener {
         TabLayout.Tab tab = tabs.getTabAt(position);
         if (tab != null) {
             tab.select();
+        } else if (kind == 1) {
+            fragment.closeFilter(fragment.filterSelections);
         }
     }
 }

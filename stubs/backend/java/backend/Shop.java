@@ -44,6 +44,7 @@ public final class Shop {
         List<Coupon> coupons; List<OffCode> offCodes; List<Item> orderStatuses;
         Map<String, List<Item>> sliders; List<Item> blog; List<Item> help; List<Item> rules;
         List<Item> about; Item trust; List<Item> social; List<Message> messages; List<Story> stories;
+        float inviteGift;
     }
     static final class Update { String Version; String Text; }
     static final class News { int Id; String Text; }
@@ -117,14 +118,20 @@ public final class Shop {
         routes();
     }
 
-    /** Answers one endpoint; null when the path is not an endpoint. */
-    synchronized Object call(String endpoint, JsonObject req) {
+    /** Answers one endpoint; null when the path is not an endpoint (tests use it to set up state). */
+    public synchronized Object call(String endpoint, JsonObject req) {
         Function<JsonObject, Object> route = routes.get(endpoint);
         return route == null ? null : route.apply(req);
     }
 
     public synchronized String codeFor(String mobile) {
         return codes.get(mobile);
+    }
+
+    /** The push token that SetToken stored for this device token (null if none). */
+    public synchronized String pushTokenOf(String token) {
+        Session session = sessions.get(token);
+        return session == null ? null : session.push;
     }
 
     void on(String path, Function<JsonObject, Object> handler) {
@@ -154,7 +161,7 @@ public final class Shop {
         on("Home/Slider4.php", r -> items(seed.sliders.get("Slider4")));
         on("Home/Slider2.php", r -> items(seed.sliders.get("Slider2")));
         on("Home/Slider3.php", r -> items(seed.sliders.get("Slider3")));
-        on("Home/GetSingleSlider.php", r -> single(allSliders(), i(r, "id_cat")));
+        on("Home/GetSingleSlider.php", r -> linked(allSliders(), i(r, "id_cat")));
         on("Home/HomeSpecial.php", r -> products(p -> p.special, null));
         on("Home/HomeOff.php", r -> products(p -> p.Price2 > 0, Comparator.comparingDouble(p -> p.Price2 / p.Price1)));
         on("Home/HomeNew.php", r -> products(p -> true, Comparator.comparingInt((Product p) -> p.Id).reversed()));
@@ -199,7 +206,7 @@ public final class Shop {
         on("Product/version2_6/AddBasketProduct.php", this::addBasket);
         on("Product/version2_4/AddBasket.php", this::addBasket);
         on("Product/version2_6/ProductBasket.php", this::basketList);
-        on("Product/version2_6/DellBasket.php", r -> status(basket(r).removeIf(l -> l.id == i(r, "Cod")) ? -1 : -2));
+        on("Product/version2_6/DellBasket.php", r -> status(basket(r).removeIf(l -> l.id == i(r, "Cod") || l.product == i(r, "Cod")) ? -1 : -2));
         on("Menu/GetNumberBasket.php", r -> pvm(-1, "id_cat", String.valueOf(basket(r).size())));
         on("Buy/CheckBasket.php", this::checkBasket);
         on("Product/Productrelatedbasket.php", this::relatedToBasket);
@@ -239,12 +246,12 @@ public final class Shop {
         on("Regester/invite.php", this::invite);
         on("Regester/ListInvite.php", r -> invites.stream().filter(v -> v.owner.equals(owner(r))).map(v -> map("Id", v.id, "Mobile", v.mobile, "Date", v.date, "Status", v.status)).toList());
         on("Regester/DellInvite.php", r -> status(invites.removeIf(v -> v.owner.equals(owner(r)) && v.id == i(r, "Cod")) ? -1 : -2));
-        on("Menu/GetAllTicket.php", r -> tickets.stream().filter(t -> t.owner.equals(owner(r))).map(this::ticketModel).toList());
+        on("Menu/GetAllTicket.php", this::ticketList);
         on("Menu/DellTicket.php", r -> status(tickets.removeIf(t -> t.owner.equals(owner(r)) && (t.ticket == i(r, "Cod") || t.id == i(r, "Cod"))) ? -1 : -2));
         on("Menu/GetAllMessage.php", r -> seed.messages);
         // pages
         on("Menu/GetAllBlog.php", r -> items(seed.blog));
-        on("Menu/GetSingleBlog.php", r -> single(seed.blog, i(r, "id_cat")));
+        on("Menu/GetSingleBlog.php", r -> linked(seed.blog, i(r, "id_cat")));
         on("Menu/GetAllHelp.php", r -> items(seed.help));
         on("Menu/GetAllRoles.php", r -> items(seed.rules));
         on("Menu/GetAllUs.php", r -> items(seed.about));
@@ -361,7 +368,7 @@ public final class Shop {
             user = new User();
             user.Mobile = session.mobile;
             users.put(user.Mobile, user);
-            for (Invite v : invites) if (v.mobile.equals(user.Mobile)) v.status = 1;
+            for (Invite v : invites) if (v.mobile.equals(user.Mobile)) { v.status = 1; gift(user, seed.inviteGift); }
         }
         // items put in the basket before signing in come along
         List<Line> before = baskets.remove("token:" + session.token);
@@ -384,8 +391,10 @@ public final class Shop {
         String email = s(r, "Email");
         if (!email.isEmpty() && !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return status(-33);
         for (User other : users.values()) if (other != u && !email.isEmpty() && email.equalsIgnoreCase(other.Email)) return status(-3);
+        // EditUser sends day/month/year; GetEditUser hands it back as year/month/day
         String birth = s(r, "BirthDate");
-        if (!birth.isEmpty() && !birth.matches("\\d{4}/\\d{1,2}/\\d{1,2}")) return status(-4);
+        if (!birth.isEmpty() && !birth.matches("\\d{1,2}/\\d{1,2}/\\d{4}")) return status(-4);
+        if (!birth.isEmpty()) { String[] d = birth.split("/"); birth = d[2] + "/" + d[1] + "/" + d[0]; }
         u.Name = s(r, "Name");
         u.Family = s(r, "Family");
         u.Email = email;
@@ -430,6 +439,14 @@ public final class Shop {
     Object single(List<Item> list, int id) {
         for (Item x : list) {
             if (x.Id == id) return pvm(-1, "id_cat", String.valueOf(x.Id), "Name", x.Name, "Descriptin", x.Description, "address", x.Photo == null ? "" : x.Photo);
+        }
+        return status(-2);
+    }
+
+    /** A slider or blog post whose page the app opens: its link in Name ("" when it has none), text in Descriptin. */
+    Object linked(List<Item> list, int id) {
+        for (Item x : list) {
+            if (x.Id == id) return pvm(-1, "id_cat", String.valueOf(x.Id), "Name", x.Link == null ? "" : x.Link, "Descriptin", x.Description, "address", x.Photo == null ? "" : x.Photo);
         }
         return status(-2);
     }
@@ -577,6 +594,34 @@ public final class Shop {
         c.date = now();
         comments.add(c);
         return status(-1);
+    }
+
+    /** With a ticket id in id_cat, that ticket's messages; else one row per ticket (its first message), answered once support wrote in it. */
+    Object ticketList(JsonObject r) {
+        List<TicketMessage> mine = tickets.stream().filter(t -> t.owner.equals(owner(r))).toList();
+        if (i(r, "id_cat") != 0) return mine.stream().filter(t -> t.ticket == i(r, "id_cat")).map(this::ticketModel).toList();
+        return mine.stream().filter(t -> t.ticket == t.id).map(t -> {
+            boolean answered = mine.stream().anyMatch(x -> x.ticket == t.id && x.support);
+            Map<String, Object> m = ticketModel(t);
+            m.put("Statuse", answered ? "پاسخ داده شد" : "در انتظار پاسخ");
+            m.put("StatusPm", answered);
+            return m;
+        }).toList();
+    }
+
+    /** Support answers a ticket (the stand-in's support desk; tests call it). */
+    public synchronized void answerTicket(int ticket, String text) {
+        TicketMessage first = tickets.stream().filter(t -> t.id == ticket).findFirst().orElseThrow();
+        TicketMessage t = new TicketMessage();
+        t.id = ++nextId;
+        t.ticket = ticket;
+        t.owner = first.owner;
+        t.title = first.title;
+        t.text = text;
+        t.name = "پشتیبانی";
+        t.date = now();
+        t.support = true;
+        tickets.add(t);
     }
 
     Map<String, Object> ticketModel(TicketMessage t) {
@@ -909,7 +954,17 @@ public final class Shop {
         if (o == null) return List.of();
         Session session = sessions.get(token(r));
         if (session != null) session.faktor = o.id;
-        return orderRows(o);
+        // An unpaid invoice shows the credit the user has towards it; the app offers to pay from
+        // credit when nothing is left to pay (last row 0), else the bank gateway.
+        User u = user(r);
+        float credit = u == null || o.paid == 1 ? 0 : Math.min(o.payable, u.Wallet + u.WalletExpier + u.GiftCredits);
+        Totals t = new Totals();
+        t.items = o.items;
+        t.shipping = o.shipping;
+        t.discount = o.discount;
+        t.credit = o.credit + credit;
+        t.payable = o.paid == 1 ? 0 : o.payable - credit;
+        return report(o.rows, t);
     }
 
     /** Pays the invoice last shown (ReportFaktorPay) from the wallet: -1 paid, -2 not enough credit, -4 not signed in. */
@@ -993,6 +1048,19 @@ public final class Shop {
         c.expires = new SimpleDateFormat("yyyy/MM/dd").format(new Date(System.currentTimeMillis() + code.Days * 86400000L));
         credits.add(c);
         return pvm(-1, "WalletExpier", u.WalletExpier);
+    }
+
+    /** An invited newcomer's gift credit (the invite text promises it), listed by GetAllGif. */
+    void gift(User u, float amount) {
+        u.GiftCredits += amount;
+        Credit c = new Credit();
+        c.owner = u.Mobile;
+        c.kind = "gift";
+        c.title = String.valueOf((long) amount); // the gift list shows its title as an amount
+        c.amount = amount;
+        c.date = now();
+        c.expires = "";
+        credits.add(c);
     }
 
     /** -1 invited, -3 already a customer, -4 invited by someone else, -5 the sender must sign in first, -2 bad number. */

@@ -131,7 +131,7 @@ public final class Profile2Callback implements BottomNavigationView.OnNavigation
                 // reads made after this start see the cleared values.
                 activity.startActivity(
                         new Intent(activity, SpaleshScreen.class));
-                ((ProfileActivity) activity.getApplicationContext()).finish();
+                activity.finish();
             }
         } catch (Exception ignored) {}
     }

@@ -118,6 +118,14 @@ public class AAH_FabulousFragment extends BottomSheetDialogFragment {
         dialog.setOnShowListener(d -> openAnimation());
     }
 
+    /** Hands the result to the callbacks and closes the sheet. */
+    public void closeFilter(Object result) {
+        if (callbacks != null) {
+            callbacks.onResult(result);
+        }
+        dismiss();
+    }
+
     private void pinStaticViews() {
         if (viewgroupStatic == null || sheet == null || !(sheet.getParent() instanceof View)) {
             return;

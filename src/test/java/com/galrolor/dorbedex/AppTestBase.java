@@ -34,19 +34,19 @@ public abstract class AppTestBase {
         return activity;
     }
 
-    /** Runs the main looper for about ms milliseconds of wall time, so that backend replies are delivered. */
+    /** Runs the main looper through ms milliseconds of its clock, in 100 ms steps with a short real pause after
+     *  each, so that backend replies arriving on other threads are delivered. (Under Robolectric the clock of
+     *  System.currentTimeMillis is the looper's, so the steps are counted.) */
     protected static void idle(long ms) {
-        long end = System.currentTimeMillis() + ms;
-        do {
+        for (long step = 0; step < Math.max(1, ms / 100); step++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try { Thread.sleep(25); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
-        } while (System.currentTimeMillis() < end);
+        }
     }
 
-    /** Runs the main looper until the condition holds (or 15 s pass); returns whether it holds. */
+    /** Runs the main looper until the condition holds (at most 600 steps, about 15 s of real time). */
     protected static boolean waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) idle(100);
+        for (int step = 0; step < 600 && !condition.getAsBoolean(); step++) idle(100);
         return condition.getAsBoolean();
     }
 

@@ -146,6 +146,7 @@ public class SingleTicketActivity extends ParentActivity {
             PassViewModel model = new PassViewModel();
             model.setPass("YOUR_API_PASS");
             model.setToken(PreferenceStore.getToken(getApplicationContext()));
+            model.setId_cat(String.valueOf(ticketId));
 
             views.adapter.show();
 

@@ -379,8 +379,8 @@ public class FragmentHomeMain extends Fragment {
         //////////////////////////         timer shegeft angiz              ///////////////////////////////////////////////////////////
 
         try {
-            // The lookup order is day, hour, minute, second. TimerCallbackHolder takes seconds
-            // first, then day, hour, minute, plus code 8, so keep that argument order.
+            // The lookup order is day, hour, minute, second, the order TimerCallbackHolder takes
+            // them in, plus code 8.
             LinearLayout timerParent = view.findViewById(R.id.acBlogSpecial);
 
                 TextView tvDay = view.findViewById(R.id.acCategory2Title);
@@ -397,7 +397,7 @@ public class FragmentHomeMain extends Fragment {
             passviewmodel.setPass("YOUR_API_PASSWORD");
             passviewmodel.setToken(PreferenceStore.getToken(getContext()));
             retrofit.create(RegisterAndLoginInterface.class).GetTimerSpecial(passviewmodel)
-                    .enqueue(new TimerCallbackHolder(this, timerParent, tvSec, tvDay, tvHour, tvMin, 8));
+                    .enqueue(new TimerCallbackHolder(this, timerParent, tvDay, tvHour, tvMin, tvSec, 8));
 
         } catch (Exception e) {
         }
