@@ -96,7 +96,7 @@ public final class ProductCallback implements PtrHandler, Callback {
                 } else {
                     ((LinearLayout) view).setVisibility(View.VISIBLE);
                     ((FrameLayout) frame).setVisibility(View.GONE);
-                    home.homeViews.mainList.setAdapter(new ProductListAdapter(home.getActivity(), (List) response.body()));
+                    home.homeViews.viewedList.setAdapter(new ProductListAdapter(home.getActivity(), (List) response.body()));
                 }
             } catch (Exception ignored) {
             }

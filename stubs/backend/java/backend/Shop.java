@@ -227,7 +227,7 @@ public final class Shop {
         // orders and invoices
         on("Buy/AddOrder.php", r -> addOrder(r, false));
         on("Buy/AddFaktorOrder.php", r -> addOrder(r, true));
-        on("Buy/GetAllorder.php", r -> myOrders(r, false).filter(o -> orderGroup(o.status).equals(s(r, "id_cat"))).map(this::orderModel).toList());
+        on("Buy/GetAllorder.php", r -> myOrders(r, false).filter(o -> List.of("A4", orderGroup(o.status)).contains(s(r, "id_cat"))).map(this::orderModel).toList());
         on("Buy/GetAllorderCustomer.php", this::customerOrders);
         on("Buy/GetAllFaktor.php", r -> myOrders(r, true).filter(o -> (o.paid == 1) == "A2".equals(s(r, "id_cat"))).map(this::orderModel).toList());
         on("Buy/GetSingleFaktor.php", r -> order(r) == null ? fvm(0, "", "", 0) : orderModel(order(r)));
@@ -905,7 +905,7 @@ public final class Shop {
         return orders.stream().filter(o -> o.owner.equals(owner(r)) && o.faktor == faktor).sorted(Comparator.comparingInt((Order o) -> o.id).reversed());
     }
 
-    /** Order tabs: A1 open (waiting or processing), A2 sent, A3 delivered, A4 cancelled. */
+    /** Order tabs: A1 open (waiting or processing), A2 sent, A3 delivered, A4 cancelled; asked for A4 (the app's "all orders") every order is listed. */
     static String orderGroup(int status) {
         return switch (status) {
             case 3 -> "A2";
@@ -944,7 +944,7 @@ public final class Shop {
     Object customerOrders(JsonObject r) {
         Set<String> mine = new HashSet<>();
         for (Address a : addresses) if (a.owner.equals(owner(r)) && !a.group.isEmpty()) mine.add(a.telephone);
-        return orders.stream().filter(o -> mine.contains(o.owner) && (s(r, "id_cat").isEmpty() || orderGroup(o.status).equals(s(r, "id_cat"))))
+        return orders.stream().filter(o -> mine.contains(o.owner) && (s(r, "id_cat").isEmpty() || List.of("A4", orderGroup(o.status)).contains(s(r, "id_cat"))))
                 .map(this::orderModel).toList();
     }
 

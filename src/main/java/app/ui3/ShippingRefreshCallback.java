@@ -82,7 +82,7 @@ public final class ShippingRefreshCallback implements PtrHandler, Callback {
     @Override
     public void onResponse(Call call, Response listResponse) {
         // Only an empty successful list changes the list here. A non-empty body leaves
-        // shippingList as it is.
+        // views.recyclerView as it is.
         if (listResponse.isSuccessful()) {
             try {
                 if (((List) listResponse.body()).size() == 0) {

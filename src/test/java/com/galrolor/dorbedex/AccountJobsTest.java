@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -32,6 +33,7 @@ import com.galrolor.dorbedex.Activities.LoginActivity;
 import com.galrolor.dorbedex.Activities.OrderrActivity;
 import com.galrolor.dorbedex.Activities.ParentActivity;
 import com.galrolor.dorbedex.Activities.Profile2Activity;
+import com.galrolor.dorbedex.Activities.ProfileActivity;
 import com.galrolor.dorbedex.Activities.SpaleshScreen;
 import com.galrolor.dorbedex.Activities.VerifyActivity;
 import com.galrolor.dorbedex.Model.MenuModel;
@@ -320,5 +322,64 @@ public class AccountJobsTest extends AppTestBase {
         List<View> texts = new ArrayList<>();
         views(badge, TextView.class, texts);
         assertTrue(texts.stream().anyMatch(t -> "2".equals(((TextView) t).getText().toString())));
+    }
+
+    @Test
+    public void profileScreenShowsPaymentErrorAndTheProfilePageWhoseLogoutRestartsAtTheSplash() {
+        signIn(KNOWN, "مریم_احمدی");
+        ProfileActivity profile = open(ProfileActivity.class,
+                new Intent(context(), ProfileActivity.class).setData(Uri.parse("dorbedex://profile?Status=-1")));
+        AlertDialog payment = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) payment.findViewById(android.R.id.message)).getText().toString().startsWith("پرداخت با خطا"));
+        payment.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(200);
+        assertFalse(payment.isShowing());
+        assertTrue(waitUntil(() -> context().getSharedPreferences("Wallet", 0).getFloat("Wallet", 0) == 200000f));
+        assertEquals("مریم_احمدی", text(profile, R.id.profile_name));
+
+        profile.findViewById(R.id.menu_coupon_profil).performClick();
+        confirmLatestDialog();
+        assertEquals(0, PreferenceStore.getStatus(context()));
+        assertEquals("", PreferenceStore.getToken(context()));
+        assertEquals(0f, context().getSharedPreferences("Wallet", 0).getFloat("Wallet", 1), 0f);
+        assertEquals(SpaleshScreen.class.getName(), started(profile));
+        assertTrue(profile.isFinishing());
+    }
+
+    /** Back at the task root asks before leaving; elsewhere it just goes back. */
+    static AlertDialog backAtRoot(Activity a) {
+        a.onBackPressed();
+        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("آیا می خواهید از اپلیکیشن خارج شوید؟", ((TextView) d.findViewById(android.R.id.message)).getText().toString());
+        return d;
+    }
+
+    @Test
+    public void backAtTheRootOfLoginAsksAndNotNowOpensHome() {
+        LoginActivity login = open(LoginActivity.class, null);
+        backAtRoot(login).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle(200);
+        assertEquals(Profile2Activity.class.getName(), started(login));
+        assertTrue(login.isFinishing());
+
+        LoginActivity inner = open(LoginActivity.class, null);
+        shadowOf(inner).setIsTaskRoot(false);
+        inner.onBackPressed();
+        assertTrue(inner.isFinishing());
+        assertNull(nextStarted(inner));
+    }
+
+    @Test
+    public void backAtTheRootOfADrawerScreenAsksAndNoStays() {
+        AboutActivity about = open(AboutActivity.class, null);
+        AlertDialog exit = backAtRoot(about);
+        exit.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle(200);
+        assertFalse(exit.isShowing());
+        assertFalse(about.isFinishing());
+
+        shadowOf(about).setIsTaskRoot(false);
+        about.onBackPressed();
+        assertTrue(about.isFinishing());
     }
 }

@@ -18,9 +18,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.shop.ProductGridAdapter;
 import app.shop.ProductListAdapter;
+import com.galrolor.dorbedex.Activities.AttributeActivity;
 import com.galrolor.dorbedex.Activities.ChildCategoryActivity;
 import com.galrolor.dorbedex.Activities.CommentProductActivity;
 import com.galrolor.dorbedex.Activities.FavoritesActivity;
+import com.galrolor.dorbedex.Activities.GoToLoginActivity;
+import com.galrolor.dorbedex.Activities.ImageZoomActivity;
 import com.galrolor.dorbedex.Activities.LastSeenProductActivity;
 import com.galrolor.dorbedex.Activities.ParentCategoryActivity;
 import com.galrolor.dorbedex.Activities.Profile2Activity;
@@ -29,6 +32,7 @@ import com.galrolor.dorbedex.Activities.SearchViewActivity;
 import com.galrolor.dorbedex.Activities.SendCommentActivity;
 import com.galrolor.dorbedex.Activities.SingleProductActivity;
 import com.galrolor.dorbedex.Activities.SingleShopActivity;
+import com.galrolor.dorbedex.Activities.WhatsSepanActivity;
 import com.galrolor.dorbedex.Class.MyFabFragment;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -88,8 +92,17 @@ public class CatalogueJobsTest extends AppTestBase {
         assertEquals("2", day.getText().toString());
         assertEquals("1", hour.getText().toString());
         String before = minute.getText() + ":" + second.getText();
-        idle(2200);
-        assertFalse(before.equals(minute.getText() + ":" + second.getText()));
+        // the tick runs on a real 1 s Timer: wait for it rather than for looper time
+        assertTrue(waitUntil(() -> !before.equals(minute.getText() + ":" + second.getText())));
+    }
+
+    @Test
+    public void homeOffRowShowsTheDiscountedProductsBesideTheCategoryRow() {
+        Profile2Activity home = open(Profile2Activity.class, bundle(Profile2Activity.class, "IdPage", 2));
+        RecyclerView off = home.findViewById(R.id.acndSliderProductExclusive3), parents = home.findViewById(R.id.acndProductOff);
+        // products 1, 3, 5 and 8 have a second price; four parent categories
+        assertTrue(waitUntil(() -> off.getAdapter() instanceof ProductListAdapter && count(off) == 4 && off.isShown()));
+        assertTrue(waitUntil(() -> parents.getAdapter() instanceof app.shop.MultiTypeAdapter && count(parents) == 4));
     }
 
     @Test
@@ -158,6 +171,15 @@ public class CatalogueJobsTest extends AppTestBase {
     }
 
     @Test
+    public void scrollingToTheEndLoadsTheNextPage() {
+        SingleShopActivity shop = open(SingleShopActivity.class, bundle(SingleShopActivity.class, "IdCategory", 21));
+        RecyclerView rv = shop.findViewById(R.id.recycler);
+        assertTrue(waitUntil(() -> count(rv) == 10)); // 11 products, pages of 10
+        rv.scrollBy(0, 100000);
+        assertTrue(waitUntil(() -> count(rv) == 11 && !shop.loading));
+    }
+
+    @Test
     public void filterPanelShowsChipsAndAppliesTheChosenOnes() {
         SingleShopActivity shop = open(SingleShopActivity.class, bundle(SingleShopActivity.class, "IdCategory", 1));
         RecyclerView rv = shop.findViewById(R.id.recycler);
@@ -211,6 +233,68 @@ public class CatalogueJobsTest extends AppTestBase {
         assertTrue(waitUntil(() -> ((TextView) page.findViewById(R.id.tv_ProductName)).getText().toString().contains("آب معدنی")));
         assertTrue(page.findViewById(R.id.cat1).getVisibility() == View.VISIBLE);
         assertEquals(1, ((androidx.viewpager.widget.ViewPager) page.findViewById(R.id.viewpager)).getAdapter().getCount());
+    }
+
+    @Test
+    public void productTabsShowFeaturesAndAnImageOpensTheZoomScreen() {
+        SingleProductActivity page = open(SingleProductActivity.class, bundle(SingleProductActivity.class, "IdProduct", 1));
+        TabLayout tabs = page.findViewById(R.id.tabLayout);
+        tabs.getTabAt(1).select();
+        RecyclerView features = page.findViewById(R.id.cat_list);
+        assertTrue(waitUntil(() -> features.isShown() && count(features) == 2));
+        assertFalse(page.findViewById(R.id.cardv_itemsingleproduct).isShown());
+        tabs.getTabAt(0).select();
+        assertTrue(page.findViewById(R.id.cardv_itemsingleproduct).isShown());
+        androidx.viewpager.widget.ViewPager pager = page.findViewById(R.id.viewpager);
+        assertTrue(waitUntil(() -> pager.getChildCount() > 0));
+        pager.getChildAt(0).findViewById(R.id.slidebox_imgView).performClick();
+        Intent zoom = nextStarted(page);
+        assertEquals(ImageZoomActivity.class.getName(), zoom.getComponent().getClassName());
+        // a device creates the manifest's providers at start (Picasso's gives Picasso.get() its context); Robolectric on first use
+        context().getContentResolver().acquireContentProviderClient("com.galrolor.dorbedex.com.squareup.picasso").close();
+        ImageZoomActivity screen = open(ImageZoomActivity.class, zoom);
+        RecyclerView images = screen.findViewById(R.id.list_horizontal);
+        assertTrue(waitUntil(() -> count(images) == 2));
+    }
+
+    @Test
+    public void productPageLinksOpenTheirScreens() {
+        SingleProductActivity page = open(SingleProductActivity.class, bundle(SingleProductActivity.class, "IdProduct", 1));
+        assertTrue(waitUntil(() -> page.stock > 0));
+        page.findViewById(R.id.tv_ProductBrand).performClick();
+        Intent attributes = nextStarted(page);
+        assertEquals(AttributeActivity.class.getName(), attributes.getComponent().getClassName());
+        page.findViewById(R.id.ly_title_rate).performClick();
+        assertEquals(CommentProductActivity.class.getName(), nextStarted(page).getComponent().getClassName());
+        page.findViewById(R.id.txt_tv_ProductColor).performClick();
+        assertEquals(WhatsSepanActivity.class.getName(), nextStarted(page).getComponent().getClassName());
+        page.findViewById(R.id.imgEmptyView).performClick();
+        assertTrue(nextStarted(page).getDataString().endsWith("product_id=1"));
+        page.findViewById(R.id.ly_percent).performClick();
+        Intent share = nextStarted(page).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("Product?Id=1"));
+        page.findViewById(R.id.tv_ProductCount).performClick(); // a guest is sent to log in
+        assertEquals(GoToLoginActivity.class.getName(), nextStarted(page).getComponent().getClassName());
+        page.findViewById(R.id.txt_weight).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(100);
+        assertEquals(Intent.ACTION_DIAL, nextStarted(page).getAction());
+        AttributeActivity list = open(AttributeActivity.class, attributes);
+        assertTrue(waitUntil(() -> count(list.findViewById(R.id.list_main)) == 2));
+    }
+
+    @Test
+    public void productPageCommentNeedsTextAndStarsThenReachesTheServer() {
+        signIn("09120000001", "مریم");
+        SingleProductActivity page = open(SingleProductActivity.class, bundle(SingleProductActivity.class, "IdProduct", 4));
+        ((EditText) page.findViewById(R.id.edt_comment)).setText("تازه بود");
+        page.findViewById(R.id.sendcomment).performClick(); // no stars: not sent
+        idle(1000);
+        assertEquals("[]", server.shop().call("Product/ProductReview2.php", req("id_cat", 4)).toString());
+        ((RatingBar) page.findViewById(R.id.ratingbar)).setRating(5);
+        page.findViewById(R.id.sendcomment).performClick();
+        assertTrue(waitUntil(() -> server.shop().call("Product/ProductReview2.php", req("id_cat", 4)).toString().contains("تازه بود")));
+        assertTrue(waitUntil(() -> ((EditText) page.findViewById(R.id.edt_comment)).getText().length() == 0));
     }
 
     @Test

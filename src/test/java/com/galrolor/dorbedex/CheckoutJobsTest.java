@@ -26,6 +26,8 @@ import com.galrolor.dorbedex.Activities.InfoFaktorActivity;
 import com.galrolor.dorbedex.Activities.InfoStatusActivity;
 import com.galrolor.dorbedex.Activities.OptionActivity;
 import com.galrolor.dorbedex.Activities.OrderrActivity;
+import com.galrolor.dorbedex.Activities.OrderrCustomerActivity;
+import com.galrolor.dorbedex.Activities.ReportBasketBuyInfoActivity;
 import com.galrolor.dorbedex.Activities.PaymentActivity;
 import com.galrolor.dorbedex.Activities.ReportBasketActivity;
 import com.galrolor.dorbedex.Activities.ReportBasketActivity2;
@@ -55,9 +57,11 @@ public class CheckoutJobsTest extends AppTestBase {
     String token() { return PreferenceStore.getToken(context()); }
 
     /** Calls one endpoint of the backend as the signed-in app would. */
-    Object call(String endpoint, Object... pairs) {
+    Object call(String endpoint, Object... pairs) { return callAs(token(), endpoint, pairs); }
+
+    Object callAs(String token, String endpoint, Object... pairs) {
         JsonObject r = new JsonObject();
-        r.addProperty("Token", token());
+        r.addProperty("Token", token);
         for (int k = 0; k < pairs.length; k += 2) r.addProperty((String) pairs[k], String.valueOf(pairs[k + 1]));
         return server.shop().call(endpoint, r);
     }
@@ -399,5 +403,74 @@ public class CheckoutJobsTest extends AppTestBase {
 
         ProductOrderActivity bought = open(ProductOrderActivity.class, new Intent(context(), ProductOrderActivity.class).putExtra("IdOrder", 0));
         assertTrue(until(() -> count(view(bought, R.id.list_categories)) == 1));
+    }
+
+    /** Clicks the container that opens the A1..A4 filter dialog, then the dialog's given row. */
+    static void filter(Activity screen, int container, int row) {
+        view(screen, container).performClick();
+        ShadowDialog.getLatestDialog().findViewById(row).performClick();
+    }
+
+    @Test
+    public void orderFilterDialogSwitchesBetweenTheOrderTabs() {
+        signIn(MOBILE, "مریم احمدی");
+        order(false);   // waiting: in the A1 tab and under all orders (A4)
+        OrderrActivity orders = open(OrderrActivity.class, null);
+        RecyclerView list = view(orders, R.id.brv);
+        assertTrue(until(() -> list.getAdapter() instanceof app.shop.MultiTypeAdapter2 && count(list) == 1));
+        filter(orders, R.id.orderLayout, R.id.lay_option_2);
+        assertTrue(until(() -> list.getAdapter() instanceof app.shop.EmptyStateAdapter));
+        assertEquals("سفارشات کامل شده", text(orders, R.id.atabt));
+        filter(orders, R.id.orderLayout, R.id.lay_option_1);
+        assertTrue(until(() -> list.getAdapter() instanceof app.shop.MultiTypeAdapter2 && count(list) == 1));
+    }
+
+    @Test
+    public void marketerSeesTheOrdersOfTheCustomersTheyRegisteredAndFiltersThem() {
+        signIn(MOBILE, "مریم احمدی");
+        call("Buy/AddCustomer.php", "Name", "رضا", "Family", "کریمی", "Mobile", "09120000007");
+        String customer = server.shop().signIn("09120000007");
+        callAs(customer, "Product/version2_6/AddBasketProduct.php", "id_cat", 2, "Tedad", 1);
+        Map<?, ?> address = (Map<?, ?>) callAs(customer, "Buy/AddAddress.php", "state", "تهران", "city", "تهران",
+                "post_code", "1234567890", "address", "خیابان آزادی", "id_cat", "THR", "idAddress", 0);
+        callAs(customer, "Buy/AddOrder.php", "IdShipping", 2, "IdPayment", 1, "IdAddress", address.get("id_cat"));
+        order(false);   // the marketer's own order is not listed
+
+        OrderrCustomerActivity screen = open(OrderrCustomerActivity.class, null);
+        RecyclerView list = view(screen, R.id.recyclerview);
+        assertTrue(until(() -> list.getAdapter() instanceof app.shop.MultiTypeAdapter2 && count(list) == 1));
+        filter(screen, R.id.khaliNested, R.id.lay_option_3);
+        assertTrue(until(() -> list.getAdapter() instanceof app.shop.EmptyStateAdapter));
+        assertEquals("سفارشات منقضی شده", text(screen, R.id.text_view));
+        filter(screen, R.id.khaliNested, R.id.lay_option_1);
+        assertTrue(until(() -> list.getAdapter() instanceof app.shop.MultiTypeAdapter2 && count(list) == 1));
+        assertEquals("A1", screen.category_id);
+    }
+
+    @Test
+    public void saveScreenPlacesAnOrderPaidOnDeliveryAndGoesHome() {
+        signIn(MOBILE, "مریم احمدی");
+        addToBasket(2, 1);
+        AppState.addressId = addAddress("تهران", "THR");
+        SaveBuyActivity save = open(SaveBuyActivity.class, new Intent(context(), SaveBuyActivity.class)
+                .putExtra("IdShipping", 2).putExtra("IdPayment", 1).putExtra("Pay", 0));
+        view(save, R.id.chb_agree).performClick();
+        view(save, R.id.tv_save).performClick();
+        startsNext(save, Profile2Activity.class);
+        assertEquals(0, list("Product/version2_6/ProductBasket.php").size());
+        assertEquals(1, list("Buy/GetAllorder.php", "id_cat", "A1").size());
+        assertEquals(0, list("Buy/GetAllFaktor.php", "id_cat", "A1").size());
+    }
+
+    @Test
+    public void buyInfoScreenShowsTheChosenAddressAndLeadsOn() {
+        AppState.city = "اصفهان"; AppState.address = "چهارباغ"; AppState.postalCode = "8133333333";
+        ReportBasketBuyInfoActivity info = open(ReportBasketBuyInfoActivity.class, null);
+        assertEquals("اصفهان", text(info, R.id.cityEdit));
+        assertEquals("چهارباغ", text(info, R.id.addressEdit));
+        view(info, R.id.titleTextView).performClick();
+        startsNext(info, SaveBuyActivity.class);
+        view(info, R.id.price).performClick();
+        startsNext(info, ReportBasketActivity2.class);
     }
 }

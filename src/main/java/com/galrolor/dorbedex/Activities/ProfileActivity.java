@@ -57,6 +57,14 @@ public class ProfileActivity extends ParentActivity implements ProductListenerMa
         try {
             // The layout must be inflated into the shared container before any view lookups.
             getLayoutInflater().inflate(R.layout.container_profile, ResponseCallback.frameContainer);
+            // This screen hosts FragmentTabPage's profile page (page 3).
+            if (savedInstanceState == null) {
+                Bundle page = new Bundle();
+                page.putInt("ARG_PAGE", 3);
+                FragmentTabPage tabPage = new FragmentTabPage();
+                tabPage.setArguments(page);
+                getSupportFragmentManager().beginTransaction().add(R.id.profile_tab_page, tabPage).commit();
+            }
 
             // The refresh is sent first, so it runs even when the intent carries no URI.
             refreshInfo();

@@ -177,7 +177,7 @@ public class SingleProductActivity extends ParentActivity {
         }
     }
     /**
-     * Fires six independent requests for ProductId, each in its own try, so one that fails to
+     * Fires seven independent requests for ProductId, each in its own try, so one that fails to
      * build does not stop the rest. Replies may arrive in any order.
      */
     public final void LoadDataAsync() {
@@ -286,6 +286,17 @@ public class SingleProductActivity extends ParentActivity {
             service.GetBasketProductBasket(passViewModel).enqueue(new ProductCallback(SingleProductActivity.this,1));
         } catch (Exception e) {
 
+        }
+        try {
+            // The features tab (cat_list) lists the first attributes; ProductCallback code 5 fills it.
+            Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.shop.example/api/").addConverterFactory(GsonConverterFactory
+                    .create()).build();
+            final PassViewModel passViewModel = new PassViewModel();
+            passViewModel.setPass("YOUR_API_PASSWORD");
+            passViewModel.setId_cat(String.valueOf(ProductId));
+            passViewModel.setToken(PreferenceStore.getToken(getApplicationContext()));
+            retrofit.create(RegisterAndLoginInterface.class).GetAllAttributelimit(passViewModel).enqueue(new ProductCallback(SingleProductActivity.this,5));
+        } catch (Exception e) {
         }
 
     }
