@@ -1,10 +1,12 @@
 package callbacks;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.galrolor.dorbedex.Activities.FragmentTabPage;
 import com.galrolor.dorbedex.Fragment.FragmentCategoryMain;
@@ -86,31 +88,19 @@ public final class ProductCallback implements PtrHandler, Callback {
     public void onResponse(Call call, Response response) {
         // kind 7: an empty or failed reply hides the products layout and shows the error frame.
         if (!response.isSuccessful()) return;
-        if (kind == 12) {
-            // kind 12: the same for the home page's off list.
-            FragmentHomeMain home = (FragmentHomeMain) owner;
-            try {
-                if (((List) response.body()).size() == 0) {
-                    ((LinearLayout) view).setVisibility(View.GONE);
-                    ((FrameLayout) frame).setVisibility(View.VISIBLE);
-                } else {
-                    ((LinearLayout) view).setVisibility(View.VISIBLE);
-                    ((FrameLayout) frame).setVisibility(View.GONE);
-                    home.homeViews.viewedList.setAdapter(new ProductListAdapter(home.getActivity(), (List) response.body()));
-                }
-            } catch (Exception ignored) {
-            }
-            return;
-        }
-        FragmentTabPage fragment = (FragmentTabPage) owner;
+        // kind 12: the same for the home page's off list.
+        FragmentHomeMain home = kind == 12 ? (FragmentHomeMain) owner : null;
+        FragmentTabPage fragment = kind == 12 ? null : (FragmentTabPage) owner;
         try {
+            RecyclerView list = home != null ? home.homeViews.viewedList : fragment.homeViews.popularList;
+            Context context = home != null ? home.getActivity() : fragment.activity;
             if (((List) response.body()).size() == 0) {
                 ((LinearLayout) view).setVisibility(View.GONE);
                 ((FrameLayout) frame).setVisibility(View.VISIBLE);
             } else {
                 ((LinearLayout) view).setVisibility(View.VISIBLE);
                 ((FrameLayout) frame).setVisibility(View.GONE);
-                fragment.homeViews.popularList.setAdapter(new ProductListAdapter(fragment.activity, (List) response.body()));
+                list.setAdapter(new ProductListAdapter(context, (List) response.body()));
             }
         } catch (Exception ignored) {
         }

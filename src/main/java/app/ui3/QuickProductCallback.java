@@ -232,30 +232,35 @@ public final class QuickProductCallback implements Callback, PtrHandler {
         // The call on refreshLayout runs only after the loader returns. An exception from any
         // loader skips that call and is swallowed.
         try {
-            // Tab indices 0 to 7 each map to their own loader. Any other value falls back to the
-            // same loader as tab 2.
-            int i = activity.tabIndex;
-            if (i == 0) {
-                activity.loadSpecialProducts();
-            } else if (i == 1) {
-                activity.loadOffProducts();
-            } else if (i == 2) {
-                activity.loadNewProducts();
-            } else if (i == 3) {
-                activity.loadHomeLastEdit();
-            } else if (i == 4) {
-                activity.loadSubstituteProducts();
-            } else if (i == 5) {
-                activity.loadTahDig();
-            } else if (i == 6) {
-                activity.loadVisitProducts();
-            } else if (i == 7) {
-                activity.loadBestCategories();
-            } else {
-                activity.loadNewProducts();
-            }
+            loadTab(activity);
             ((PtrClassicFrameLayout) activity.viewHolder.refreshLayout).refreshComplete();
         } catch (Exception unused) {
+        }
+    }
+
+    /** Loads the list of the activity's selected tab (tabIndex); the tab bar and the refresh both use it. */
+    public static void loadTab(QickproductActivity activity) {
+        // Tab indices 0 to 7 each map to their own loader. Any other value falls back to the
+        // same loader as tab 2.
+        int i = activity.tabIndex;
+        if (i == 0) {
+            activity.loadSpecialProducts();
+        } else if (i == 1) {
+            activity.loadOffProducts();
+        } else if (i == 2) {
+            activity.loadNewProducts();
+        } else if (i == 3) {
+            activity.loadHomeLastEdit();
+        } else if (i == 4) {
+            activity.loadSubstituteProducts();
+        } else if (i == 5) {
+            activity.loadTahDig();
+        } else if (i == 6) {
+            activity.loadVisitProducts();
+        } else if (i == 7) {
+            activity.loadBestCategories();
+        } else {
+            activity.loadNewProducts();
         }
     }
 }

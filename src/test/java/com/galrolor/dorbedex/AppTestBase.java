@@ -22,7 +22,11 @@ import org.robolectric.RuntimeEnvironment;
 public abstract class AppTestBase {
     protected BackendServer server;
 
-    @Before public void startBackend() { server = BackendServer.start(); }
+    @Before public void startBackend() {
+        server = BackendServer.start();
+        // a device creates the manifest's providers at start (Picasso's gives Picasso.get() its context); Robolectric on first use
+        context().getContentResolver().acquireContentProviderClient("com.galrolor.dorbedex.com.squareup.picasso").close();
+    }
     @After public void stopBackend() { server.stop(); }
 
     protected static Context context() { return RuntimeEnvironment.getApplication(); }

@@ -250,8 +250,6 @@ public class CatalogueJobsTest extends AppTestBase {
         pager.getChildAt(0).findViewById(R.id.slidebox_imgView).performClick();
         Intent zoom = nextStarted(page);
         assertEquals(ImageZoomActivity.class.getName(), zoom.getComponent().getClassName());
-        // a device creates the manifest's providers at start (Picasso's gives Picasso.get() its context); Robolectric on first use
-        context().getContentResolver().acquireContentProviderClient("com.galrolor.dorbedex.com.squareup.picasso").close();
         ImageZoomActivity screen = open(ImageZoomActivity.class, zoom);
         RecyclerView images = screen.findViewById(R.id.list_horizontal);
         assertTrue(waitUntil(() -> count(images) == 2));
