@@ -510,7 +510,7 @@ public final class Shop {
         return products(p -> ids.contains(p.Id), null);
     }
 
-    /** Cod is the category, id_cat the sort (A1 newest, A4 cheapest, A5 dearest, A6 best-selling), Name the filter JSON, start the offset. */
+    /** Cod is the category, id_cat the sort (A1 newest, A4 most viewed, A5 cheapest, A6 dearest), Name the filter JSON, start the offset. */
     Object productByCategory(JsonObject r) {
         int category = i(r, "Cod");
         Map<Integer, Set<Integer>> chosen = new HashMap<>();
@@ -521,9 +521,9 @@ public final class Shop {
             }
         }
         Comparator<Product> order = switch (s(r, "id_cat")) {
-            case "A4" -> Comparator.comparingDouble(Product::unit);
-            case "A5" -> Comparator.comparingDouble(Product::unit).reversed();
-            case "A6" -> Comparator.comparingInt((Product p) -> p.sold).reversed();
+            case "A4" -> Comparator.comparingInt((Product p) -> p.visits).reversed();
+            case "A5" -> Comparator.comparingDouble(Product::unit);
+            case "A6" -> Comparator.comparingDouble(Product::unit).reversed();
             default -> Comparator.comparingInt((Product p) -> p.Id).reversed();
         };
         List<Product> list = new ArrayList<>(seed.products.stream().filter(p -> category == 0 || inCategory(p, category))
@@ -923,7 +923,7 @@ public final class Shop {
         Map<String, Object> m = fvm(o.id, seed.labels.get("order") + " " + o.id, o.description, o.items - o.discount + o.shipping);
         m.put("Price2", o.payable);
         m.put("order_status_id", o.status);
-        m.put("Order_status_pay", o.paid);
+        m.put("Order_status_pay", o.paid == 1 ? 0 : 1);   // the app reads 1 as waiting for payment
         m.put("refid_pay", o.refid);
         m.put("Address", o.address);
         m.put("Date", o.date);

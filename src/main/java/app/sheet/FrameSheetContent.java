@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Places a fixed content layout between separate header and footer containers.
+ * Places the caller's content layout between separate header and footer containers.
  */
 @SuppressWarnings({"unused", "WeakerAccess"})
 public final class FrameSheetContent implements SheetContent {
@@ -19,6 +19,11 @@ public final class FrameSheetContent implements SheetContent {
 
     public SheetCallback dismissListener;
     public int backgroundRes;
+    public int contentRes;
+
+    public FrameSheetContent(int contentRes) {
+        this.contentRes = contentRes;
+    }
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container) {
@@ -30,7 +35,7 @@ public final class FrameSheetContent implements SheetContent {
         sheetContainer.setOnKeyListener(new SheetCallback(3, this));
         // container only supplies layout params here; the view is attached to sheetContainer on
         // the next line.
-        contentView = inflater.inflate(2131558513, container, false);
+        contentView = inflater.inflate(contentRes, container, false);
         sheetContainer.addView(contentView);
 
         headerContainer = v.findViewById(R.id.headerContainer);

@@ -86,7 +86,7 @@ public final class InviteAdapter extends RecyclerView.Adapter
             StepView stepView = inviteViewHolder.stepView;
 
             // The StepView is configured only while mobileView is still empty, which means on the
-            // first bind of this holder, because the block fills mobileView at the end.
+            // first bind of this holder, because mobileView is filled just after it.
             if(mobileView.getText().toString().equals(""))
             {
                 StepView.State state = stepView.getState();
@@ -108,8 +108,8 @@ public final class InviteAdapter extends RecyclerView.Adapter
                 Typeface proxima = ResourcesCompat.getFont(context, 2131296268);
                 state.typeface(proxima);
                 state.commit();
-                mobileView.setText(((InviteViewModel)models.get(position)).getMobile());
             }
+            mobileView.setText(((InviteViewModel)models.get(position)).getMobile());
             // Status 0 selects step 1. Status 1 selects step 2 and hides remove. Status 2 also
             // marks it done and redraws. Status 3 additionally hides accept. Any other value leaves the
             // step view as it was.

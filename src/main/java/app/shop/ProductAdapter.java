@@ -225,7 +225,7 @@ public final class ProductAdapter extends RecyclerView.Adapter
             }
 
             SheetBuilder dialogPlus = new SheetBuilder(ctx);
-            dialogPlus.layout = new FrameSheetContent();
+            dialogPlus.layout = new FrameSheetContent(R.layout.sheet_quantity_color);
             dialogPlus.gravity = Gravity.BOTTOM;
             ((FrameLayout.LayoutParams) dialogPlus.layoutParams).gravity = Gravity.BOTTOM;
             dialogPlus.cancelable = true;

@@ -267,7 +267,7 @@ public final class ProductAdapter2 extends RecyclerView.Adapter
 				if(count > 0)
 				{
 					SheetBuilder builder = new SheetBuilder(context);
-					builder.layout = new FrameSheetContent();
+					builder.layout = new FrameSheetContent(R.layout.sheet_quantity_option);
 					// 80 is Gravity.BOTTOM and -2 is WRAP_CONTENT, so the sheet sits at the bottom
 					// with the height of its content.
 					builder.gravity = 80;

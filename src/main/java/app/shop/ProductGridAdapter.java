@@ -163,7 +163,7 @@ public final class ProductGridAdapter extends RecyclerView.Adapter {
         try {
             if ((price > 0.0f) && (quantity > 0)) {
                 SheetBuilder builder = new SheetBuilder(this.context);
-                builder.layout = new FrameSheetContent();
+                builder.layout = new FrameSheetContent(R.layout.sheet_quantity_course);
                 builder.gravity = 80;
                 FrameLayout.LayoutParams params = builder.layoutParams;
                 params.gravity = 80;

@@ -160,7 +160,7 @@ public final class ResponseCallback implements Callback, OnSuccessListener {
             }
 
             try {
-               CallbackHolder builder = new CallbackHolder(activity.getApplicationContext());
+               CallbackHolder builder = new CallbackHolder(activity);
                AlertParams params = (AlertParams) builder.payload;
                params.message = "آیا مایل هستید سفارش خود را نهایی کنید؟";
                params.iconId = 2131755008;

@@ -106,6 +106,25 @@ public class CatalogueJobsTest extends AppTestBase {
     }
 
     @Test
+    public void homeRowAddToCartOpensItsQuantitySheetAndAddsTheChosenCount() {
+        signIn("09120000001", "مریم");
+        Profile2Activity home = open(Profile2Activity.class, bundle(Profile2Activity.class, "IdPage", 2));
+        RecyclerView off = home.findViewById(R.id.acndSliderProductExclusive3);
+        assertTrue(waitUntil(() -> off.getAdapter() instanceof ProductListAdapter && count(off) == 4));
+        int id = ((com.galrolor.dorbedex.Model.ProductModel) ((ProductListAdapter) off.getAdapter()).products.get(0)).getId();
+        bound(off, 0).findViewById(R.id.textView_coursemodel_registerbtn).performClick();
+        com.gildaswise.horizontalcounter.HorizontalCounter counter = home.findViewById(R.id.horizontall_counter);
+        List<android.widget.Button> steps = all(counter, android.widget.Button.class, new ArrayList<>());
+        steps.get(1).performClick();
+        steps.get(1).performClick();
+        home.findViewById(R.id.button_addtobasket).performClick();
+        assertTrue(waitUntil(() -> ((List<?>) server.shop().call("Product/version2_6/ProductBasket.php", req("Token", tokenOf()))).size() == 1));
+        java.util.Map<?, ?> line = (java.util.Map<?, ?>) ((List<?>) server.shop().call("Product/version2_6/ProductBasket.php", req("Token", tokenOf()))).get(0);
+        assertEquals(id, line.get("Id"));
+        assertEquals(2, line.get("TedadBasket"));
+    }
+
+    @Test
     public void homeMenuOpensTheShopListAndPullToRefreshReloads() throws Exception {
         Profile2Activity home = open(Profile2Activity.class, bundle(Profile2Activity.class, "IdPage", 7));
         home.findViewById(R.id.acMainCateAllprodutc).performClick();
@@ -124,7 +143,8 @@ public class CatalogueJobsTest extends AppTestBase {
     @Test
     public void secondHomeShowsTheCategoryRows() {
         Profile2Activity home = open(Profile2Activity.class, bundle(Profile2Activity.class, "IdPage", 5));
-        assertTrue(waitUntil(() -> all(home, RecyclerView.class).stream().anyMatch(r -> count(r) > 0)));
+        // eight rows, each the two products of its category
+        assertTrue(waitUntil(() -> all(home, RecyclerView.class).stream().filter(r -> r.getAdapter() instanceof ProductListAdapter && count(r) == 2).count() == 8));
     }
 
     // ---- Categories ----
@@ -162,12 +182,15 @@ public class CatalogueJobsTest extends AppTestBase {
         SingleShopActivity shop = open(SingleShopActivity.class, bundle(SingleShopActivity.class, "IdCategory", 1));
         RecyclerView rv = shop.findViewById(R.id.recycler);
         assertTrue(waitUntil(() -> rv.getAdapter() instanceof ProductGridAdapter && count(rv) == 4));
-        shop.findViewById(R.id.sort_button).performClick();
-        Dialog sort = ShadowDialog.getLatestDialog();
-        sort.findViewById(R.id.pd).performClick();
-        assertTrue(waitUntil(() -> "A6".equals(shop.sortCode) && count(rv) == 4));
-        // A6: most sold first
-        assertTrue(texts(bound(rv, 0)).contains("آب معدنی"));
+        // most viewed, cheapest, dearest: the first two products of each order
+        int[] options = {R.id.rd, R.id.hd, R.id.pd};
+        String[][] firstTwo = {{"آب معدنی", "برنج"}, {"آب معدنی", "عدس"}, {"برنج", "چای"}};
+        for (int k = 0; k < options.length; k++) {
+            shop.findViewById(R.id.sort_button).performClick();
+            ShadowDialog.getLatestDialog().findViewById(options[k]).performClick();
+            String[] want = firstTwo[k];
+            assertTrue(waitUntil(() -> count(rv) == 4 && texts(bound(rv, 0)).contains(want[0]) && texts(bound(rv, 1)).contains(want[1])));
+        }
     }
 
     @Test
@@ -313,6 +336,10 @@ public class CatalogueJobsTest extends AppTestBase {
         pay.performClick();
         assertTrue(waitUntil(() -> server.shop().call("Menu/GetNumberBasket.php", req("Token", tokenOf())).toString().contains("id_cat=1")));
         assertTrue(waitUntil(() -> com.galrolor.dorbedex.Activities.ParentActivity.basketCount == badge + 1));
+        // then asks whether to finish the order; yes opens the basket
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(100);
+        assertEquals(com.galrolor.dorbedex.Activities.BasketBuyActivity.class.getName(), nextStarted(page).getComponent().getClassName());
     }
 
     String tokenOf() { return app.settings.PreferenceStore.getToken(context()); }

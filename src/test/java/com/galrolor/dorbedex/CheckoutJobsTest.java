@@ -293,6 +293,21 @@ public class CheckoutJobsTest extends AppTestBase {
     }
 
     @Test
+    public void invoiceDetailOffersThePayButtonUntilItIsPaid() {
+        signIn(MOBILE, "مریم احمدی");
+        int id = order(true);
+        Intent detail = new Intent(context(), InfoFaktorActivity.class).putExtra("IdOrder", id);
+        InfoFaktorActivity unpaid = open(InfoFaktorActivity.class, detail);
+        assertTrue(until(() -> "در انتظار پرداخت".equals(text(unpaid, R.id.InfoPayStatusTextView))));
+        assertEquals(View.VISIBLE, view(unpaid, R.id.InfoPayButton).getVisibility());
+        call("Buy/ReportFaktorPay.php", "id_cat", id);
+        call("Buy/PayFaktorByWallet.php");
+        InfoFaktorActivity paid = open(InfoFaktorActivity.class, detail);
+        assertTrue(until(() -> "پرداخت شده".equals(text(paid, R.id.InfoPayStatusTextView))));
+        assertEquals(View.GONE, view(paid, R.id.InfoPayButton).getVisibility());
+    }
+
+    @Test
     public void invoiceBeyondTheCreditGoesToTheBankGateway() {
         signIn("09120000002", "سارا رضایی");   // no credit
         int id = order(true);

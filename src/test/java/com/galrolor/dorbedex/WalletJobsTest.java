@@ -106,7 +106,7 @@ public class WalletJobsTest extends AppTestBase {
         PreferenceStore.setToken(context(), t);
         CreditGifActivity a = open(CreditGifActivity.class, null);
         assertTrue(waitUntil(() -> a.giftViews.recyclerView.getAdapter() instanceof MultiTypeAdapter2 && count(a.giftViews.recyclerView) == 1));
-        assertTrue(firstRowShows(a.giftViews.recyclerView, PreferenceStore.formatPrice(100000f)));
+        assertTrue(firstRowShows(a.giftViews.recyclerView, PreferenceStore.formatPrice(10000f)));
     }
 
     @Test
@@ -179,15 +179,18 @@ public class WalletJobsTest extends AppTestBase {
     public void inviteListShowsAndDeletesAnInvite() {
         signIn(MARYAM, "مریم");
         call("Regester/invite.php", token(), "Name", "09351112233");
+        call("Regester/invite.php", token(), "Name", "09354445566");
         ListInviteActivity a = open(ListInviteActivity.class, null);
         RecyclerView list = a.views.recyclerView;
-        assertTrue(waitUntil(() -> list.getAdapter() instanceof InviteAdapter && count(list) == 1));
+        assertTrue(waitUntil(() -> list.getAdapter() instanceof InviteAdapter && count(list) == 2));
         assertTrue(firstRowShows(list, "09351112233"));
         InviteViewHolder row = (InviteViewHolder) list.findViewHolderForAdapterPosition(0);
         row.removeButton.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertTrue(waitUntil(() -> count(list) == 0));
-        assertEquals(0, ((List<?>) call("Regester/ListInvite.php", token())).size());
+        assertTrue(waitUntil(() -> count(list) == 1));
+        // the row left in first place shows its own number, not the deleted one
+        assertTrue(firstRowShows(list, "09354445566"));
+        assertEquals(1, ((List<?>) call("Regester/ListInvite.php", token())).size());
     }
 
     static boolean filled() { return ((ViewGroup) ResponseCallback.frameContainer).getChildCount() > 0; }

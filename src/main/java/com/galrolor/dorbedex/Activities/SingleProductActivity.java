@@ -76,7 +76,7 @@ public class SingleProductActivity extends ParentActivity {
             if (price > 0 && stock>0) {
 
                 SheetBuilder sheetBuilder = new SheetBuilder(SingleProductActivity.this);
-                sheetBuilder.layout = new FrameSheetContent();
+                sheetBuilder.layout = new FrameSheetContent(2131558513);
                 sheetBuilder.gravity = Gravity.BOTTOM;
                 FrameLayout.LayoutParams layoutParams = sheetBuilder.layoutParams;
                 layoutParams.gravity = Gravity.BOTTOM;
