@@ -510,7 +510,17 @@ public final class Shop {
         return products(p -> ids.contains(p.Id), null);
     }
 
-    /** Cod is the category, id_cat the sort (A1 newest, A4 most viewed, A5 cheapest, A6 dearest), Name the filter JSON, start the offset. */
+    /** The app's sort codes: A1 newest, A4 most viewed, A5 cheapest, A6 dearest. */
+    static Comparator<Product> sortBy(String code) {
+        return switch (code) {
+            case "A4" -> Comparator.comparingInt((Product p) -> p.visits).reversed();
+            case "A5" -> Comparator.comparingDouble(Product::unit);
+            case "A6" -> Comparator.comparingDouble(Product::unit).reversed();
+            default -> Comparator.comparingInt((Product p) -> p.Id).reversed();
+        };
+    }
+
+    /** Cod is the category, id_cat the sort (sortBy), Name the filter JSON, start the offset. */
     Object productByCategory(JsonObject r) {
         int category = i(r, "Cod");
         Map<Integer, Set<Integer>> chosen = new HashMap<>();
@@ -520,15 +530,9 @@ public final class Shop {
                 chosen.computeIfAbsent(o.get("value2").getAsInt(), k -> new HashSet<>()).add(o.get("value").getAsInt());
             }
         }
-        Comparator<Product> order = switch (s(r, "id_cat")) {
-            case "A4" -> Comparator.comparingInt((Product p) -> p.visits).reversed();
-            case "A5" -> Comparator.comparingDouble(Product::unit);
-            case "A6" -> Comparator.comparingDouble(Product::unit).reversed();
-            default -> Comparator.comparingInt((Product p) -> p.Id).reversed();
-        };
         List<Product> list = new ArrayList<>(seed.products.stream().filter(p -> category == 0 || inCategory(p, category))
                 .filter(p -> chosen.values().stream().allMatch(values -> values.stream().anyMatch(p.filters::contains))).toList());
-        list.sort(order);
+        list.sort(sortBy(s(r, "id_cat")));
         int start = Math.max(0, i(r, "start"));
         int end = Math.min(list.size(), start + seed.pageSize);
         List<Map<String, Object>> page = new ArrayList<>();
@@ -999,17 +1003,15 @@ public final class Shop {
         return list;
     }
 
-    /** Every product the user has ordered, with the count ordered in Tedad. */
+    /** Every product the user has ordered, with the count ordered in Tedad, in the sort id_cat names (sortBy). */
     Object orderedProducts(JsonObject r) {
         Map<Integer, Integer> counts = new LinkedHashMap<>();
         myOrders(r, false).forEach(o -> o.rows.forEach(row -> counts.merge((Integer) row.get("Id"), (Integer) row.get("Tedad"), Integer::sum)));
-        List<Map<String, Object>> list = new ArrayList<>();
-        counts.forEach((id, n) -> {
-            Map<String, Object> m = productModel(product(id));
-            m.put("Tedad", n);
-            list.add(m);
-        });
-        return list;
+        return counts.keySet().stream().map(this::product).sorted(sortBy(s(r, "id_cat"))).map(p -> {
+            Map<String, Object> m = productModel(p);
+            m.put("Tedad", counts.get(p.Id));
+            return m;
+        }).toList();
     }
 
     /** Sepan points: one per order paid, listed per order. */

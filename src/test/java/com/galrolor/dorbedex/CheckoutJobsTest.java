@@ -420,6 +420,21 @@ public class CheckoutJobsTest extends AppTestBase {
         assertTrue(until(() -> count(view(bought, R.id.list_categories)) == 1));
     }
 
+    @Test
+    public void orderedProductsFollowTheChosenSort() {
+        signIn(MOBILE, "مریم احمدی");
+        addToBasket(1, 1);
+        addToBasket(3, 1);
+        int id = order(false);   // with product 2: rice 1080000, lentils 150000, water 72000
+        ProductOrderActivity bought = open(ProductOrderActivity.class, new Intent(context(), ProductOrderActivity.class).putExtra("IdOrder", id));
+        RecyclerView list = view(bought, R.id.list_categories);
+        assertTrue(until(() -> count(list) == 3));
+        filter(bought, R.id.container, 2131362427);   // dearest
+        assertTrue(until(() -> CatalogueJobsTest.texts(row(list, 0)).contains("برنج") && CatalogueJobsTest.texts(row(list, 2)).contains("آب معدنی")));
+        filter(bought, R.id.container, 2131362426);   // cheapest
+        assertTrue(until(() -> CatalogueJobsTest.texts(row(list, 0)).contains("آب معدنی") && CatalogueJobsTest.texts(row(list, 2)).contains("برنج")));
+    }
+
     /** Clicks the container that opens the A1..A4 filter dialog, then the dialog's given row. */
     static void filter(Activity screen, int container, int row) {
         view(screen, container).performClick();
