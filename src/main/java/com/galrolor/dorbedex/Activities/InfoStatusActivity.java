@@ -150,8 +150,8 @@ public class InfoStatusActivity extends ParentActivity
     @Override
     public final void onTrimMemory(int level) {
 
-        // The three running levels call a(). Every other level, including unknown ones, passes its
-        // value to d(level) unchanged.
+        // The three running levels call clearMemory(). Every other level, including unknown ones, passes its
+        // value to trimMemory(level) unchanged.
         switch (level) {
 
             case TRIM_MEMORY_RUNNING_MODERATE:

@@ -169,7 +169,7 @@ public class LastSeenProductActivity extends ParentActivity
             case TRIM_MEMORY_RUNNING_MODERATE:
             case TRIM_MEMORY_RUNNING_LOW:
             case TRIM_MEMORY_RUNNING_CRITICAL:
-                // Running levels call a(). All others pass the level to d(level).
+                // Running levels call clearMemory(). All others pass the level to trimMemory(level).
                 Glide.get(this).clearMemory();
                 break;
 

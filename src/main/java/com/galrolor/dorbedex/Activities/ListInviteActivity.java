@@ -142,7 +142,7 @@ public class ListInviteActivity extends ParentActivity
             case TRIM_MEMORY_RUNNING_MODERATE:
             case TRIM_MEMORY_RUNNING_LOW:
             case TRIM_MEMORY_RUNNING_CRITICAL:
-                // Running levels call a(). Every other level goes to d(level).
+                // Running levels call clearMemory(). Every other level goes to trimMemory(level).
                 Glide.get(this).clearMemory();
                 break;
 

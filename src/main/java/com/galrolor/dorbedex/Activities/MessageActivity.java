@@ -147,8 +147,8 @@ public class MessageActivity extends ParentActivity
             case TRIM_MEMORY_RUNNING_MODERATE:
             case TRIM_MEMORY_RUNNING_LOW:
             case TRIM_MEMORY_RUNNING_CRITICAL:
-                // Running levels call a(). The rest, including unknown levels, pass their value to
-                // d(level).
+                // Running levels call clearMemory(). The rest, including unknown levels, pass their value to
+                // trimMemory(level).
                 Glide.get(this).clearMemory();
                 break;
 

@@ -182,8 +182,8 @@ public class PaymentActivity extends ParentActivity
     {
         super.onTrimMemory(level);
 
-        // RUNNING_* levels call a(). Every other level, including unlisted ones, passes the level
-        // to d().
+        // RUNNING_* levels call clearMemory(). Every other level, including unlisted ones, passes the level
+        // to trimMemory(level).
         switch (level)
         {
             case ComponentCallbacks2.TRIM_MEMORY_BACKGROUND:

@@ -202,8 +202,8 @@ public class ProductOrderActivity extends ParentActivity
 
     @Override
     public final void onTrimMemory(int level) {
-        // RUNNING_* levels call a(). All other levels, including unknown ones, pass the level to
-        // d().
+        // RUNNING_* levels call clearMemory(). All other levels, including unknown ones, pass the level to
+        // trimMemory(level).
         switch (level) {
             case ComponentCallbacks2.TRIM_MEMORY_BACKGROUND:
                 Glide.get(this).trimMemory(level);

@@ -368,7 +368,7 @@ public class Profile2Activity extends ParentActivity
     @Override
     public final void onTrimMemory(int level) {
         super.onTrimMemory(level);
-        // RUNNING_* levels call a(). All other levels pass the level to d().
+        // RUNNING_* levels call clearMemory(). All other levels pass the level to trimMemory(level).
         switch (level)
         {
             case ComponentCallbacks2.TRIM_MEMORY_BACKGROUND:
