@@ -1003,10 +1003,10 @@ public final class Shop {
         return list;
     }
 
-    /** Every product the user has ordered, with the count ordered in Tedad, in the sort id_cat names (sortBy). */
+    /** The products of the user's order or invoice whose id comes in Cod, with the count bought in Tedad, in the sort id_cat names (sortBy). */
     Object orderedProducts(JsonObject r) {
         Map<Integer, Integer> counts = new LinkedHashMap<>();
-        myOrders(r, false).forEach(o -> o.rows.forEach(row -> counts.merge((Integer) row.get("Id"), (Integer) row.get("Tedad"), Integer::sum)));
+        orders.stream().filter(o -> o.id == i(r, "Cod") && o.owner.equals(owner(r))).forEach(o -> o.rows.forEach(row -> counts.merge((Integer) row.get("Id"), (Integer) row.get("Tedad"), Integer::sum)));
         return counts.keySet().stream().map(this::product).sorted(sortBy(s(r, "id_cat"))).map(p -> {
             Map<String, Object> m = productModel(p);
             m.put("Tedad", counts.get(p.Id));

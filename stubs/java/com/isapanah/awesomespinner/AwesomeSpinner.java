@@ -51,10 +51,15 @@ public class AwesomeSpinner extends FrameLayout {
             int hintRes = attrs.getAttributeResourceValue(ANDROID_NS, "hint", 0);
             hintView.setText(hintRes != 0 ? context.getText(hintRes) : attrs.getAttributeValue(ANDROID_NS, "hint"));
         }
-        // the hint lies over the spinner and covers its text until a pick, so a tap on it opens the list
-        TypedValue background = new TypedValue();
-        context.getTheme().resolveAttribute(android.R.attr.colorBackground, background, true);
-        hintView.setBackgroundColor(background.data);
+        // the hint lies over the spinner and covers its text until a pick, so a tap on it opens the list;
+        // it covers with the widget's own background where the layout gives one, else the theme's
+        if (getBackground() != null) {
+            hintView.setBackground(getBackground().getConstantState().newDrawable());
+        } else {
+            TypedValue background = new TypedValue();
+            context.getTheme().resolveAttribute(android.R.attr.colorBackground, background, true);
+            hintView.setBackgroundColor(background.data);
+        }
         hintView.setOnClickListener(v -> { picked = true; spinner.performClick(); });
         addView(hintView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 

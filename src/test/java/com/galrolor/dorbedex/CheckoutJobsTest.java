@@ -403,9 +403,10 @@ public class CheckoutJobsTest extends AppTestBase {
     }
 
     @Test
-    public void invoiceChoiceDialogSwitchesToPaidInvoicesAndOrderedProductsList() {
+    public void invoiceChoiceDialogSwitchesToPaidInvoicesAndListsOnlyThatInvoicesProducts() {
         signIn(MOBILE, "مریم احمدی");
-        addToBasket(2, 1);
+        order(false);   // a second order: lentils
+        addToBasket(3, 1);
         Map<?, ?> paid = (Map<?, ?>) call("Buy/AddFaktorOrder.php", "IdShipping", 2, "IdPayment", 1, "sepan", 1, "Help", 1,
                 "IdAddress", addAddress("تهران", "THR"));
         assertEquals("-1", paid.get("id_cat"));   // credit paid it all
@@ -416,8 +417,10 @@ public class CheckoutJobsTest extends AppTestBase {
         ShadowDialog.getLatestDialog().findViewById(2131362424).performClick();
         assertTrue(until(() -> count(list) == 1 && !(list.getAdapter() instanceof app.shop.EmptyStateAdapter)));
 
-        ProductOrderActivity bought = open(ProductOrderActivity.class, new Intent(context(), ProductOrderActivity.class).putExtra("IdOrder", 0));
-        assertTrue(until(() -> count(view(bought, R.id.list_categories)) == 1));
+        int id = ((Number) ((Map<?, ?>) list("Buy/GetAllFaktor.php", "id_cat", "A2").get(0)).get("Id")).intValue();
+        ProductOrderActivity bought = open(ProductOrderActivity.class, new Intent(context(), ProductOrderActivity.class).putExtra("IdOrder", id));
+        RecyclerView rows = view(bought, R.id.list_categories);
+        assertTrue(until(() -> count(rows) == 1 && CatalogueJobsTest.texts(row(rows, 0)).contains("آب معدنی")));
     }
 
     @Test
