@@ -920,7 +920,12 @@ public final class Shop {
     }
 
     Order order(JsonObject r) {
-        return orders.stream().filter(o -> o.id == i(r, "id_cat") && o.owner.equals(owner(r))).findFirst().orElse(null);
+        return order(r, "id_cat");
+    }
+
+    /** The user's order or invoice whose id comes in the request's field idKey, or null. */
+    Order order(JsonObject r, String idKey) {
+        return orders.stream().filter(o -> o.id == i(r, idKey) && o.owner.equals(owner(r))).findFirst().orElse(null);
     }
 
     Map<String, Object> orderModel(Order o) {
@@ -1006,7 +1011,8 @@ public final class Shop {
     /** The products of the user's order or invoice whose id comes in Cod, with the count bought in Tedad, in the sort id_cat names (sortBy). */
     Object orderedProducts(JsonObject r) {
         Map<Integer, Integer> counts = new LinkedHashMap<>();
-        orders.stream().filter(o -> o.id == i(r, "Cod") && o.owner.equals(owner(r))).forEach(o -> o.rows.forEach(row -> counts.merge((Integer) row.get("Id"), (Integer) row.get("Tedad"), Integer::sum)));
+        Order o = order(r, "Cod");
+        if (o != null) o.rows.forEach(row -> counts.merge((Integer) row.get("Id"), (Integer) row.get("Tedad"), Integer::sum));
         return counts.keySet().stream().map(this::product).sorted(sortBy(s(r, "id_cat"))).map(p -> {
             Map<String, Object> m = productModel(p);
             m.put("Tedad", counts.get(p.Id));
