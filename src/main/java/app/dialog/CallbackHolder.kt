@@ -389,7 +389,7 @@ class CallbackHolder<T> : Callback<T> {
             else -> {
                 val activity: AppCompatActivity = payload as SingleProductActivity
                 // Failed or empty responses leave the pager untouched.
-                if (response.isSuccessful && (response.body() as MutableList<Any?>).size != 0) {
+                if (response.isSuccessful && response.body() != null && (response.body() as MutableList<Any?>).size != 0) {
                     try {
                         val pager = activity.findViewById<ClickableViewPager>(R.id.viewpager)
                         val images = response.body() as MutableList<Any?>
