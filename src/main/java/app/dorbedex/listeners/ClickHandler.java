@@ -213,7 +213,7 @@ public final class ClickHandler implements View.OnClickListener {
                         catch (UnsupportedEncodingException ex) { ex.printStackTrace(); }
                     } else if (ctx.index == 2) {
                         try {
-                            Uri uri = Uri.parse("https://api.shop.example/ShopApi/ShopApi/pay2?order_id="
+                            Uri uri = Uri.parse("https://api.shop.example/ShopApi/pay2?order_id="
                                     + String.valueOf(ctx.id) + "&Token="
                                     + URLEncoder.encode(PreferenceStore.getToken(ctx.getApplicationContext()), "utf-8"));
                             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
