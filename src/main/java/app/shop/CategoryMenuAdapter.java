@@ -101,7 +101,7 @@ public final class CategoryMenuAdapter extends RecyclerView.Adapter {
                JSONArray cachedArray = PreferenceStore.cachedArray;
                requestManager.load( "https://images.example/image/" + ( (CategoryParent) items.get( position ) ).getImage() ).skipMemoryCache( true ).diskCacheStrategy( DiskCacheStrategy.NONE ).into( categoryHolder.thumbnailView );
                // Click tag 2 marks category rows from this adapter, and 8 marks menu rows.
-               rowView.setOnClickListener( new AdapterClickListener( this, position, 2 ) );
+               categoryHolder.itemView.setOnClickListener( new AdapterClickListener( this, position, 2 ) );
             } 
             catch( Exception e ) {
             }
@@ -122,7 +122,7 @@ public final class CategoryMenuAdapter extends RecyclerView.Adapter {
                cover.sizeDp( 40 );
                iconHolder.iconView.setIcon( cover );
                iconHolder.titleView.setText( ( (MenuModel) menuItems.get( position ) ).gettext() );
-               rowView.setOnClickListener( new AdapterClickListener( this, position, 8 ) );
+               iconHolder.itemView.setOnClickListener( new AdapterClickListener( this, position, 8 ) );
             } 
             catch( Exception e ) {
             }
