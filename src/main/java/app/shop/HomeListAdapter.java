@@ -136,9 +136,9 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
                // The URL is the fixed prefix plus the item's image name. For example, image
                // "a.png" loads ".../image/a.png".
                requestManager.load( "https://images.example/image/" + ( (CategoryParent) items.get( position ) ).getImage() ).skipMemoryCache( false ).diskCacheStrategy( DiskCacheStrategy.NONE ).into( iconHolder.imageView );
-               // rowView is the view most recently inflated by onCreateViewHolder. Click tag 1 marks category rows,
+               // The listener goes on this holder's row view. Click tag 1 marks category rows,
                // and 11 marks social rows.
-               rowView.setOnClickListener( new AdapterClickListener( this, position, 1 ) );
+               iconHolder.itemView.setOnClickListener( new AdapterClickListener( this, position, 1 ) );
             } 
             catch( Exception e ) {
             }
@@ -149,7 +149,7 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
             try {
                textHolder.titleText.setText( ( (SocialViewModel) items.get( position ) ).getName() );
                textHolder.subtitleText.setText( ( (SocialViewModel) items.get( position ) ).getDescription() );
-               rowView.setOnClickListener( new AdapterClickListener( this, position, 11 ) );
+               textHolder.itemView.setOnClickListener( new AdapterClickListener( this, position, 11 ) );
             } 
             catch( Exception e ) {
             }
