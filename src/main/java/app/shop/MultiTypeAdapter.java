@@ -104,22 +104,20 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 ProductViewHolder2 productHolder = (ProductViewHolder2) holder;
                 List items = this.items;
                 boolean sameModel;
-                // state must be a String here. If it is null, or the name or model lookup throws,
-                // the row is left unbound.
+                // If the name or model lookup throws, the row is left unbound.
                 try {
                     productHolder.nameView.setText(((ProductModel) items.get(position)).getName());
-                    sameModel = ((String) this.state).equals(((ProductModel) items.get(position)).getModel());
+                    sameModel = position > 0 && java.util.Objects.equals(((ProductModel) items.get(position - 1)).getModel(), ((ProductModel) items.get(position)).getModel());
                 } catch (Exception cause) {
                     return;
                 }
                 TextView modelView = productHolder.modelView;
                 try {
-                    // The model heading is shown only where it differs from the previously bound one
+                    // The model heading is shown only where it differs from the row above in the list
                     if (!sameModel) {
                         modelView.setText(((ProductModel) items.get(position)).getModel());
-                        // state changes only when the model changes, and it follows bind order,
-                        // not list order. Bound in order, models A, A, B show A, hide the second
-                        // heading, then show B.
+                        modelView.setVisibility(0);
+                        // state keeps the last model shown.
                         this.state = ((ProductModel) items.get(position)).getModel();
                     } else {
                         modelView.setVisibility(8);
@@ -160,7 +158,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     String imageUrl = "https://store.example/image/" + ((CategoryParent) items.get(position)).getImage();
                     ImageView imageView = imageCategoryViewHolder.imageView;
                     ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) loader.load(imageUrl).skipMemoryCache(false)).diskCacheStrategy(DiskCacheStrategy.NONE)).into(imageView);
-                    this.view.setOnClickListener(new AdapterClickListener(this, position, 10));
+                    holder.itemView.setOnClickListener(new AdapterClickListener(this, position, 10));
                 } catch (Exception cause) {
                 }
                 return;
