@@ -49,7 +49,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
 
     /**
      * Holds the view most recently inflated in onCreateViewHolder, and every call to it replaces it. The click
-     * listeners set in onBindViewHolder are attached to this view.
+     * listeners set in onBindViewHolder are attached to each holder's own itemView instead.
      */
     public View rowView;
     /**
@@ -99,7 +99,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
                             .into(h.imageView);
                     // The tag goes to AdapterClickListener together with pos. Case 1 passes 0,
                     // case 2 passes 4, case 5 passes 5, case 6 passes 6 and case 12 passes 9.
-                    rowView.setOnClickListener(new AdapterClickListener(this, pos, tag));
+                    holder.itemView.setOnClickListener(new AdapterClickListener(this, pos, tag));
                 } catch (Exception ex) {
                 }
                 break;
@@ -115,7 +115,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
                             .skipMemoryCache(true))
                             .diskCacheStrategy(DiskCacheStrategy.NONE))
                             .into(h.pictureView);
-                    rowView.setOnClickListener(new AdapterClickListener(this, pos, tagCount));
+                    holder.itemView.setOnClickListener(new AdapterClickListener(this, pos, tagCount));
                 } catch (Exception ex) {
                 }
                 break;
@@ -303,7 +303,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
                     try {
                         // Runs after the status switch, so listed and unlisted codes alike get the
                         // click handler. Only a failed status setText skips it.
-                        rowView.setOnClickListener(new AdapterClickListener(this, pos, tag));
+                        holder.itemView.setOnClickListener(new AdapterClickListener(this, pos, tag));
                     } catch (Exception ex) {
                     }
                 } catch (Exception ex) {
@@ -427,7 +427,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
                             break;
                     }
                     try {
-                        rowView.setOnClickListener(new AdapterClickListener(this, pos, tag));
+                        holder.itemView.setOnClickListener(new AdapterClickListener(this, pos, tag));
                     } catch (Exception ex) {
                     }
                 } catch (Exception ex) {
@@ -484,7 +484,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
                     // secondView is cleared on every bind, and only firstView carries data.
                     h.secondView.setText("");
                     h.firstView.setText(((FaktorViewModel) dt.get(pos)).getDescription());
-                    rowView.setOnClickListener(new ActionClickListener(tagCount, this));
+                    holder.itemView.setOnClickListener(new ActionClickListener(tagCount, this));
                 } catch (Exception ex) {
                 }
                 break;
@@ -515,7 +515,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
                         }
                         // The whole row gets a DrawerToggleClickListener with 2, separate from the
                         // radio button's own listener.
-                        rowView.setOnClickListener(new DrawerToggleClickListener(2));
+                        holder.itemView.setOnClickListener(new DrawerToggleClickListener(2));
                         // The listener is attached after setChecked, so the checked state set
                         // during this bind does not reach the new listener.
                         rb.setOnCheckedChangeListener(new CheckedChangeListener(this, pos, 0));
@@ -573,9 +573,9 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
                         h.originalPriceView.setTextColor(this.context.getResources().getColorStateList(2131100735));
                     }
                     // Runs after the stock check, so the basket button ends up hidden on every
-                    // bind.
+                    // bind; this row has no basket listener, and its click opens the product page.
                     h.addToBasketButton.setVisibility(View.GONE);
-                    var v = rowView;
+                    var v = holder.itemView;
                     // The tag passed here is 9, the same AdapterClickListener used by cases 1, 2,
                     // 5 and 6.
                     AdapterClickListener filter = new AdapterClickListener(this, pos, 9);
