@@ -164,7 +164,7 @@ public final class ProductAdapter extends RecyclerView.Adapter
 
             // Action codes match ProductActionListener: 0 opens details, 1 adds to the cart, 2
             // asks for confirmation.
-            currentView.setOnClickListener(new ProductActionListener(this, position, 0));
+            viewHolder.itemView.setOnClickListener(new ProductActionListener(this, position, 0));
 
             TextView addToCartButton = productViewHolder.addToCartButton;
             addToCartButton.setOnClickListener(new ProductActionListener(this, position, 1));
