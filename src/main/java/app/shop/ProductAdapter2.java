@@ -173,7 +173,7 @@ public final class ProductAdapter2 extends RecyclerView.Adapter
 			}
 
 			// Row click opens the product page (mode 0).
-			this.itemView.setOnClickListener(new ProductClickListener2(this, i, 0));
+			viewHolder.itemView.setOnClickListener(new ProductClickListener2(this, i, 0));
 
 			try
 			{
