@@ -146,7 +146,7 @@ public final class ProductGridAdapter extends RecyclerView.Adapter {
                         addToBasket.setVisibility(View.VISIBLE);
                     }
                     // Event 0 is the row click and event 1 is the basket button.
-                    this.currentView.setOnClickListener(new ProductDetailListener(this, position, 0));
+                    holder.itemView.setOnClickListener(new ProductDetailListener(this, position, 0));
                     addToBasket.setOnClickListener(new ProductDetailListener(this, position, 1));
                 } catch (Exception e) {}
             } catch (Exception e2) {}
