@@ -136,7 +136,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
                     }
                     // Event 0 is the row click and event 1 is the basket button, both handled by
                     // ProductClickListener.
-                    this.currentView.setOnClickListener(new ProductClickListener(this, position, 0));
+                    listHolder.itemView.setOnClickListener(new ProductClickListener(this, position, 0));
                     textView.setOnClickListener(new ProductClickListener(this, position, 1));
                 } catch (Exception e) {}
             } catch (Exception e) {}
