@@ -71,7 +71,7 @@ public final class RevealCategoryAdapter extends RecyclerView.Adapter {
          com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with( context );
          JSONArray cachedArray = PreferenceStore.cachedArray;
          requestManager.load( "https://images.example/image/" + ( (CategoryParent) items.get( position ) ).getImage() ).skipMemoryCache( true ).diskCacheStrategy( DiskCacheStrategy.NONE ).into( thumbnailHolder.thumbnailView );
-         rowView.setOnClickListener( new AdapterClickListener( this, position, 3 ) );
+         thumbnailHolder.itemView.setOnClickListener( new AdapterClickListener( this, position, 3 ) );
          // The counter increments before the comparison, on every bind. Binding 0, 1, 2 in order
          // gives counts 1, 2, 3 and never matches. Binding 0 then 2 matches at the second bind (2
          // == 2).
