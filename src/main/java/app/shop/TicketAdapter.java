@@ -92,7 +92,7 @@ public final class TicketAdapter extends RecyclerView.Adapter
 
 			// Mode 0 handles the row click and mode 1 the floating button. Both carry this
 			// position.
-			this.itemView.setOnClickListener(new TicketClickListener(this, i, 0));
+			holder.itemView.setOnClickListener(new TicketClickListener(this, i, 0));
 			fab.setOnClickListener(new TicketClickListener(this, i, 1));
 		}
 		catch(Exception ignored) {}
