@@ -89,7 +89,7 @@ public final class TicketAdapter2 extends RecyclerView.Adapter {
       } catch (Exception e1) {
       }
 
-      currentView.setOnClickListener(
+      ticketHolder.itemView.setOnClickListener(
         new TicketItemClickListener(this, position, (int)0));
       // Action 0 opens the ticket, and action 1 on the button shows the confirmation dialog.
       fab.setOnClickListener(
