@@ -174,7 +174,7 @@ public final class DispatchRunnable implements Runnable {
             case 8:
                 OrderViews orderViews = (OrderViews) this.target;
                 orderViews.getClass();
-                // Drains cleared references without end; an interrupt is restored and draining goes on.
+                // Drains cleared references until interrupted; the interrupt is restored and draining stops.
                 while (true) {
                     try {
                         while (true) {
@@ -182,6 +182,7 @@ public final class DispatchRunnable implements Runnable {
                         }
                     } catch (InterruptedException interrupted) {
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             case 9:
