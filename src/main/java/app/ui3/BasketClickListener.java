@@ -47,13 +47,13 @@ public final class BasketClickListener implements View.OnClickListener {
                 // first check
                 ModifyBasketBuyActivity boxActivity = this.activity;
                 // Checking the first box also checks the second and sets both flags to 1.
-                // Unchecking it sets both flags to 0 but leaves the second box's checked state as
-                // it is.
+                // Unchecking it sets both flags to 0 and unchecks the second box as well.
                 if (((AppCompatCheckBox) boxActivity.views.firstCheckBox).isChecked()) {
                     ((AppCompatCheckBox) boxActivity.views.secondCheckBox).setChecked(true);
                     AppState.firstChecked = 1;
                     AppState.secondChecked = 1;
                 } else {
+                    ((AppCompatCheckBox) boxActivity.views.secondCheckBox).setChecked(false);
                     AppState.firstChecked = 0;
                     AppState.secondChecked = 0;
                 }
