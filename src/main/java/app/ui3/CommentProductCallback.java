@@ -85,6 +85,8 @@ public final class CommentProductCallback implements PtrHandler, Callback {
                 }
                 activity.commentViews.adapter.cancel();
             } catch (Exception e) { }
+        } else {
+            onFailure(call, null);
         }
     }
 
