@@ -71,42 +71,57 @@ public final class CounterTextWatcher implements TextWatcher {
             default: {
                 // Clearing the field leaves the counter at its last value, because parsing an
                 // empty string would throw. Text that is not an integer, or is outside int range,
-                // throws NumberFormatException, and this method does not catch it.
+                // is ignored the same way and also leaves the counter at its last value.
                 if (s.length() != 0) {
                     // Reads the edit text rather than s, so the length check and the parsed value
                     // agree only when this watcher is attached to that same field. For example,
                     // "12" becomes 12.0.
-                    final Double currentValue = (double)Integer.parseInt(String.valueOf(this.editText.getText()));
-                    this.counter.setCurrentValue(currentValue);
+                    try {
+                        final Double currentValue = (double)Integer.parseInt(String.valueOf(this.editText.getText()));
+                        this.counter.setCurrentValue(currentValue);
+                    } catch (NumberFormatException e) {
+                    }
                 }
                 return;
             }
             case 3: {
                 if (s.length() != 0) {
-                    final Double currentValue2 = (double)Integer.parseInt(String.valueOf(this.editText.getText()));
-                    this.counter.setCurrentValue(currentValue2);
+                    try {
+                        final Double currentValue2 = (double)Integer.parseInt(String.valueOf(this.editText.getText()));
+                        this.counter.setCurrentValue(currentValue2);
+                    } catch (NumberFormatException e) {
+                    }
                 }
                 return;
             }
             case 2: {
                 if (s.length() != 0) {
-                    final Double currentValue3 = (double)Integer.parseInt(String.valueOf(this.editText.getText()));
-                    this.counter.setCurrentValue(currentValue3);
+                    try {
+                        final Double currentValue3 = (double)Integer.parseInt(String.valueOf(this.editText.getText()));
+                        this.counter.setCurrentValue(currentValue3);
+                    } catch (NumberFormatException e) {
+                    }
                 }
                 return;
             }
             case 1: {
                 if (s.length() != 0) {
-                    final Double currentValue4 = (double)Integer.parseInt(String.valueOf(this.editText.getText()));
-                    this.counter.setCurrentValue(currentValue4);
+                    try {
+                        final Double currentValue4 = (double)Integer.parseInt(String.valueOf(this.editText.getText()));
+                        this.counter.setCurrentValue(currentValue4);
+                    } catch (NumberFormatException e) {
+                    }
                 }
                 return;
             }
             // Case 0 falls out of the switch instead of returning, with the same result.
             case 0: {
                 if (s.length() != 0) {
-                    final Double currentValue5 = (double)Integer.parseInt(String.valueOf(this.editText.getText()));
-                    this.counter.setCurrentValue(currentValue5);
+                    try {
+                        final Double currentValue5 = (double)Integer.parseInt(String.valueOf(this.editText.getText()));
+                        this.counter.setCurrentValue(currentValue5);
+                    } catch (NumberFormatException e) {
+                    }
                 }
             }
         }
