@@ -95,8 +95,9 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
                 scale.addFlags(67108864);
                 calss2.activity.startActivity(scale);
-                // The cast only succeeds when the host is a ProfileActivity. Any other host
-                // throws, the exception is swallowed, and that activity stays open.
+                // The host activity is finished here unconditionally, and the cast below only adds
+                // the ProfileActivity case. If that cast fails, the exception is swallowed.
+                calss2.activity.finish();
                 try {
                     ((ProfileActivity) calss2.activity).finish();
                 } catch (Exception ignored1) {
