@@ -152,13 +152,11 @@ public final class OptionCallback implements PtrHandler, Callback {
                         if (size == 0) {
                             // An empty result hides container before the handler ends.
                             optionActivity.listViews.container.setVisibility(8);
-                            new EmptyStateAdapter(optionActivity, 0);
-                            // always throws; caught and ignored below
-                            throw null;
+                            optionActivity.listViews.recyclerView.setAdapter(new EmptyStateAdapter(optionActivity, 0));
+                            return;
                         }
-                        new ProductListAdapter(optionActivity, (List) response.body());
-                        // always throws; caught and ignored below
-                        throw null;
+                        optionActivity.listViews.recyclerView.setAdapter(new ProductListAdapter(optionActivity, (List) response.body()));
+                        return;
                     } catch (Exception e) {
                         return;
                     }
