@@ -71,11 +71,11 @@ public final class PageWebViewClient extends WebViewClient {
             case 0:
                 this.loadState = 2;
                 ((ProgressBar) ((ChatActivity) this.activity).views.target).setVisibility(ProgressBar.VISIBLE);
-                return true;
+                return false;
             default:
                 this.loadState = 2;
                 ((ProgressBar) ((SingleBlogActivity) this.activity).viewHolder.progressBar).setVisibility(ProgressBar.VISIBLE);
-                return true;
+                return false;
         }
     }
 }
