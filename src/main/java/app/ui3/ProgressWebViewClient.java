@@ -61,7 +61,7 @@ public final class ProgressWebViewClient extends WebViewClient {
     }
 
     /**
-     * Returning true tells the WebView the host handled the URL, so the WebView does not navigate;
+     * Returning false lets the WebView load the URL itself;
      * only the bar is shown here.
      */
     @Override
@@ -71,13 +71,13 @@ public final class ProgressWebViewClient extends WebViewClient {
                 ParentActivity activity = this.activity;
                 ProgressBar progressBar = (ProgressBar)((ChatActivity)activity).views.target;
                 progressBar.setVisibility(View.VISIBLE);
-                return true;
+                return false;
             }
             default: {
                 ParentActivity activity = this.activity;
                 ProgressBar progressBar = (ProgressBar)((SingleBlogActivity)activity).viewHolder.progressBar;
                 progressBar.setVisibility(View.VISIBLE);
-                return true;
+                return false;
             }
         }
     }
