@@ -65,8 +65,13 @@ public final class ReportBasketCallback implements PtrHandler, Callback {
                     // The last item of the list carries the value kept in the shared state.
                     AppState.lastItemPrice = ((ProductModel) ((List) response.body()).get(((List) response.body()).size() - 1)).getPrice1();
                 }
-                // Reached only after a successful response whose list was read without error. An
-                // unsuccessful response or a caught exception leaves the loading dialog open.
+                // Reached only after a successful response whose list was read without error. A
+                // caught exception leaves the loading dialog open.
+                this.activity.views.adapter.cancel();
+            } catch (Exception unused) {
+            }
+        } else {
+            try {
                 this.activity.views.adapter.cancel();
             } catch (Exception unused) {
             }
