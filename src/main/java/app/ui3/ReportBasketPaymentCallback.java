@@ -11,7 +11,6 @@ import app.shop.MultiTypeAdapter2;
 import in.srain.cube.views.ptr.PtrDefaultHandler;
 import com.galrolor.dorbedex.Activities.ParentActivity;
 import com.galrolor.dorbedex.Activities.Profile2Activity;
-import com.galrolor.dorbedex.Activities.ProfileActivity;
 import com.galrolor.dorbedex.Activities.ReportBasketPaymentActivity;
 import com.galrolor.dorbedex.Activities.SpaleshScreen;
 import com.galrolor.dorbedex.Model.PassViewModel;
@@ -147,7 +146,7 @@ public final class ReportBasketPaymentCallback implements PtrHandler, Callback {
                             Intent intent = new Intent(context, SpaleshScreen.class);
                             intent.addFlags(67108864);
                             context.startActivity(intent);
-                            ((ProfileActivity) context.getApplicationContext()).finish();
+                            reportBasketPaymentActivity.finish();
                         }
                         return;
                     } catch (Exception e) {
