@@ -49,9 +49,12 @@ public final class ReportSepanCallback implements in.srain.cube.views.ptr.PtrHan
                     app.shop.MultiTypeAdapter2 adapter = new app.shop.MultiTypeAdapter2(activity, (java.util.List) response.body(), 13);
                     activity.views.recyclerView.setAdapter(adapter);
                 }
-                activity.views.adapter.cancel();
             } catch (Exception ignored) {
             }
+        }
+        try {
+            activity.views.adapter.cancel();
+        } catch (Exception ignored) {
         }
     }
 }
