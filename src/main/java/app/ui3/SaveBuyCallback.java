@@ -9,7 +9,6 @@ import app.settings.PreferenceStore;
 import com.galrolor.dorbedex.Activities.BasketBuyActivity;
 import com.galrolor.dorbedex.Activities.OrderrActivity;
 import com.galrolor.dorbedex.Activities.Profile2Activity;
-import com.galrolor.dorbedex.Activities.ProfileActivity;
 import com.galrolor.dorbedex.Activities.SaveBuyActivity;
 import com.galrolor.dorbedex.Activities.SpaleshScreen;
 import com.galrolor.dorbedex.Model.PassViewModel;
@@ -72,7 +71,7 @@ public final class SaveBuyCallback implements Callback<PassViewModel> {
                             // closed.
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             activity.startActivity(intent);
-                            ((ProfileActivity) activity.getApplicationContext()).finish();
+                            activity.finish();
                         }
                     } catch (Exception ignored) {
                     }
