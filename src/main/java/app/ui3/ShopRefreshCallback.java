@@ -66,7 +66,7 @@ public final class ShopRefreshCallback implements PtrHandler, Callback {
 
     @Override // retrofit2.Callback
     public void onResponse(Call call, Response response) {
-        // An unsuccessful response does nothing here, and the loading dialog stays open.
+        // An unsuccessful response is handled like a failed call: the error is shown and the dialog closed.
         if (response.isSuccessful()) {
             int size;
             try {
@@ -101,6 +101,8 @@ public final class ShopRefreshCallback implements PtrHandler, Callback {
                 ((LoadingDialog) singleShopActivity.views.loadingDialog).cancel();
             } catch (Exception ignored) {
             }
+        } else {
+            onFailure(call, null);
         }
     }
 }
