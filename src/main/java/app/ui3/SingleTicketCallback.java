@@ -61,13 +61,15 @@ public final class SingleTicketCallback implements PtrHandler, Callback {
             SingleTicketActivity activity = this.activity;
             activity.views.adapter.hide();
             // The body is expected to be a List. A non-empty list gets TicketAdapter and an empty
-            // one gets an EmptyStateAdapter placeholder.
-            if (((List) response.body()).size() > 0) {
+            // or null one gets an EmptyStateAdapter placeholder.
+            if (response.body() != null && ((List) response.body()).size() > 0) {
                 TicketAdapter adapter = new TicketAdapter(activity, (List) response.body());
                 activity.views.recyclerView.setAdapter(adapter);
                 return;
             }
             activity.views.recyclerView.setAdapter(new EmptyStateAdapter(activity.activity, 0));
+        } else {
+            onFailure(call, null);
         }
     }
 }
