@@ -51,11 +51,11 @@ public final class StartupCallback implements Callback {
         SpaleshScreen activity = this.screen;
         switch (this.mode) {
             default: {
-                if (!response.isSuccessful()) break;
+                if (!response.isSuccessful()) { activity.navigateNext(); break; }
                 try {
-                    // Only status -1 is acted on. Any other status leaves the switch without
-                    // showing news.
-                    if (((PassViewModel) response.body()).getStatus() != -1) break;
+                    // Only status -1 is acted on. Any other status goes to the next screen
+                    // without showing news.
+                    if (((PassViewModel) response.body()).getStatus() != -1) { activity.navigateNext(); break; }
                     try {
                         JSONArray CachedArray = PreferenceStore.cachedArray;
                         // The last seen news id is kept in prefs file "news" under key "news",
@@ -100,11 +100,13 @@ public final class StartupCallback implements Callback {
                 break;
             }
             case 0: {
+                if (!response.isSuccessful()) activity.checkPopupNews();
                 if (response.isSuccessful()) {
                     try {
-                        // Only status -1 carries a version to compare. Any other status returns
-                        // here.
+                        // Only status -1 carries a version to compare. Any other status goes on
+                        // to the news check.
                         if (((PassViewModel) response.body()).getStatus() != -1) {
+                            activity.checkPopupNews();
                             return;
                         }
                         try {
