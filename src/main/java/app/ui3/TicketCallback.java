@@ -58,15 +58,16 @@ public final class TicketCallback implements PtrHandler, Callback
 
     @Override
     public void onResponse(Call call, Response response) {
-        // On an unsuccessful response the loading dialog stays showing; only a successful response
-        // or onFailure dismisses it.
+        // On an unsuccessful response the loading dialog is hidden before returning; onFailure
+        // dismisses it as well.
         if (!response.isSuccessful()) {
+            this.activity.views.adapter.hide();
             return;
         }
         ticketActivity activity = this.activity;
-        // Nothing in this method catches, so a null body throws here after the dialog is hidden.
+        // A null body gets the same EmptyStateAdapter as an empty list.
         activity.views.adapter.hide();
-        if (((List) response.body()).size() > 0) {
+        if (response.body() != null && ((List) response.body()).size() > 0) {
             activity.views.recyclerView.setAdapter(new TicketAdapter2(activity, (List) response.body()));
         } else {
             activity.views.recyclerView.setAdapter(new EmptyStateAdapter(activity.activity, 0));
