@@ -160,7 +160,7 @@ public final class HomeResponseCallback implements Callback {
                 if (response.isSuccessful()) {
                     // An empty list leaves the slider untouched, so it keeps its earlier images
                     // and visibility.
-                    if (((List<CategoryParent>) response.body()).size() != 0) {
+                    if (response.body() != null && ((List<CategoryParent>) response.body()).size() != 0) {
                         try {
                             List<SlideUIModel> array = new ArrayList<>();
 
@@ -188,7 +188,7 @@ public final class HomeResponseCallback implements Callback {
                 if (response.isSuccessful()) {
                     // Same steps as the top slider but for bottomSlider; keep the two in step when
                     // changing either.
-                    if (((List<CategoryParent>) response.body()).size() != 0) {
+                    if (response.body() != null && ((List<CategoryParent>) response.body()).size() != 0) {
                         try {
                             List<SlideUIModel> array = new ArrayList<>();
 
