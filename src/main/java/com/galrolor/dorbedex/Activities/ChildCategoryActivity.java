@@ -121,7 +121,7 @@ public class ChildCategoryActivity extends ParentActivity {
 
                 super.onBackPressed();
             }
-            else if (item.getItemId() == R.id.action_share) {
+            else if (item.getItemId() == R.id.action_search) {
 
                 startActivity(new Intent(getApplicationContext(), SearchViewActivity.class));
             }
