@@ -132,7 +132,7 @@ public class Profile2Activity extends ParentActivity
             // Cases 1, 3, 4 and 5 build a fresh fragment with an empty argument Bundle, while 2, 6
             // and 7 use FragmentHomeMain.newInstance(). A value outside 1–7 commits an empty
             // transaction, so nothing replaces the frame.
-            switch (extras.getInt("IdPage")) {
+            switch (extras.getInt("IdPage", 2)) {
                 case 1:
                     selectedFragment = new FragmentProfileMain();
 
