@@ -240,10 +240,13 @@ public class SingleShopActivity extends ParentActivity implements AAH_FabulousFr
 
             final ArrayMap<Integer, List<Integer>> hashSelected = (ArrayMap<Integer, List<Integer>>) selectedCat;
 
-            // Code 0 clears the selection and reloads with an empty filter. In this branch start,
-            // items and selectedJson keep their values.
+            // Code 0 clears the selection and reloads with an empty filter. Paging and the stored
+            // filter are reset first, so the reload starts at offset 0 with an empty list.
             if (hashSelected.size() == 0) {
                 selectedMap.clear();
+                items.clear();
+                start = 0;
+                selectedJson = "";
                 loadProducts(sortCode, "");
             } else {
                 selectedMap.clear();
