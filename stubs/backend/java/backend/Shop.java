@@ -193,7 +193,7 @@ public final class Shop {
         on("Product/version2_4/ProductOption.php", r -> List.of());
         on("Product/version2_4/ProductOptionBasket.php", r -> List.of());
         on("Product/version2_6/ProductOptionBasket.php", r -> List.of());
-        on("Home/GetAllStories", r -> seed.stories);
+        on("Home/GetAllStories.php", r -> seed.stories);
         // comments and favourites
         on("Product/ProductReview.php", r -> comments(i(r, "id_cat"), 3));
         on("Product/ProductReview2.php", r -> comments(i(r, "id_cat"), Integer.MAX_VALUE));

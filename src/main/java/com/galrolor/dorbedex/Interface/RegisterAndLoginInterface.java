@@ -450,7 +450,7 @@ public interface RegisterAndLoginInterface {
     Call<List<ProductModel>> TahDig(@Body PassViewModel passViewModel);
 
     //Story
-    @POST("Home/GetAllStories")
+    @POST("Home/GetAllStories.php")
     Call<List<StoriesModel>> GetAllStories(@Body String passViewModel);
 
 
