@@ -181,6 +181,7 @@ public class AddressViewModel {
         this.stateid = stateid;
         CodPosti = codPosti;
         Address = address;
+        this.telephone = telephone;
         Descriptin = descriptin;
         Lat = lat;
         Lang = lang;
