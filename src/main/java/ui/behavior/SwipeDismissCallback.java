@@ -114,8 +114,9 @@ public final class SwipeDismissCallback extends d_2 {
             targetLeft = originLeft - childWidth;
         }
 
-        // q1_2 receives the dismiss flag and is posted only when q returns true for this target.
-        if (behavior.p.q(targetLeft, child.getTop())) {
+        // q1_2 receives the dismiss flag and is posted when q returns true for this target or when
+        // dismissing.
+        if (behavior.p.q(targetLeft, child.getTop()) || dismiss) {
             child.postOnAnimation(new q1_2(behavior,child, dismiss));
         }
 
