@@ -86,7 +86,7 @@ public final class InvoiceAdapter extends RecyclerView.Adapter {
 
                 // The listener is replaced on each bind so it carries the current position.
                 checkBox.setOnCheckedChangeListener(new CheckedChangeListener(this, i, 1));
-                this.view.setOnClickListener(new DrawerToggleClickListener(3));
+                holder.itemView.setOnClickListener(new DrawerToggleClickListener(3));
             } catch (Exception e) {
             }
         } catch (Exception e) {
