@@ -80,9 +80,8 @@ public final class EmptyStateAdapter extends RecyclerView.Adapter {
          }
          default: {
             PlaceholderHolder placeholderHolder = (PlaceholderHolder) holder;
-            // rowView is the last view inflated by onCreateViewHolder. Tag 4 with this adapter identifies the
-            // placeholder click.
-            rowView.setOnClickListener( new ActionClickListener( 4, this ) );
+            // Tag 4 with this adapter identifies the placeholder click.
+            placeholderHolder.itemView.setOnClickListener( new ActionClickListener( 4, this ) );
             break;
          }
       }
