@@ -5,7 +5,6 @@ import android.widget.Toast;
 
 import com.galrolor.dorbedex.Activities.CouponActivity;
 import com.galrolor.dorbedex.Activities.OffActivity;
-import com.galrolor.dorbedex.Activities.ProfileActivity;
 import com.galrolor.dorbedex.Activities.SpaleshScreen;
 import com.galrolor.dorbedex.Model.PassViewModel;
 
@@ -126,7 +125,7 @@ public final class OffCallback implements Callback {
                             Intent intent = new Intent(offActivity, SpaleshScreen.class);
                             intent.addFlags(67108864);
                             offActivity.startActivity(intent);
-                            ((ProfileActivity) offActivity.getApplicationContext()).finish();
+                            offActivity.finish();
                         }
                         return;
                     } catch (Exception e) {
