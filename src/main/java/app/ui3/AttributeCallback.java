@@ -60,8 +60,9 @@ public final class AttributeCallback implements PtrHandler, Callback {
     public final void onResponse(Call call, Response response) {
         if (response.isSuccessful()) {
             try {
-                // Only successful responses with a list body reach the cancel call below. Any
-                // other response leaves the loading dialog showing.
+                // Only successful responses with a list body reach the cancel call below. An
+                // unsuccessful response goes to onFailure instead; a null or non-list body leaves
+                // the loading dialog showing.
                 int size = ((List) response.body()).size();
                 AttributeActivity attributeActivity = this.activity;
                 try {
@@ -77,6 +78,8 @@ public final class AttributeCallback implements PtrHandler, Callback {
                 }
             } catch (Exception e) {
             }
+        } else {
+            onFailure(call, null);
         }
     }
 }

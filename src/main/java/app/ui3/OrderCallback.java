@@ -71,8 +71,8 @@ public final class OrderCallback implements PtrHandler, Callback {
             } catch (Exception e) {
             }
         }
-        // The loading dialog closes after every response, unlike AttributeCallback, which closes
-        // it only on success.
+        // The loading dialog closes after every response, unlike AttributeCallback, which leaves
+        // it open when a successful body cannot be read.
         try {
             orderrActivity.listViews.adapter.cancel();
         } catch (Exception e) {
