@@ -323,8 +323,8 @@ class MultiTaskCallback<T>(val kind: Int) : SwipeRefreshLayout.OnRefreshListener
 
     /** FragmentCategoryMain */
     private fun onCategoryMainResponse(fragment: FragmentCategoryMain, response: Response<*>, cardView: CardView) {
-        // Unsuccessful responses leave the progress bar as it is. On a bad body the catch still
-        // hides it, so it does not keep spinning.
+        // Unsuccessful responses hide the progress bar as onFailure does. On a bad body the catch
+        // still hides it, so it does not keep spinning.
         if (response.isSuccessful) {
             try {
                 val items = response.body() as List<Any>
@@ -340,6 +340,8 @@ class MultiTaskCallback<T>(val kind: Int) : SwipeRefreshLayout.OnRefreshListener
             } catch (e: Exception) {
                 (fragment.viewHolder.progressBar as ProgressBar).setVisibility(View.GONE)
             }
+        } else {
+            onCategoryMainFailure(fragment)
         }
     }
 
@@ -375,8 +377,9 @@ class MultiTaskCallback<T>(val kind: Int) : SwipeRefreshLayout.OnRefreshListener
 
     /** FragmentHome2Main */
     private fun onProductListResponse2(recyclerView: RecyclerView, fragment: FragmentHome2Main, response: Response<*>) {
-        if (response.isSuccessful) {
-            // This handler has no try, so a null or non-list body throws out of onResponse.
+        if (response.isSuccessful && response.body() != null) {
+            // This handler has no try, so a non-list body throws out of onResponse. A null body is
+            // skipped.
             var adapterList: List<Any> = response.body() as List<Any>
             val size: Int = adapterList.size
             if (size == 0) {
