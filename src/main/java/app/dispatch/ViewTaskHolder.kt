@@ -536,7 +536,7 @@ class ViewTaskHolder private constructor(
         when (kind) {
             9 -> {
                 val s = extra as OrderAdapter
-                if (response.isSuccessful && (response.body() as PassViewModel).status == -1) {
+                if (response.isSuccessful && response.body() != null && (response.body() as PassViewModel).status == -1) {
                     try {
                         (target as DialogInterface).cancel()
                         Toast.makeText(s.context, message, Toast.LENGTH_LONG).show()
@@ -583,7 +583,7 @@ class ViewTaskHolder private constructor(
 
             11 -> {
                 val s = extra as CategoryAdapter
-                if (response.isSuccessful && (response.body() as PassViewModel).status == -1) {
+                if (response.isSuccessful && response.body() != null && (response.body() as PassViewModel).status == -1) {
                     try {
                         (target as DialogInterface).cancel()
                         Toast.makeText(s.context, message, Toast.LENGTH_LONG).show()
@@ -596,7 +596,7 @@ class ViewTaskHolder private constructor(
 
             12 -> {
                 val s = extra as OrderAdapter2
-                if (response.isSuccessful && (response.body() as PassViewModel).status == -1) {
+                if (response.isSuccessful && response.body() != null && (response.body() as PassViewModel).status == -1) {
                     try {
                         (target as DialogInterface).cancel()
                         Toast.makeText(s.context, message, Toast.LENGTH_LONG).show()
@@ -609,7 +609,7 @@ class ViewTaskHolder private constructor(
 
             13 -> {
                 val s = extra as TicketAdapter
-                if (response.isSuccessful && (response.body() as PassViewModel).status == -1) {
+                if (response.isSuccessful && response.body() != null && (response.body() as PassViewModel).status == -1) {
                     try {
                         (target as DialogInterface).cancel()
                         Toast.makeText(s.context, message, Toast.LENGTH_LONG).show()
@@ -622,7 +622,7 @@ class ViewTaskHolder private constructor(
 
             14 -> {
                 val s = extra as SupportAdapter
-                if (response.isSuccessful && (response.body() as PassViewModel).status == -1) {
+                if (response.isSuccessful && response.body() != null && (response.body() as PassViewModel).status == -1) {
                     try {
                         (target as DialogInterface).cancel()
                         Toast.makeText(s.context, message, Toast.LENGTH_LONG).show()
@@ -636,7 +636,7 @@ class ViewTaskHolder private constructor(
             else -> {
                 val s = extra as MyFabFragment
                 // An empty list adds no views.
-                if (response.isSuccessful && (response.body() as List<*>).size != 0) {
+                if (response.isSuccessful && response.body() != null && (response.body() as List<*>).size != 0) {
                     try {
                         val items = response.body() as List<*>
                         for (index in items.indices) {
