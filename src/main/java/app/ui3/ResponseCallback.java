@@ -203,7 +203,7 @@ public final class ResponseCallback implements Callback, OnSuccessListener {
    private final void handleSliderResult(Call call, Response response) {
       boolean successful = response.isSuccessful();
       SingleSliderActivity activity = (SingleSliderActivity) this.target;
-      if (successful && ((PassViewModel) response.body()).getStatus() == -1) {
+      if (successful && response.body() != null && ((PassViewModel) response.body()).getStatus() == -1) {
          // The link button is hidden first and shown again only when the name is non-empty. That
          // name also becomes the activity title, so an empty name leaves the old title in place.
          try {
@@ -889,7 +889,7 @@ public final class ResponseCallback implements Callback, OnSuccessListener {
          boolean successful = response.isSuccessful();
          GoogleMaterial.Icon icon = GoogleMaterial.Icon.gmd_shopping_cart;
          Activity activity = (Activity) this.target;
-         if (successful) {
+         if (successful && response.body() != null) {
             if (((PassViewModel) response.body()).getStatus() == -1) {
                try {
                   IconicsDrawable drawable = new IconicsDrawable(activity);
@@ -1012,7 +1012,7 @@ public final class ResponseCallback implements Callback, OnSuccessListener {
       case 8: {
          boolean successful = response.isSuccessful();
          SingleBlogActivity activity = (SingleBlogActivity) this.target;
-         if (successful && ((PassViewModel) response.body()).getStatus() == -1) {
+         if (successful && response.body() != null && ((PassViewModel) response.body()).getStatus() == -1) {
             try {
                ((WebView) activity.viewHolder.webView).getSettings().setLoadsImagesAutomatically(true);
                ((WebView) activity.viewHolder.webView).getSettings().setJavaScriptEnabled(true);
