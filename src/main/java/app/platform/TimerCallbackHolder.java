@@ -314,9 +314,9 @@ public final class TimerCallbackHolder implements Callback {
                     return;
                 }
             default:
-                // Unlike kind 6, nothing here is caught, so a null body or a failed cast throws
-                // out of onResponse.
-                if (response.isSuccessful()) {
+                // Unlike kind 6, nothing here is caught, so a failed cast throws out of onResponse;
+                // a null body is skipped.
+                if (response.isSuccessful() && response.body() != null) {
                     int status = ((TimerSpecialViewModel) response.body()).getStatus();
                     View timerView = (LinearLayout) this.target;
                     if (status == -2) {
