@@ -60,9 +60,8 @@ public final class EditProfileCallback implements Callback {
     public final void onResponse(Call call, Response response) {
         switch (this.kind) {
             case 0:
-                if (response.isSuccessful()) {
-                    // A successful response must have a body, because this check sits outside any
-                    // try. Status -1 is the only one that stores data and leaves the screen.
+                if (response.isSuccessful() && response.body() != null) {
+                    // Status -1 is the only one that stores data and leaves the screen.
                     // Statuses -3, -33 and -4 each show their own message. Any other status shows
                     // nothing, but the dialog below still closes.
                     if (((PassViewModel) response.body()).getStatus() == -1) {
@@ -109,7 +108,7 @@ public final class EditProfileCallback implements Callback {
                 return;
             default:
                 // Fills the form with the loaded profile.
-                if (response.isSuccessful() && ((PassViewModel) response.body()).getStatus() == -1) {
+                if (response.isSuccessful() && response.body() != null && ((PassViewModel) response.body()).getStatus() == -1) {
                     try {
                         ((EditText) this.activity.views.nameInput).setText(((PassViewModel) response.body()).getName());
                         ((EditText) this.activity.views.familyInput).setText(((PassViewModel) response.body()).getFamily());
