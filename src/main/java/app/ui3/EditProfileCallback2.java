@@ -59,7 +59,7 @@ public final class EditProfileCallback2 implements Callback {
             case 0:
                 // A non-successful response, or a status other than -1, -3, -33 or -4, shows no
                 // message. Only the dialog is closed below.
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && response.body() != null) {
                     if (((PassViewModel) response.body()).getStatus() == -1) {
                         try {
                             // Stored as name and family joined by "_", e.g. "name" and "family"
@@ -105,7 +105,7 @@ public final class EditProfileCallback2 implements Callback {
                     return;
                 }
             default:
-                if (response.isSuccessful() && ((PassViewModel) response.body()).getStatus() == -1) {
+                if (response.isSuccessful() && response.body() != null && ((PassViewModel) response.body()).getStatus() == -1) {
                     try {
                         ((EditText) editProfileLoginActivity.views.nameInput).setText(((PassViewModel) response.body()).getName());
                         ((EditText) editProfileLoginActivity.views.familyInput).setText(((PassViewModel) response.body()).getFamily());
