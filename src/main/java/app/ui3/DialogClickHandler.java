@@ -68,9 +68,9 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
         Object target = this.target;
         switch (kind) {
             case 0: {
-                FragmentTabPage calss = ((MenuClickListener) target).fragment;
+                FragmentTabPage tabPage = ((MenuClickListener) target).fragment;
                 try {
-                    calss.startActivity(new Intent(calss.activity, HowInviteActivity.class));
+                    tabPage.startActivity(new Intent(tabPage.activity, HowInviteActivity.class));
                 } catch (Exception ignored) {
                 }
                 break;
@@ -79,258 +79,258 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             // ProfileClickListener target.
             case 1: {
                 // log out: reset the stored user data and restart from the splash screen
-                FragmentTabPage calss2 = ((MenuClickListener) target).fragment;
+                FragmentTabPage tabPage = ((MenuClickListener) target).fragment;
                 // The stored values are reset before the splash screen is started. Status group
                 // goes back to 1, the balances go to 0, and the token and name become empty.
-                PreferenceStore.setStatusGroup(calss2.getContext(), 1);
-                PreferenceStore.setWalletExpiry(calss2.getContext(), 0.0F);
-                PreferenceStore.setGiftCredits(calss2.getContext(), 0.0F);
-                PreferenceStore.setWallet(calss2.getContext(), 0.0F);
-                PreferenceStore.setStatus(calss2.getContext(), 0);
-                PreferenceStore.resetSocial(calss2.getContext());
-                PreferenceStore.setToken(calss2.getContext(), "");
-                PreferenceStore.setName(calss2.getContext(), "");
-                FragmentActivity rotate = calss2.activity;
-                Intent scale = new Intent(rotate, SpaleshScreen.class);
+                PreferenceStore.setStatusGroup(tabPage.getContext(), 1);
+                PreferenceStore.setWalletExpiry(tabPage.getContext(), 0.0F);
+                PreferenceStore.setGiftCredits(tabPage.getContext(), 0.0F);
+                PreferenceStore.setWallet(tabPage.getContext(), 0.0F);
+                PreferenceStore.setStatus(tabPage.getContext(), 0);
+                PreferenceStore.resetSocial(tabPage.getContext());
+                PreferenceStore.setToken(tabPage.getContext(), "");
+                PreferenceStore.setName(tabPage.getContext(), "");
+                FragmentActivity activity = tabPage.activity;
+                Intent splashIntent = new Intent(activity, SpaleshScreen.class);
                 // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
-                scale.addFlags(67108864);
-                calss2.activity.startActivity(scale);
+                splashIntent.addFlags(67108864);
+                tabPage.activity.startActivity(splashIntent);
                 // The host activity is finished here unconditionally, and the cast below only adds
                 // the ProfileActivity case. If that cast fails, the exception is swallowed.
-                calss2.activity.finish();
+                tabPage.activity.finish();
                 try {
-                    ((ProfileActivity) calss2.activity).finish();
+                    ((ProfileActivity) tabPage.activity).finish();
                 } catch (Exception ignored1) {
                 }
                 break;
             }
             case 2: {
-                InfoFaktorActivity zap = (InfoFaktorActivity) target;
-                zap.loadSingleFaktor();
+                InfoFaktorActivity faktorActivity = (InfoFaktorActivity) target;
+                faktorActivity.loadSingleFaktor();
                 break;
             }
             case 3: {
-                ResponseCallback box = (ResponseCallback) target;
-                Intent transition = new Intent(((InviteFriendsActivity) box.target), LoginActivity.class);
-                ((InviteFriendsActivity) box.target).startActivity(transition);
-                ((InviteFriendsActivity) box.target).finish();
+                ResponseCallback callback = (ResponseCallback) target;
+                Intent loginIntent = new Intent(((InviteFriendsActivity) callback.target), LoginActivity.class);
+                ((InviteFriendsActivity) callback.target).startActivity(loginIntent);
+                ((InviteFriendsActivity) callback.target).finish();
                 break;
             }
             case 4: {
-                ParentActivity alpha = (ParentActivity) target;
-                alpha.finish();
+                ParentActivity activity = (ParentActivity) target;
+                activity.finish();
                 // After finish() the whole process ends at once, so nothing placed after this line
                 // ever runs.
                 System.exit(0);
                 break;
             }
             case 5: {
-                ReportBasketPaymentActivity t = (ReportBasketPaymentActivity) ((ClickHandler) target).target;
-                Context context = t.getApplicationContext();
-                JSONArray api = PreferenceStore.cachedArray;
+                ReportBasketPaymentActivity paymentActivity = (ReportBasketPaymentActivity) ((ClickHandler) target).target;
+                Context context = paymentActivity.getApplicationContext();
+                JSONArray preloaded = PreferenceStore.cachedArray;
                 // The value is read from its own preference file "status_group2", and a missing
                 // value counts as 1. Any value other than 2 submits the order straight away.
-                SharedPreferences theta = context.getSharedPreferences("status_group2", 0);
-                if (theta.getInt("status_group2", 1) != 2) {
-                    t.submitOrder();
+                SharedPreferences statusGroupPrefs = context.getSharedPreferences("status_group2", 0);
+                if (statusGroupPrefs.getInt("status_group2", 1) != 2) {
+                    paymentActivity.submitOrder();
                     break;
                 }
                 // status group 2 requests the location before going on
-                FusedLocationProviderClient reflect = LocationServices.getFusedLocationProviderClient(t.getApplicationContext());
+                FusedLocationProviderClient locationClient = LocationServices.getFusedLocationProviderClient(paymentActivity.getApplicationContext());
                 // A non-zero result for both the fine and the coarse permission counts as no
                 // location access. The toast is shown and nothing is submitted.
-                if (ContextCompat.checkSelfPermission(t.getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION") != 0 && ContextCompat.checkSelfPermission(t.getApplicationContext(), "android.permission.ACCESS_COARSE_LOCATION") != 0) {
-                    Toast.makeText(t.getApplicationContext(), "\u062f\u0633\u062a\u0631\u0633\u06cc \u0647\u0627\u06cc \u0644\u0648\u06a9\u06cc\u0634\u0646 \u0631\u0627 \u0641\u0639\u0627\u0644 \u06a9\u0646\u06cc\u062f ", 1).show();
+                if (ContextCompat.checkSelfPermission(paymentActivity.getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION") != 0 && ContextCompat.checkSelfPermission(paymentActivity.getApplicationContext(), "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+                    Toast.makeText(paymentActivity.getApplicationContext(), "\u062f\u0633\u062a\u0631\u0633\u06cc \u0647\u0627\u06cc \u0644\u0648\u06a9\u06cc\u0634\u0646 \u0631\u0627 \u0641\u0639\u0627\u0644 \u06a9\u0646\u06cc\u062f ", 1).show();
                     break;
                 }
                 // The reply goes to ResponseCallback kind 5, with this handler as its target.
-                reflect.getLastLocation().addOnSuccessListener(t, new ResponseCallback(5, this));
+                locationClient.getLastLocation().addOnSuccessListener(paymentActivity, new ResponseCallback(5, this));
                 break;
             }
             case 6: {
-                ResponseCallback pi = (ResponseCallback) target;
-                Context mass = ((AddBasketProductClickListener) pi.target).activity.getApplicationContext();
-                Intent euro = new Intent(mass, BasketBuyActivity.class);
-                ((AddBasketProductClickListener) pi.target).activity.startActivity(euro);
+                ResponseCallback callback = (ResponseCallback) target;
+                Context context = ((AddBasketProductClickListener) callback.target).activity.getApplicationContext();
+                Intent basketIntent = new Intent(context, BasketBuyActivity.class);
+                ((AddBasketProductClickListener) callback.target).activity.startActivity(basketIntent);
                 break;
             }
             case 7: {
-                ProductClickListener current = (ProductClickListener) target;
+                ProductClickListener listener = (ProductClickListener) target;
                 // The typed number gets "+98" in front of it, so "123" becomes tel:+98123.
                 // ACTION_DIAL only opens the dialer with the number filled in; it never places the
                 // call.
-                final Uri delta = Uri.fromParts("tel", "+98" + current.activity.viewHolder.txt_weight.getText().toString(), null);
-                final Intent watt = new Intent(Intent.ACTION_DIAL, delta);
-                current.activity.startActivity(watt);
+                final Uri telUri = Uri.fromParts("tel", "+98" + listener.activity.viewHolder.txt_weight.getText().toString(), null);
+                final Intent dialIntent = new Intent(Intent.ACTION_DIAL, telUri);
+                listener.activity.startActivity(dialIntent);
                 break;
             }
             case 8: {
-                UserWebSipasActivity key = (UserWebSipasActivity) ((ActionClickListener) target).target;
-                PassViewModel cape;
+                UserWebSipasActivity activity = (UserWebSipasActivity) ((ActionClickListener) target).target;
+                PassViewModel request;
                 try {
-                    Retrofit.Builder up = new Retrofit.Builder();
-                    JSONArray api = PreferenceStore.cachedArray;
-                    Retrofit fly = up.baseUrl("https://api.shop.example/ShopApi/").addConverterFactory(GsonConverterFactory.create()).build();
-                    cape = new PassViewModel();
-                    cape.setPass("API_PASS_PLACEHOLDER");
-                    cape.setToken(PreferenceStore.getToken(key.getApplicationContext()));
+                    Retrofit.Builder builder = new Retrofit.Builder();
+                    JSONArray preloaded = PreferenceStore.cachedArray;
+                    Retrofit retrofit = builder.baseUrl("https://api.shop.example/ShopApi/").addConverterFactory(GsonConverterFactory.create()).build();
+                    request = new PassViewModel();
+                    request.setPass("API_PASS_PLACEHOLDER");
+                    request.setToken(PreferenceStore.getToken(activity.getApplicationContext()));
                     // The progress dialog is shown before the request is queued, and the reply is
                     // handed to ResponseCallback kind 12.
-                    key.views.loader.show();
-                    final RegisterAndLoginInterface given = fly.create(RegisterAndLoginInterface.class);
-                    Call metal = given.SetUserName(cape);
-                    metal.enqueue(new ResponseCallback(12, key));
+                    activity.views.loader.show();
+                    final RegisterAndLoginInterface Reg = retrofit.create(RegisterAndLoginInterface.class);
+                    Call call = Reg.SetUserName(request);
+                    call.enqueue(new ResponseCallback(12, activity));
                 } catch (Exception ignored2) {
                 }
                 break;
             }
             case 9: {
-                AddressActionListener alt = (AddressActionListener) target;
+                AddressActionListener listener = (AddressActionListener) target;
                 // The id is read outside the try, so a position outside the list throws here
                 // instead of being swallowed. Cases 10, 11, 13, 16 and 17 follow the same pattern.
-                int tau = ((AddressViewModel) alt.adapter.items.get(alt.position)).getId();
+                int addressId = ((AddressViewModel) listener.adapter.items.get(listener.position)).getId();
                 try {
-                    Retrofit.Builder min = new Retrofit.Builder();
-                    JSONArray api = PreferenceStore.cachedArray;
-                    Retrofit r1 = min.baseUrl("https://api.shop.example/ShopApi/").addConverterFactory(GsonConverterFactory.create()).build();
-                    PassViewModel crow = new PassViewModel();
-                    crow.setPass("API_PASS_PLACEHOLDER");
-                    crow.setToken(PreferenceStore.getToken(alt.adapter.context));
-                    crow.setCod(tau);
-                    RegisterAndLoginInterface Reg = r1.create(RegisterAndLoginInterface.class);
-                    Call pea = Reg.DellAddress(crow);
+                    Retrofit.Builder builder = new Retrofit.Builder();
+                    JSONArray preloaded = PreferenceStore.cachedArray;
+                    Retrofit retrofit = builder.baseUrl("https://api.shop.example/ShopApi/").addConverterFactory(GsonConverterFactory.create()).build();
+                    PassViewModel request = new PassViewModel();
+                    request.setPass("API_PASS_PLACEHOLDER");
+                    request.setToken(PreferenceStore.getToken(listener.adapter.context));
+                    request.setCod(addressId);
+                    RegisterAndLoginInterface Reg = retrofit.create(RegisterAndLoginInterface.class);
+                    Call call = Reg.DellAddress(request);
                     // The adapter, dialog and position go along so the reply handler can act on
                     // that same row. The last argument picks the ViewTaskHolder behaviour.
-                    pea.enqueue(new ViewTaskHolder(alt.adapter, dialog, alt.position, 9));
+                    call.enqueue(new ViewTaskHolder(listener.adapter, dialog, listener.position, 9));
                 } catch (Exception ignored) {
                 }
                 break;
             }
             case 10: {
-                ProductClickListener2 baud = (ProductClickListener2) target;
-                int abs = ((ProductModel) baud.adapter.products.get(baud.position)).getId();
-                PassViewModel meg;
+                ProductClickListener2 listener = (ProductClickListener2) target;
+                int productId = ((ProductModel) listener.adapter.products.get(listener.position)).getId();
+                PassViewModel request;
                 try {
-                    Retrofit.Builder up = new Retrofit.Builder();
-                    JSONArray api = PreferenceStore.cachedArray;
-                    Retrofit bit = up.baseUrl("https://api.shop.example/ShopApi/").addConverterFactory(GsonConverterFactory.create()).build();
-                    meg = new PassViewModel();
-                    meg.setPass("API_PASS_PLACEHOLDER");
-                    meg.setToken(PreferenceStore.getToken(baud.adapter.context));
-                    meg.setCod(abs);
-                    final RegisterAndLoginInterface quebit = bit.create(RegisterAndLoginInterface.class);
-                    Call tree = quebit.DellBasket(meg);
+                    Retrofit.Builder builder = new Retrofit.Builder();
+                    JSONArray preloaded = PreferenceStore.cachedArray;
+                    Retrofit retrofit = builder.baseUrl("https://api.shop.example/ShopApi/").addConverterFactory(GsonConverterFactory.create()).build();
+                    request = new PassViewModel();
+                    request.setPass("API_PASS_PLACEHOLDER");
+                    request.setToken(PreferenceStore.getToken(listener.adapter.context));
+                    request.setCod(productId);
+                    final RegisterAndLoginInterface Reg = retrofit.create(RegisterAndLoginInterface.class);
+                    Call call = Reg.DellBasket(request);
                     // Code 10 goes to ViewTaskHolder for a basket removal.
-                    tree.enqueue(new ViewTaskHolder(baud.adapter, dialog, baud.position, 10));
+                    call.enqueue(new ViewTaskHolder(listener.adapter, dialog, listener.position, 10));
                 } catch (Exception ignored2) {
                 }
                 break;
             }
             case 11: {
-                ProductActionListener db = (ProductActionListener) target;
-                int bar = ((ProductModel) db.adapter.products.get(db.position)).getId();
+                ProductActionListener listener = (ProductActionListener) target;
+                int productId = ((ProductModel) listener.adapter.products.get(listener.position)).getId();
                 try {
-                    Retrofit.Builder dsp = new Retrofit.Builder();
-                    JSONArray api = PreferenceStore.cachedArray;
-                    Retrofit rsp = dsp.baseUrl("https://api.shop.example/ShopApi/").addConverterFactory(GsonConverterFactory.create()).build();
-                    PassViewModel rem = new PassViewModel();
-                    rem.setPass("API_PASS_PLACEHOLDER");
-                    rem.setToken(PreferenceStore.getToken(db.adapter.context));
-                    rem.setCod(bar);
-                    RegisterAndLoginInterface Reg = rsp.create(RegisterAndLoginInterface.class);
-                    Call pea = Reg.DellFavorites(rem);
-                    int stress = db.position;
+                    Retrofit.Builder builder = new Retrofit.Builder();
+                    JSONArray preloaded = PreferenceStore.cachedArray;
+                    Retrofit retrofit = builder.baseUrl("https://api.shop.example/ShopApi/").addConverterFactory(GsonConverterFactory.create()).build();
+                    PassViewModel request = new PassViewModel();
+                    request.setPass("API_PASS_PLACEHOLDER");
+                    request.setToken(PreferenceStore.getToken(listener.adapter.context));
+                    request.setCod(productId);
+                    RegisterAndLoginInterface Reg = retrofit.create(RegisterAndLoginInterface.class);
+                    Call call = Reg.DellFavorites(request);
+                    int position = listener.position;
                     // Code 11 goes to ViewTaskHolder for a favourite removal.
-                    pea.enqueue(new ViewTaskHolder(db.adapter, dialog, stress, 11));
+                    call.enqueue(new ViewTaskHolder(listener.adapter, dialog, position, 11));
                 } catch (Exception ignored) {
                 }
                 break;
             }
             case 12: {
-                ResponseCallback stone = (ResponseCallback) target;
+                ResponseCallback callback = (ResponseCallback) target;
                 // Cases 6, 12, 14 and 15 all open BasketBuyActivity. They differ only in which
                 // listener type sits behind the ResponseCallback target and where its context
                 // comes from.
-                Context mineral = ((AddBasketClickListener) stone.target).adapter.context;
-                Intent crystal = new Intent(mineral, BasketBuyActivity.class);
-                ((AddBasketClickListener) stone.target).adapter.context.startActivity(crystal);
+                Context context = ((AddBasketClickListener) callback.target).adapter.context;
+                Intent basketIntent = new Intent(context, BasketBuyActivity.class);
+                ((AddBasketClickListener) callback.target).adapter.context.startActivity(basketIntent);
                 break;
             }
             case 13: {
-                AdapterClickListener banner = (AdapterClickListener) target;
-                int angle = ((InviteViewModel) ((InviteAdapter) banner.owner).invites.get(banner.position)).getId();
-                PassViewModel degree;
+                AdapterClickListener listener = (AdapterClickListener) target;
+                int inviteId = ((InviteViewModel) ((InviteAdapter) listener.owner).invites.get(listener.position)).getId();
+                PassViewModel request;
                 try {
-                    Retrofit.Builder chaos = new Retrofit.Builder();
-                    JSONArray api = PreferenceStore.cachedArray;
-                    Retrofit order = chaos.baseUrl("https://api.shop.example/ShopApi/").addConverterFactory(GsonConverterFactory.create()).build();
-                    degree = new PassViewModel();
-                    degree.setPass("API_PASS_PLACEHOLDER");
-                    degree.setToken(PreferenceStore.getToken(((InviteAdapter) banner.owner).context));
-                    degree.setCod(angle);
-                    RegisterAndLoginInterface Reg = order.create(RegisterAndLoginInterface.class);
-                    Call pea = Reg.DellInvite(degree);
-                    int bind = banner.position;
+                    Retrofit.Builder builder = new Retrofit.Builder();
+                    JSONArray preloaded = PreferenceStore.cachedArray;
+                    Retrofit retrofit = builder.baseUrl("https://api.shop.example/ShopApi/").addConverterFactory(GsonConverterFactory.create()).build();
+                    request = new PassViewModel();
+                    request.setPass("API_PASS_PLACEHOLDER");
+                    request.setToken(PreferenceStore.getToken(((InviteAdapter) listener.owner).context));
+                    request.setCod(inviteId);
+                    RegisterAndLoginInterface Reg = retrofit.create(RegisterAndLoginInterface.class);
+                    Call call = Reg.DellInvite(request);
+                    int position = listener.position;
                     // From here on, the ViewTaskHolder code no longer equals this kind: invites
                     // use 12, and tickets use 13 and 14. Keep those pairs together when
                     // renumbering.
-                    pea.enqueue(new ViewTaskHolder(((InviteAdapter) banner.owner), dialog, bind, 12));
+                    call.enqueue(new ViewTaskHolder(((InviteAdapter) listener.owner), dialog, position, 12));
                 } catch (Exception ignored) {
                 }
                 break;
             }
             case 14: {
-                ResponseCallback cur = (ResponseCallback) target;
-                Context urgent = ((GridAddToBasketListener) cur.target).adapter.context;
-                Intent vow = new Intent(urgent, BasketBuyActivity.class);
-                ((GridAddToBasketListener) cur.target).adapter.context.startActivity(vow);
+                ResponseCallback callback = (ResponseCallback) target;
+                Context context = ((GridAddToBasketListener) callback.target).adapter.context;
+                Intent basketIntent = new Intent(context, BasketBuyActivity.class);
+                ((GridAddToBasketListener) callback.target).adapter.context.startActivity(basketIntent);
                 break;
             }
             case 15: {
-                ResponseCallback prize = (ResponseCallback) target;
-                Context tough = ((ListAddToBasketListener) prize.target).adapter.context;
-                Intent trophy = new Intent(tough, BasketBuyActivity.class);
-                ((ListAddToBasketListener) prize.target).adapter.context.startActivity(trophy);
+                ResponseCallback callback = (ResponseCallback) target;
+                Context context = ((ListAddToBasketListener) callback.target).adapter.context;
+                Intent basketIntent = new Intent(context, BasketBuyActivity.class);
+                ((ListAddToBasketListener) callback.target).adapter.context.startActivity(basketIntent);
                 break;
             }
             case 16: {
-                TicketClickListener woman = (TicketClickListener) target;
-                PassViewModel goat;
-                int wi = ((TicketViewModel) woman.adapter.tickets.get(woman.position)).getId();
+                TicketClickListener listener = (TicketClickListener) target;
+                PassViewModel request;
+                int ticketId = ((TicketViewModel) listener.adapter.tickets.get(listener.position)).getId();
                 try {
-                    Retrofit.Builder up = new Retrofit.Builder();
-                    JSONArray api = PreferenceStore.cachedArray;
-                    Retrofit range = up.baseUrl("https://api.shop.example/ShopApi/").addConverterFactory(GsonConverterFactory.create()).build();
-                    goat = new PassViewModel();
-                    goat.setPass("API_PASS_PLACEHOLDER");
-                    goat.setToken(PreferenceStore.getToken(woman.adapter.context));
-                    goat.setCod(wi);
-                    RegisterAndLoginInterface Reg = range.create(RegisterAndLoginInterface.class);
-                    Call pea = Reg.DellTicket(goat);
-                    int mesh = woman.position;
+                    Retrofit.Builder builder = new Retrofit.Builder();
+                    JSONArray preloaded = PreferenceStore.cachedArray;
+                    Retrofit retrofit = builder.baseUrl("https://api.shop.example/ShopApi/").addConverterFactory(GsonConverterFactory.create()).build();
+                    request = new PassViewModel();
+                    request.setPass("API_PASS_PLACEHOLDER");
+                    request.setToken(PreferenceStore.getToken(listener.adapter.context));
+                    request.setCod(ticketId);
+                    RegisterAndLoginInterface Reg = retrofit.create(RegisterAndLoginInterface.class);
+                    Call call = Reg.DellTicket(request);
+                    int position = listener.position;
                     // Case 16 reads from TicketClickListener's adapter and sends code 13. Case 17
                     // reads from TicketItemClickListener's owner and sends code 14. Both call
                     // DellTicket.
-                    pea.enqueue(new ViewTaskHolder(woman.adapter, dialog, mesh, 13));
+                    call.enqueue(new ViewTaskHolder(listener.adapter, dialog, position, 13));
                 } catch (Exception ignored) {
                 }
                 break;
             }
             case 17: {
-                TicketItemClickListener strange = (TicketItemClickListener) target;
-                int i = ((TicketViewModel) strange.owner.tickets.get(strange.position)).getId();
+                TicketItemClickListener listener = (TicketItemClickListener) target;
+                int ticketId = ((TicketViewModel) listener.owner.tickets.get(listener.position)).getId();
                 try {
-                    Retrofit.Builder dsp = new Retrofit.Builder();
-                    JSONArray api = PreferenceStore.cachedArray;
-                    Retrofit r = dsp.baseUrl("https://api.shop.example/ShopApi/").addConverterFactory(GsonConverterFactory.create()).build();
-                    PassViewModel vi = new PassViewModel();
-                    vi.setPass("API_PASS_PLACEHOLDER");
-                    vi.setToken(PreferenceStore.getToken(strange.owner.context));
-                    vi.setCod(i);
-                    RegisterAndLoginInterface Reg = r.create(RegisterAndLoginInterface.class);
-                    Call pea = Reg.DellTicket(vi);
-                    int wound = strange.position;
-                    pea.enqueue(new ViewTaskHolder(strange.owner, dialog, wound, 14));
+                    Retrofit.Builder builder = new Retrofit.Builder();
+                    JSONArray preloaded = PreferenceStore.cachedArray;
+                    Retrofit retrofit = builder.baseUrl("https://api.shop.example/ShopApi/").addConverterFactory(GsonConverterFactory.create()).build();
+                    PassViewModel request = new PassViewModel();
+                    request.setPass("API_PASS_PLACEHOLDER");
+                    request.setToken(PreferenceStore.getToken(listener.owner.context));
+                    request.setCod(ticketId);
+                    RegisterAndLoginInterface Reg = retrofit.create(RegisterAndLoginInterface.class);
+                    Call call = Reg.DellTicket(request);
+                    int position = listener.position;
+                    call.enqueue(new ViewTaskHolder(listener.owner, dialog, position, 14));
                 } catch (Exception ignored) {
                 }
                 break;
@@ -338,27 +338,27 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             // Logout from the profile fragment. It resets the same values as kind 1, and it also
             // resets the basket badge.
             default: {
-                ProfileClickListener spoke = (ProfileClickListener) target;
-                Fragment dust = spoke.fragment;
-                PreferenceStore.setStatusGroup(dust.getContext(), 1);
-                PreferenceStore.setWalletExpiry(dust.getContext(), 0.0F);
-                PreferenceStore.setGiftCredits(dust.getContext(), 0.0F);
-                PreferenceStore.setWallet(dust.getContext(), 0.0F);
-                PreferenceStore.setStatus(dust.getContext(), 0);
-                PreferenceStore.resetSocial(dust.getContext());
-                PreferenceStore.setToken(dust.getContext(), "");
-                PreferenceStore.setName(dust.getContext(), "");
-                ParentActivity.resetBasketBadge(dust.getActivity());
-                FragmentActivity raise = dust.getActivity();
-                Intent yeast = new Intent(raise, SpaleshScreen.class);
+                ProfileClickListener listener = (ProfileClickListener) target;
+                Fragment fragment = listener.fragment;
+                PreferenceStore.setStatusGroup(fragment.getContext(), 1);
+                PreferenceStore.setWalletExpiry(fragment.getContext(), 0.0F);
+                PreferenceStore.setGiftCredits(fragment.getContext(), 0.0F);
+                PreferenceStore.setWallet(fragment.getContext(), 0.0F);
+                PreferenceStore.setStatus(fragment.getContext(), 0);
+                PreferenceStore.resetSocial(fragment.getContext());
+                PreferenceStore.setToken(fragment.getContext(), "");
+                PreferenceStore.setName(fragment.getContext(), "");
+                ParentActivity.resetBasketBadge(fragment.getActivity());
+                FragmentActivity activity = fragment.getActivity();
+                Intent splashIntent = new Intent(activity, SpaleshScreen.class);
                 // 32768 is Intent.FLAG_ACTIVITY_CLEAR_TASK.
-                yeast.addFlags(32768);
-                dust.getActivity().startActivity(yeast);
+                splashIntent.addFlags(32768);
+                fragment.getActivity().startActivity(splashIntent);
                 // The activity is finished here unconditionally, and the cast below only adds the
                 // ProfileActivity case. If that cast fails, the exception is swallowed.
-                dust.getActivity().finish();
+                fragment.getActivity().finish();
                 try {
-                    ((ProfileActivity) dust.getActivity()).finish();
+                    ((ProfileActivity) fragment.getActivity()).finish();
                 } catch (Exception ignored) {
                 }
                 break;
