@@ -38,52 +38,52 @@ public final class SearchTimerTask extends TimerTask {
             // sent back to back and answer independently. Each has its own try, so a failure while
             // building one still lets the other go out.
             case 0: {
-                SearchViewActivity locall = (SearchViewActivity) ((SearchTextWatcher) target).activity;
-                final String[] max = {""};
-                max[0] = locall.searchBar.getText().toString();
+                SearchViewActivity activity = (SearchViewActivity) ((SearchTextWatcher) target).activity;
+                final String[] productText = {""};
+                productText[0] = activity.searchBar.getText().toString();
                 try {
-                    Retrofit.Builder min = new Retrofit.Builder();
-                    JSONArray api = PreferenceStore.cachedArray;
-                    Retrofit average = min.baseUrl("https://api.shop.example/ShopApi/").addConverterFactory(GsonConverterFactory.create()).build();
-                    PassViewModel th = new PassViewModel();
-                    th.setPass("API_PASS_PLACEHOLDER");
-                    th.setName(max[0]);
-                    th.setToken(PreferenceStore.getToken(locall.getApplicationContext()));
-                    RegisterAndLoginInterface Reg = average.create(RegisterAndLoginInterface.class);
-                    Call pea = Reg.GetProductSearch(th);
+                    Retrofit.Builder builder = new Retrofit.Builder();
+                    JSONArray preloaded = PreferenceStore.cachedArray;
+                    Retrofit retrofit = builder.baseUrl("https://api.shop.example/ShopApi/").addConverterFactory(GsonConverterFactory.create()).build();
+                    PassViewModel request = new PassViewModel();
+                    request.setPass("API_PASS_PLACEHOLDER");
+                    request.setName(productText[0]);
+                    request.setToken(PreferenceStore.getToken(activity.getApplicationContext()));
+                    RegisterAndLoginInterface Reg = retrofit.create(RegisterAndLoginInterface.class);
+                    Call call = Reg.GetProductSearch(request);
                     // Kind 0 of SearchCallback fills the product list, and kind 1 below fills the
                     // category list.
-                    pea.enqueue(new SearchCallback(locall, 0));
+                    call.enqueue(new SearchCallback(activity, 0));
                 } catch (Exception ignored) {
                 }
-                final String[] block = {""};
+                final String[] categoryText = {""};
                 // The text is read a second time, so the category search can carry newer text than
                 // the product search if typing happened in between.
-                block[0] = locall.searchBar.getText().toString();
+                categoryText[0] = activity.searchBar.getText().toString();
                 try {
-                    PassViewModel th = new PassViewModel();
-                    JSONArray api = PreferenceStore.cachedArray;
-                    th.setPass("API_PASS_PLACEHOLDER");
-                    th.setName(block[0]);
-                    Retrofit.Builder min = new Retrofit.Builder();
-                    Retrofit average = min.baseUrl("https://api.shop.example/ShopApi/").addConverterFactory(GsonConverterFactory.create()).build();
-                    RegisterAndLoginInterface Reg = average.create(RegisterAndLoginInterface.class);
-                    Call pea2 = Reg.SearchCategory(th);
-                    pea2.enqueue(new SearchCallback(locall, 1));
+                    PassViewModel request = new PassViewModel();
+                    JSONArray preloaded = PreferenceStore.cachedArray;
+                    request.setPass("API_PASS_PLACEHOLDER");
+                    request.setName(categoryText[0]);
+                    Retrofit.Builder builder = new Retrofit.Builder();
+                    Retrofit retrofit = builder.baseUrl("https://api.shop.example/ShopApi/").addConverterFactory(GsonConverterFactory.create()).build();
+                    RegisterAndLoginInterface Reg = retrofit.create(RegisterAndLoginInterface.class);
+                    Call call = Reg.SearchCategory(request);
+                    call.enqueue(new SearchCallback(activity, 1));
                 } catch (Exception ignored) {
                 }
                 break;
             }
             default: {
-                FragmentHomeMain local = (FragmentHomeMain) ((TimerCallbackHolder) target).data;
+                FragmentHomeMain fragment = (FragmentHomeMain) ((TimerCallbackHolder) target).data;
                 try {
                     // UI work is posted to the main thread. A detached fragment returns null from
                     // getActivity(), the call throws, and the catch cancels the timer so no
                     // further runs follow.
-                    local.getActivity().runOnUiThread(new UiRunnable(12, this));
+                    fragment.getActivity().runOnUiThread(new UiRunnable(12, this));
                 } catch (Exception e) {
                     // stop the timer when the fragment can no longer be reached
-                    local.timer.cancel();
+                    fragment.timer.cancel();
                 }
                 break;
             }
