@@ -82,8 +82,8 @@ public class MyFabFragment extends AAH_FabulousFragment {
                     .baseUrl("https://apiapp.shop.example/Api/")
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
-            RegisterAndLoginInterface YearOfToken2 = retrofit.create(RegisterAndLoginInterface.class);
-            Call registerResultCall = YearOfToken2.GetSingleFilter(passViewModel);
+            RegisterAndLoginInterface registerAndLoginInterface = retrofit.create(RegisterAndLoginInterface.class);
+            Call registerResultCall = registerAndLoginInterface.GetSingleFilter(passViewModel);
             // enqueue returns at once, and the result is handled later in the callback.
             registerResultCall.enqueue(new ViewTaskHolder(fragment, filterId, layout));
         } catch (Exception w) {
@@ -105,8 +105,8 @@ public class MyFabFragment extends AAH_FabulousFragment {
                     .baseUrl("https://apiapp.shop.example/Api/")
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
-            RegisterAndLoginInterface YearOfToken2 = retrofit.create(RegisterAndLoginInterface.class);
-            Call registerResultCall = YearOfToken2.GetAllFilterProduct(passViewModel);
+            RegisterAndLoginInterface registerAndLoginInterface = retrofit.create(RegisterAndLoginInterface.class);
+            Call registerResultCall = registerAndLoginInterface.GetAllFilterProduct(passViewModel);
             registerResultCall.enqueue(new MultiTaskCallback(button, 10, layout));
         } catch (Exception w) {
         }
@@ -182,8 +182,8 @@ public class MyFabFragment extends AAH_FabulousFragment {
                     .baseUrl("https://apiapp.shop.example/Api/")
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
-            RegisterAndLoginInterface YearOfToken2 = retrofit.create(RegisterAndLoginInterface.class);
-            Call registerResultCall = YearOfToken2.GetAllFilterProduct(passViewModel);
+            RegisterAndLoginInterface registerAndLoginInterface = retrofit.create(RegisterAndLoginInterface.class);
+            Call registerResultCall = registerAndLoginInterface.GetAllFilterProduct(passViewModel);
             registerResultCall.enqueue(new MultiTaskCallback(viewPager, 9, this));
         } catch (Exception w) {
         }

@@ -72,8 +72,8 @@ public class FragmentCategoryBrandMain extends Fragment {
                     .baseUrl("https://apiapp.shop.example/Api/")
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
-            RegisterAndLoginInterface YearOfToken2 = retrofit.create(RegisterAndLoginInterface.class);
-            Call registerResultCall = YearOfToken2.GetAllGetAllChildCategory(passViewModel);
+            RegisterAndLoginInterface registerAndLoginInterface = retrofit.create(RegisterAndLoginInterface.class);
+            Call registerResultCall = registerAndLoginInterface.GetAllGetAllChildCategory(passViewModel);
             registerResultCall.enqueue(new ResponseCallback(21, this));
         } catch (Exception ignored) {
         }

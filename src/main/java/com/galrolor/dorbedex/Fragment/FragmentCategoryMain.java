@@ -98,8 +98,8 @@ public class FragmentCategoryMain extends Fragment {
                     .baseUrl("https://apiapp.shop.example/Api/")
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
-            RegisterAndLoginInterface YearOfToken2 = retrofit.create(RegisterAndLoginInterface.class);
-            Call registerResultCall = YearOfToken2.GetAllParentCategory(passViewModel);
+            RegisterAndLoginInterface registerAndLoginInterface = retrofit.create(RegisterAndLoginInterface.class);
+            Call registerResultCall = registerAndLoginInterface.GetAllParentCategory(passViewModel);
             registerResultCall.enqueue(new MultiTaskCallback(cardView, 14, this));
         } catch (Exception e) {
             ((ProgressBar) viewHolder.progressBar).setVisibility(View.GONE);

@@ -87,8 +87,8 @@ public class FragmentHome2Main extends Fragment {
         passViewModel.setId_cat(String.valueOf(categoryId));
         passViewModel.setToken(PreferenceStore.getToken(getContext()));
 
-        RegisterAndLoginInterface YearOfToken2 = retrofit.create(RegisterAndLoginInterface.class);
-        Call registerResultCall2 = YearOfToken2.Getloadbaycategory(passViewModel);
+        RegisterAndLoginInterface registerAndLoginInterface = retrofit.create(RegisterAndLoginInterface.class);
+        Call registerResultCall2 = registerAndLoginInterface.Getloadbaycategory(passViewModel);
         registerResultCall2.enqueue(new MultiTaskCallback(recyclerView, 16, this));
     }
 
@@ -181,13 +181,13 @@ public class FragmentHome2Main extends Fragment {
             // The stored login token goes into the email field; the FCM token is added later, in
             // the success listener.
             registerResult.setEmail(PreferenceStore.getToken(getActivity()));
-            RegisterAndLoginInterface YearOfToken2 = retrofit.create(RegisterAndLoginInterface.class);
+            RegisterAndLoginInterface registerAndLoginInterface = retrofit.create(RegisterAndLoginInterface.class);
             // The token is delivered asynchronously; send it once it is available
             FirebaseMessaging.getInstance().getToken().addOnSuccessListener(token -> {
                 // This runs after initHomeViews has returned, so the surrounding try does not
                 // catch exceptions thrown here. No request is sent if fetching the token fails.
                 registerResult.setTokenNotfication(token);
-                Call registerResultCall2 = YearOfToken2.SetToken(registerResult);
+                Call registerResultCall2 = registerAndLoginInterface.SetToken(registerResult);
                 registerResultCall2.enqueue(new ResponseCallback(22, this));
             });
         } catch (Exception ignored) {
