@@ -47,7 +47,7 @@ public final class AddressActionListener implements View.OnClickListener {
                 AppState.address = ((AddressViewModel) items.get(position)).getAddress();
                 AppState.addressId = ((AddressViewModel) items.get(position)).getId();
                 Intent intent = new Intent(adapter.context, ModifyBasketBuyActivity.class);
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 adapter.context.startActivity(intent);
                 return;
             }

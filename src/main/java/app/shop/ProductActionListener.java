@@ -47,7 +47,7 @@ public final class ProductActionListener implements View.OnClickListener
                     Bundle bundle = new Bundle();
                     bundle.putInt("IdProduct", ((ProductModel) adapter.products.get(position)).getId());
                     Intent intent = new Intent(adapter.context, SingleProductActivity.class);
-                    intent.addFlags(67108864);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.putExtras(bundle);
                     adapter.context.startActivity(intent);
                 } catch (Exception ignored)

@@ -165,7 +165,7 @@ public final class BasketInfoCallback implements onSpinnerItemClickListener<Stri
                             Intent intent = new Intent(context.getApplicationContext(), ModifyBasketBuyActivity.class);
                             // Equals Intent.FLAG_ACTIVITY_CLEAR_TOP. If that activity is already
                             // in the task, the activities above it are closed.
-                            intent.addFlags(67108864);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             context.startActivity(intent);
                         } else {
                             ((LoadingDialog) context.views.a).cancel();

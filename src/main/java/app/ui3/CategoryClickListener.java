@@ -37,7 +37,7 @@ public final class CategoryClickListener implements View.OnClickListener {
                     Bundle args = new Bundle();
                     args.putInt("IdCategory", -100);
                     Intent i = new Intent(this.activity, SingleShopActivity.class);
-                    i.addFlags(67108864);/*  clear the activities above the target*/
+                    i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);/*  clear the activities above the target*/
                     // Extras are attached as a Bundle, so the target screen reads the id under the
                     // same "IdCategory" key in both modes.
                     i.putExtras(args);
@@ -49,7 +49,7 @@ public final class CategoryClickListener implements View.OnClickListener {
                     Bundle args = new Bundle();
                     args.putInt("IdCategory", 361);
                     Intent i = new Intent(this.activity, ChildCategoryActivity.class);
-                    i.addFlags(67108864);/*  clear the activities above the target*/
+                    i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);/*  clear the activities above the target*/
                     i.putExtras(args);
                     this.activity.startActivity(i);
                 } catch (Exception e) { }

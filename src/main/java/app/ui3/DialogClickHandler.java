@@ -92,8 +92,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 PreferenceStore.setName(tabPage.getContext(), "");
                 FragmentActivity activity = tabPage.activity;
                 Intent splashIntent = new Intent(activity, SpaleshScreen.class);
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
-                splashIntent.addFlags(67108864);
+                splashIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 tabPage.activity.startActivity(splashIntent);
                 // The host activity is finished here unconditionally, and the cast below only adds
                 // the ProfileActivity case. If that cast fails, the exception is swallowed.
@@ -351,8 +350,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 ParentActivity.resetBasketBadge(fragment.getActivity());
                 FragmentActivity activity = fragment.getActivity();
                 Intent splashIntent = new Intent(activity, SpaleshScreen.class);
-                // 32768 is Intent.FLAG_ACTIVITY_CLEAR_TASK.
-                splashIntent.addFlags(32768);
+                splashIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 fragment.getActivity().startActivity(splashIntent);
                 // The activity is finished here unconditionally, and the cast below only adds the
                 // ProfileActivity case. If that cast fails, the exception is swallowed.

@@ -76,7 +76,7 @@ public final class EditProfileCallback implements Callback {
                             // Status 2 is written after all the account fields. An exception in
                             // any earlier setter skips it and the navigation too.
                             PreferenceStore.setStatus(this.activity.getApplication(), 2);
-                            this.activity.startActivity(new Intent(this.activity, Profile2Activity.class).addFlags(67108864));
+                            this.activity.startActivity(new Intent(this.activity, Profile2Activity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                             // The activity finishes only after the new one is started, so the user
                             // cannot return to this form.
                             this.activity.finish();

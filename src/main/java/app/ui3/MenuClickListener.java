@@ -41,10 +41,10 @@ public final class MenuClickListener implements View.OnClickListener {
                     Bundle bundle = new Bundle();
                     bundle.putInt("IdCategory", 118);
                     Intent intent = new Intent(this.fragment.getActivity(), SingleShopActivity.class);
-                    // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP (0x04000000). If the target
+                    // If the target
                     // activity is already in the task, the activities above it are finished
                     // instead of a second copy being stacked.
-                    intent.addFlags(67108864);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.putExtras(bundle);
                     this.fragment.startActivity(intent);
                     return;
@@ -144,7 +144,7 @@ public final class MenuClickListener implements View.OnClickListener {
             case 2: {
                 try {
                     Intent intent = new Intent(this.fragment.getActivity(), BlogActivity.class);
-                    intent.addFlags(67108864);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     this.fragment.startActivity(intent);
                     return;
                 } catch (Exception e) {
@@ -157,7 +157,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     // Same as the default branch except IdCategory is 62.
                     bundle.putInt("IdCategory", 62);
                     Intent intent = new Intent(this.fragment.getActivity(), SingleShopActivity.class);
-                    intent.addFlags(67108864);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.putExtras(bundle);
                     this.fragment.startActivity(intent);
                     return;

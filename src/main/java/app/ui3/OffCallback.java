@@ -123,7 +123,7 @@ public final class OffCallback implements Callback {
                             PreferenceStore.setToken(offActivity.getApplicationContext(), "");
                             PreferenceStore.setName(offActivity.getApplicationContext(), "");
                             Intent intent = new Intent(offActivity, SpaleshScreen.class);
-                            intent.addFlags(67108864);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             offActivity.startActivity(intent);
                             offActivity.finish();
                         }

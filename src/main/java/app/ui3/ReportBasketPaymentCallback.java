@@ -81,9 +81,9 @@ public final class ReportBasketPaymentCallback implements PtrHandler, Callback {
                     reportBasketPaymentActivity.views.adapter.cancel();
                     Intent intent = new Intent(reportBasketPaymentActivity, Profile2Activity.class);
                     intent.putExtra("IdPage", 6);
-                    // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. An existing Profile2Activity is
+                    // An existing Profile2Activity is
                     // reused and the activities above it are cleared.
-                    intent.addFlags(67108864);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     reportBasketPaymentActivity.startActivity(intent);
                     reportBasketPaymentActivity.finish();
                     return;
@@ -144,7 +144,7 @@ public final class ReportBasketPaymentCallback implements PtrHandler, Callback {
                             PreferenceStore.setToken(context.getApplicationContext(), "");
                             PreferenceStore.setName(context.getApplicationContext(), "");
                             Intent intent = new Intent(context, SpaleshScreen.class);
-                            intent.addFlags(67108864);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             context.startActivity(intent);
                             reportBasketPaymentActivity.finish();
                         }
@@ -176,13 +176,13 @@ public final class ReportBasketPaymentCallback implements PtrHandler, Callback {
                                 // Only a successful checkout opens IdPage 5. Every other outcome
                                 // in this mode opens IdPage 6.
                                 intent2.putExtra("IdPage", 5);
-                                intent2.addFlags(67108864);
+                                intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 reportBasketPaymentActivity.startActivity(intent2);
                                 reportBasketPaymentActivity.finish();
                             } catch (Exception e) {
                                 Intent intent3 = new Intent(reportBasketPaymentActivity, Profile2Activity.class);
                                 intent3.putExtra("IdPage", 6);
-                                intent3.addFlags(67108864);
+                                intent3.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 reportBasketPaymentActivity.startActivity(intent3);
                                 reportBasketPaymentActivity.finish();
                             }
@@ -191,7 +191,7 @@ public final class ReportBasketPaymentCallback implements PtrHandler, Callback {
                             reportBasketPaymentActivity.views.adapter.cancel();
                             Intent intent4 = new Intent(reportBasketPaymentActivity, Profile2Activity.class);
                             intent4.putExtra("IdPage", 6);
-                            intent4.addFlags(67108864);
+                            intent4.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             reportBasketPaymentActivity.startActivity(intent4);
                             reportBasketPaymentActivity.finish();
                         } else if (((PassViewModel) response.body()).getStatus() == -4) {
@@ -199,14 +199,14 @@ public final class ReportBasketPaymentCallback implements PtrHandler, Callback {
                             reportBasketPaymentActivity.views.adapter.cancel();
                             Intent intent5 = new Intent(reportBasketPaymentActivity, Profile2Activity.class);
                             intent5.putExtra("IdPage", 6);
-                            intent5.addFlags(67108864);
+                            intent5.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             reportBasketPaymentActivity.startActivity(intent5);
                             reportBasketPaymentActivity.finish();
                         }
                     } catch (Exception e) {
                         Intent intent6 = new Intent(reportBasketPaymentActivity, Profile2Activity.class);
                         intent6.putExtra("IdPage", 6);
-                        intent6.addFlags(67108864);
+                        intent6.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         reportBasketPaymentActivity.startActivity(intent6);
                         reportBasketPaymentActivity.finish();
                     }
@@ -219,7 +219,7 @@ public final class ReportBasketPaymentCallback implements PtrHandler, Callback {
                 } catch (Exception e) {
                     Intent intent7 = new Intent(reportBasketPaymentActivity, Profile2Activity.class);
                     intent7.putExtra("IdPage", 6);
-                    intent7.addFlags(67108864);
+                    intent7.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     reportBasketPaymentActivity.startActivity(intent7);
                     reportBasketPaymentActivity.finish();
                     return;

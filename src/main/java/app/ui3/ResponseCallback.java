@@ -244,7 +244,7 @@ public final class ResponseCallback implements Callback, OnSuccessListener {
                Intent intent = new Intent(listener.activity.getApplicationContext(), CustomerBazaryabiActivity.class);
                // This is FLAG_ACTIVITY_CLEAR_TOP. If the target activity is already in the task,
                // the activities above it are finished instead of a second copy being stacked.
-               intent.addFlags(67108864);
+               intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                listener.activity.startActivity(intent);
                Toast.makeText(listener.activity.getApplicationContext(), ((PassViewModel) response.body()).getDescriptin(), 1).show();
             } else if (((PassViewModel) response.body()).getStatus() == -3) {

@@ -121,9 +121,9 @@ public final class VerifyResponseHandler implements VisibilityListener, Callback
                                 PreferenceStore.setStatus(verifyActivity, 1);
                                 PreferenceStore.setToken(verifyActivity.getApplicationContext(), ((PassViewModel) response.body()).getToken());
                                 Intent intent = new Intent(verifyActivity, EditProfileActivity.class);
-                                // 67108864 is FLAG_ACTIVITY_CLEAR_TOP. Together with finish(), no
+                                // Together with finish(), no
                                 // earlier screen is left above the target activity.
-                                intent.addFlags(67108864);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 verifyActivity.startActivity(intent);
                                 verifyActivity.finish();
                             } else {
@@ -137,7 +137,7 @@ public final class VerifyResponseHandler implements VisibilityListener, Callback
                                 PreferenceStore.setName(verifyActivity.getApplicationContext(), ((PassViewModel) response.body()).getName() + "_" + ((PassViewModel) response.body()).getFamily());
                                 PreferenceStore.setStatus(verifyActivity.getApplication(), 2);
                                 Intent intent = new Intent(verifyActivity, Profile2Activity.class);
-                                intent.addFlags(67108864);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 verifyActivity.startActivity(intent);
                                 verifyActivity.finish();
                             }
