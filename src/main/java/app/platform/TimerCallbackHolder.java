@@ -275,10 +275,10 @@ public final class TimerCallbackHolder implements Callback {
                     try {
                         // Status -2 hides the timer and skips everything else.
                         if (status == -2) {
-                            timerView.setVisibility(8);
+                            timerView.setVisibility(View.GONE);
                             return;
                         }
-                        timerView.setVisibility(0);
+                        timerView.setVisibility(View.VISIBLE);
                         // getH is a total hour count split into days and hours. For example, 50
                         // gives 2 days and 2 hours. 48 gives 2 days and 0 hours, which the next
                         // step shows as 1 day and 23 hours.
@@ -297,7 +297,7 @@ public final class TimerCallbackHolder implements Callback {
                         // Negative values hide the timer after the day and hour text is already
                         // set, and no countdown starts. getD goes to text3 and getS goes to extra.
                         if (((TimerSpecialViewModel) response.body()).getH() < 0 || ((TimerSpecialViewModel) response.body()).getD() < 0 || ((TimerSpecialViewModel) response.body()).getS() < 0) {
-                            timerView.setVisibility(8);
+                            timerView.setVisibility(View.GONE);
                             return;
                         }
                         ((TextView) this.text3).setText(String.valueOf(((TimerSpecialViewModel) response.body()).getD()));
@@ -320,10 +320,10 @@ public final class TimerCallbackHolder implements Callback {
                     int status = ((TimerSpecialViewModel) response.body()).getStatus();
                     View timerView = (LinearLayout) this.target;
                     if (status == -2) {
-                        timerView.setVisibility(8);
+                        timerView.setVisibility(View.GONE);
                         return;
                     }
-                    timerView.setVisibility(0);
+                    timerView.setVisibility(View.VISIBLE);
                     int totalHours = ((TimerSpecialViewModel) response.body()).getH();
                     int days = 0;
                     if (totalHours > 24) {

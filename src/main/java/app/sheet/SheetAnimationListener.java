@@ -1,5 +1,6 @@
 package app.sheet;
 
+import android.view.View;
 import android.os.Handler;
 import android.view.animation.Animation;
 
@@ -55,7 +56,7 @@ public final class SheetAnimationListener implements Animation.AnimationListener
                 AAH_FabulousFragment fragment = (AAH_FabulousFragment) this.target;
                 fragment.V.setImageResource(android.R.color.transparent);
                 fragment.V.animate().setListener(null);
-                fragment.V.setVisibility(4);
+                fragment.V.setVisibility(View.INVISIBLE);
                 // Runs 100 ms later; the AnimationState branch below waits 50 ms instead.
                 new Handler().postDelayed(new ActionRunnable(13, this), 100L);
                 return;
@@ -63,7 +64,7 @@ public final class SheetAnimationListener implements Animation.AnimationListener
                 AnimationState animationState = (AnimationState) this.target;
                 AAH_FabulousFragment stateFragment = (AAH_FabulousFragment) animationState.fragment;
                 stateFragment.V.animate().setListener(null);
-                stateFragment.V.setVisibility(4);
+                stateFragment.V.setVisibility(View.INVISIBLE);
                 new Handler().postDelayed(new DelayedAction(this, 5, animationState.data), 50L);
                 return;
             */
@@ -88,7 +89,7 @@ public final class SheetAnimationListener implements Animation.AnimationListener
                 // getActivity() is null once the fragment is detached, so the view is only changed
                 // while a live, non-finishing activity holds it.
                 if (fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
-                    fragment.M.setVisibility(8);
+                    fragment.M.setVisibility(View.GONE);
                     return;
                 }
                 return;

@@ -116,11 +116,11 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     // The model heading is shown only where it differs from the row above in the list
                     if (!sameModel) {
                         modelView.setText(((ProductModel) items.get(position)).getModel());
-                        modelView.setVisibility(0);
+                        modelView.setVisibility(View.VISIBLE);
                         // state keeps the last model shown.
                         this.state = ((ProductModel) items.get(position)).getModel();
                     } else {
-                        modelView.setVisibility(8);
+                        modelView.setVisibility(View.GONE);
                     }
                     productHolder.descriptionView.setText(((ProductModel) items.get(position)).getDescription());
                 } catch (Exception cause) {

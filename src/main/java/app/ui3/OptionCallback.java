@@ -151,7 +151,7 @@ public final class OptionCallback implements PtrHandler, Callback {
                     try {
                         if (size == 0) {
                             // An empty result hides container before the handler ends.
-                            optionActivity.listViews.container.setVisibility(8);
+                            optionActivity.listViews.container.setVisibility(View.GONE);
                             optionActivity.listViews.recyclerView.setAdapter(new EmptyStateAdapter(optionActivity, 0));
                             return;
                         }

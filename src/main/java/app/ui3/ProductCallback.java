@@ -44,22 +44,22 @@ public final class ProductCallback implements Callback {
                 SingleProductActivity instance = this.activity;
                 try {
                     // On failure the section is hidden rather than left empty on screen.
-                    instance.viewHolder.top_list.setVisibility(8);
+                    instance.viewHolder.top_list.setVisibility(View.GONE);
                     return;
                 }
                 catch (Exception exception) {
-                    instance.viewHolder.top_list.setVisibility(8);
+                    instance.viewHolder.top_list.setVisibility(View.GONE);
                     return;
                 }
             }
             case 1: {
                 SingleProductActivity instance = this.activity;
                 try {
-                    instance.viewHolder.related_list.setVisibility(8);
+                    instance.viewHolder.related_list.setVisibility(View.GONE);
                     return;
                 }
                 catch (Exception exception) {
-                    instance.viewHolder.related_list.setVisibility(8);
+                    instance.viewHolder.related_list.setVisibility(View.GONE);
                     return;
                 }
             }
@@ -130,7 +130,7 @@ public final class ProductCallback implements Callback {
                         // An empty list hides the section and installs the empty-state adapter. A
                         // null body throws here, and the catch leaves the section as it was.
                         if (((List) response.body()).size() == 0) {
-                            instance.viewHolder.top_list.setVisibility(8);
+                            instance.viewHolder.top_list.setVisibility(View.GONE);
                             instance.viewHolder.top_list.setAdapter(new EmptyStateAdapter(instance.getApplicationContext(), 0));
                         } else {
                             instance.viewHolder.top_list.setVisibility(View.VISIBLE);
@@ -146,7 +146,7 @@ public final class ProductCallback implements Callback {
                     return;
                 }
                 catch (Exception exception) {
-                    instance.viewHolder.top_list.setVisibility(8);
+                    instance.viewHolder.top_list.setVisibility(View.GONE);
                     return;
                 }
             }
@@ -157,7 +157,7 @@ public final class ProductCallback implements Callback {
                     try {
                         if (((List) response.body()).size() == 0) {
                             instance.viewHolder.related_list.setAdapter(new EmptyStateAdapter(instance.getApplicationContext(), 0));
-                            instance.viewHolder.related_list.setVisibility(8);
+                            instance.viewHolder.related_list.setVisibility(View.GONE);
                         } else {
                             instance.viewHolder.related_list.setVisibility(View.VISIBLE);
                             MultiTypeAdapter2 multiTypeAdapter2 = new MultiTypeAdapter2(instance, (List) response.body(), 12);
@@ -166,7 +166,7 @@ public final class ProductCallback implements Callback {
                     }
                     catch (Exception exception) {
                         // Unlike code 0, a failure while filling this list hides the section.
-                        instance.viewHolder.related_list.setVisibility(8);
+                        instance.viewHolder.related_list.setVisibility(View.GONE);
                     }
                 }
                 try {
@@ -174,7 +174,7 @@ public final class ProductCallback implements Callback {
                     return;
                 }
                 catch (Exception exception) {
-                    instance.viewHolder.related_list.setVisibility(8);
+                    instance.viewHolder.related_list.setVisibility(View.GONE);
                     return;
                 }
             }
@@ -184,7 +184,7 @@ public final class ProductCallback implements Callback {
                 if (successful) {
                     try {
                         if (((List) response.body()).size() == 0) {
-                            instance.viewHolder.user_list.setVisibility(8);
+                            instance.viewHolder.user_list.setVisibility(View.GONE);
                             instance.viewHolder.user_list.setAdapter(new EmptyStateAdapter(instance.getApplicationContext(), 0));
                         } else {
                             instance.viewHolder.user_list.setVisibility(View.VISIBLE);

@@ -1,5 +1,6 @@
 package app.ui3;
 
+import android.view.View;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -207,11 +208,11 @@ public final class ResponseCallback implements Callback, OnSuccessListener {
          // The link button is hidden first and shown again only when the name is non-empty. That
          // name also becomes the activity title, so an empty name leaves the old title in place.
          try {
-            ((Button) activity.views.button).setVisibility(8);
+            ((Button) activity.views.button).setVisibility(View.GONE);
             ((TextView) activity.views.titleView).setText(((PassViewModel) response.body()).getDescriptin());
             if (!((PassViewModel) response.body()).getName().equals("")) {
                activity.title = ((PassViewModel) response.body()).getName();
-               ((Button) activity.views.button).setVisibility(0);
+               ((Button) activity.views.button).setVisibility(View.VISIBLE);
             }
 
             RequestManager manager = Glide.with(activity);
@@ -760,11 +761,11 @@ public final class ResponseCallback implements Callback, OnSuccessListener {
                // Only a payment status of 1 shows the pay button. Any other value marks the order
                // as paid and hides it.
                if (((FaktorViewModel) response.body()).getOrder_status_pay() == 1) {
-                  activity.views.payButton.setVisibility(0);
+                  activity.views.payButton.setVisibility(View.VISIBLE);
                   activity.views.payStatusText.setText("در انتظار پرداخت");
                } else {
                   activity.views.payStatusText.setText("پرداخت شده");
-                  activity.views.payButton.setVisibility(8);
+                  activity.views.payButton.setVisibility(View.GONE);
                }
                // An empty reference id gets a fixed "not paid online" text instead of being shown
                // blank.
@@ -788,7 +789,7 @@ public final class ResponseCallback implements Callback, OnSuccessListener {
                // The step view is moved to the last step, then marked done and redrawn.
                case 5: {
                   activity.views.orderStatusText.setText("تحویل داده شده");
-                  activity.views.payButton.setVisibility(8);
+                  activity.views.payButton.setVisibility(View.GONE);
                   activity.views.stepView.go(4, true);
                   StepView stepView = activity.views.stepView;
                   stepView.done(true);

@@ -1,5 +1,6 @@
 package app.ui3;
 
+import android.view.View;
 import android.content.Intent;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.Animation;
@@ -47,13 +48,13 @@ public final class VerifyResponseHandler implements VisibilityListener, Callback
                 loadAnimation.setInterpolator(new AccelerateInterpolator());
                 loadAnimation.setDuration(200);
                 imageView.startAnimation(loadAnimation);
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
                 return;
             }
             Animation loadAnimation = AnimationUtils.loadAnimation(verifyActivity.getApplicationContext(), android.R.anim.slide_in_left);
             loadAnimation.setInterpolator(new AccelerateInterpolator());
             loadAnimation.setDuration(200);
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             imageView.startAnimation(loadAnimation);
         } catch (Exception unused) {
         }
