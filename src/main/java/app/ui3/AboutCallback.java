@@ -52,7 +52,7 @@ public final class AboutCallback implements PtrHandler, Callback {
     public void onFailure(Call call, Throwable t) {
         AboutActivity activity = this.activity;
         try {
-            Toast.makeText(activity.getApplicationContext(), "خطا در ارتباط با سرور \u060c لطفا اتصال خود با اینترنت را بررسی نمائید.", 1).show();
+            Toast.makeText(activity.getApplicationContext(), "خطا در ارتباط با سرور \u060c لطفا اتصال خود با اینترنت را بررسی نمائید.", Toast.LENGTH_LONG).show();
             activity.listViews.adapter.cancel();
         }
         catch (Exception unused) {

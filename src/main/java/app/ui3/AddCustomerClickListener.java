@@ -41,7 +41,7 @@ public final class AddCustomerClickListener implements View.OnClickListener {
                         } else {
                             addcustomerbazaryabiactivity.views.hintText.setTextColor(addcustomerbazaryabiactivity.getApplicationContext().getResources().getColorStateList(2131100735));
                         }
-                        Toast.makeText(addcustomerbazaryabiactivity.getApplicationContext(), "لطفا آیتم های اجباری را پرکنید", 1).show();
+                        Toast.makeText(addcustomerbazaryabiactivity.getApplicationContext(), "لطفا آیتم های اجباری را پرکنید", Toast.LENGTH_LONG).show();
                         return;
                     }
                     // Reached only when both required values are present.

@@ -53,7 +53,7 @@ public final class AddressBasketCallback implements PtrHandler, Callback {
     public final void onFailure(Call call, Throwable th) {
         AddressBuyBasketActivity addressBuyBasketActivity = this.activity;
         try {
-            Toast.makeText(addressBuyBasketActivity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", 1).show();
+            Toast.makeText(addressBuyBasketActivity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", Toast.LENGTH_LONG).show();
             // listViews.adapter holds a LoadingDialog, so cancel() here dismisses the loading
             // dialog.
             addressBuyBasketActivity.listViews.adapter.cancel();

@@ -48,7 +48,7 @@ public final class AttributeCallback implements PtrHandler, Callback {
     public final void onFailure(Call call, Throwable th) {
         AttributeActivity attributeActivity = this.activity;
         try {
-            Toast.makeText(attributeActivity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", 1).show();
+            Toast.makeText(attributeActivity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", Toast.LENGTH_LONG).show();
             // listViews.adapter is the loading dialog here, so cancelling it ends the wait after a
             // failed call.
             attributeActivity.listViews.adapter.cancel();

@@ -51,7 +51,7 @@ public final class BasketCallback implements Callback {
             try {
                ModifyBasketBuyActivity activity = this.activity;
                Toast.makeText(activity.getApplicationContext(),
-                     "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", 1).show();
+                     "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", Toast.LENGTH_LONG).show();
                ((LoadingDialog) activity.views.loadingDialog).cancel();
                activity.views.discountMessage.setText("کد تخفیف فعال نیست");
                AppState.discountMessage = "کد تخفیف فعال نیست";
@@ -63,7 +63,7 @@ public final class BasketCallback implements Callback {
             try {
                ModifyBasketBuyActivity activity = this.activity;
                Toast.makeText(activity.getApplicationContext(),
-                     "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", 1).show();
+                     "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", Toast.LENGTH_LONG).show();
                ((LoadingDialog) activity.views.loadingDialog).cancel();
 
             } catch (Exception e) {
@@ -74,7 +74,7 @@ public final class BasketCallback implements Callback {
             try {
                ModifyBasketBuyActivity activity = this.activity;
                Toast.makeText(activity.getApplicationContext(),
-                     "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", 1).show();
+                     "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", Toast.LENGTH_LONG).show();
                ((LoadingDialog) activity.views.loadingDialog).cancel();
             } catch (Exception e) {
 

@@ -149,7 +149,7 @@ public final class BasketClickListener implements View.OnClickListener {
                     }
                 } else {
                     Toast.makeText(activity1.getApplicationContext(),
-                            "لطفا آیتم های اجباری را پرکنید", 1).show();
+                            "لطفا آیتم های اجباری را پرکنید", Toast.LENGTH_LONG).show();
                 }
                 break;
             default:
@@ -184,7 +184,7 @@ public final class BasketClickListener implements View.OnClickListener {
 
                 } catch (Exception e) {
                     Toast.makeText(activity1.getApplicationContext(),
-                            "لطفا آیتم های اجباری را پرکنید", 1).show();
+                            "لطفا آیتم های اجباری را پرکنید", Toast.LENGTH_LONG).show();
                 }
                 break;
         }

@@ -68,7 +68,7 @@ public final class BasketOrderClickListener implements View.OnClickListener {
                         }
                         // The toast appears only when validation fails. addAddress runs only when
                         // all four checks pass.
-                        Toast.makeText(activity.getApplicationContext(), "\u0644\u0637\u0641\u0627 \u0622\u06cc\u062a\u0645 \u0647\u0627\u06cc \u0627\u062c\u0628\u0627\u0631\u06cc \u0631\u0627 \u067e\u0631\u06a9\u0646\u06cc\u062f", 1).show();
+                        Toast.makeText(activity.getApplicationContext(), "\u0644\u0637\u0641\u0627 \u0622\u06cc\u062a\u0645 \u0647\u0627\u06cc \u0627\u062c\u0628\u0627\u0631\u06cc \u0631\u0627 \u067e\u0631\u06a9\u0646\u06cc\u062f", Toast.LENGTH_LONG).show();
                     } else {
                         activity.addAddress();
                     }

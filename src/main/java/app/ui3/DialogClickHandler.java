@@ -139,7 +139,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // A non-zero result for both the fine and the coarse permission counts as no
                 // location access. The toast is shown and nothing is submitted.
                 if (ContextCompat.checkSelfPermission(paymentActivity.getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION") != 0 && ContextCompat.checkSelfPermission(paymentActivity.getApplicationContext(), "android.permission.ACCESS_COARSE_LOCATION") != 0) {
-                    Toast.makeText(paymentActivity.getApplicationContext(), "\u062f\u0633\u062a\u0631\u0633\u06cc \u0647\u0627\u06cc \u0644\u0648\u06a9\u06cc\u0634\u0646 \u0631\u0627 \u0641\u0639\u0627\u0644 \u06a9\u0646\u06cc\u062f ", 1).show();
+                    Toast.makeText(paymentActivity.getApplicationContext(), "\u062f\u0633\u062a\u0631\u0633\u06cc \u0647\u0627\u06cc \u0644\u0648\u06a9\u06cc\u0634\u0646 \u0631\u0627 \u0641\u0639\u0627\u0644 \u06a9\u0646\u06cc\u062f ", Toast.LENGTH_LONG).show();
                     break;
                 }
                 // The reply goes to ResponseCallback kind 5, with this handler as its target.

@@ -36,7 +36,7 @@ public final class EditProfileCallback2 implements Callback {
         switch (mode) {
             case 0:
                 try {
-                    Toast.makeText(editProfileLoginActivity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", 1).show();
+                    Toast.makeText(editProfileLoginActivity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", Toast.LENGTH_LONG).show();
                     ((LoadingDialog) editProfileLoginActivity.views.loadingDialog).cancel();
                     return;
                 } catch (Exception e) {
@@ -44,7 +44,7 @@ public final class EditProfileCallback2 implements Callback {
                 }
             default:
                 try {
-                    Toast.makeText(editProfileLoginActivity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", 1).show();
+                    Toast.makeText(editProfileLoginActivity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", Toast.LENGTH_LONG).show();
                     ((LoadingDialog) editProfileLoginActivity.views.loadingDialog).cancel();
                     return;
                 } catch (Exception e) {
@@ -77,21 +77,21 @@ public final class EditProfileCallback2 implements Callback {
                             // stack.
                             editProfileLoginActivity.finish();
                         } catch (Exception e) {
-                            Toast.makeText(editProfileLoginActivity.getApplicationContext(), "تاریخ تولد صحیح نیست", 1).show();
+                            Toast.makeText(editProfileLoginActivity.getApplicationContext(), "تاریخ تولد صحیح نیست", Toast.LENGTH_LONG).show();
                         }
                     } else if (((PassViewModel) response.body()).getStatus() == -3) {
                         try {
-                            Toast.makeText(editProfileLoginActivity.getApplicationContext(), "ایمیل متعلق به فرد دیگری است یا صحیح وارد نشده است", 1).show();
+                            Toast.makeText(editProfileLoginActivity.getApplicationContext(), "ایمیل متعلق به فرد دیگری است یا صحیح وارد نشده است", Toast.LENGTH_LONG).show();
                         } catch (Exception e) {
                         }
                     } else if (((PassViewModel) response.body()).getStatus() == -33) {
                         try {
-                            Toast.makeText(editProfileLoginActivity.getApplicationContext(), "ایمیل اشتباه است ", 1).show();
+                            Toast.makeText(editProfileLoginActivity.getApplicationContext(), "ایمیل اشتباه است ", Toast.LENGTH_LONG).show();
                         } catch (Exception e) {
                         }
                     } else if (((PassViewModel) response.body()).getStatus() == -4) {
                         try {
-                            Toast.makeText(editProfileLoginActivity.getApplicationContext(), "تاریخ تولد صحیح نیست", 1).show();
+                            Toast.makeText(editProfileLoginActivity.getApplicationContext(), "تاریخ تولد صحیح نیست", Toast.LENGTH_LONG).show();
                         } catch (Exception e) {
                         }
                     }

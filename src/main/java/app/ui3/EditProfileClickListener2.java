@@ -44,19 +44,19 @@ public final class EditProfileClickListener2 implements View.OnClickListener {
                                     if (((EditText) editProfileLoginActivity.views.yearInput).getText().toString().length() == 4) {
                                         ((EditText) editProfileLoginActivity.views.yearInput).setBackgroundTintList(editProfileLoginActivity.getApplicationContext().getResources().getColorStateList(android.R.color.holo_green_dark));
                                         if (((EditText) editProfileLoginActivity.views.nameInput).getText().toString().equals("")) {
-                                            Toast.makeText(editProfileLoginActivity.getApplicationContext(), "لطفا نام را وارد کنید", 1).show();
+                                            Toast.makeText(editProfileLoginActivity.getApplicationContext(), "لطفا نام را وارد کنید", Toast.LENGTH_LONG).show();
                                             ((EditText) editProfileLoginActivity.views.nameInput).setBackgroundTintList(editProfileLoginActivity.getApplicationContext().getResources().getColorStateList(android.R.color.holo_red_dark));
                                         } else {
                                             ((EditText) editProfileLoginActivity.views.nameInput).setBackgroundTintList(editProfileLoginActivity.getApplicationContext().getResources().getColorStateList(android.R.color.holo_green_dark));
                                             if (((EditText) editProfileLoginActivity.views.familyInput).getText().toString().equals("")) {
-                                                Toast.makeText(editProfileLoginActivity.getApplicationContext(), "لطفا فامیل را وارد کنید", 1).show();
+                                                Toast.makeText(editProfileLoginActivity.getApplicationContext(), "لطفا فامیل را وارد کنید", Toast.LENGTH_LONG).show();
                                                 ((EditText) editProfileLoginActivity.views.familyInput).setBackgroundTintList(editProfileLoginActivity.getApplicationContext().getResources().getColorStateList(android.R.color.holo_red_dark));
                                             } else {
                                                 ((EditText) editProfileLoginActivity.views.familyInput).setBackgroundTintList(editProfileLoginActivity.getApplicationContext().getResources().getColorStateList(android.R.color.holo_green_dark));
                                                 // Email only has to be non-empty here. Its format is
                                                 // left to the server response.
                                                 if (((EditText) editProfileLoginActivity.views.emailInput).getText().toString().equals("")) {
-                                                    Toast.makeText(editProfileLoginActivity.getApplicationContext(), "لطفا ایمیل را وارد کنید", 1).show();
+                                                    Toast.makeText(editProfileLoginActivity.getApplicationContext(), "لطفا ایمیل را وارد کنید", Toast.LENGTH_LONG).show();
                                                     ((EditText) editProfileLoginActivity.views.emailInput).setBackgroundTintList(editProfileLoginActivity.getApplicationContext().getResources().getColorStateList(android.R.color.holo_red_dark));
                                                 } else {
                                                     ((EditText) editProfileLoginActivity.views.emailInput).setBackgroundTintList(editProfileLoginActivity.getApplicationContext().getResources().getColorStateList(android.R.color.holo_green_dark));
@@ -66,30 +66,30 @@ public final class EditProfileClickListener2 implements View.OnClickListener {
                                             }
                                         }
                                     } else {
-                                        Toast.makeText(editProfileLoginActivity.getApplicationContext(), "سال تولد باید 4 رقمی باشد", 1).show();
+                                        Toast.makeText(editProfileLoginActivity.getApplicationContext(), "سال تولد باید 4 رقمی باشد", Toast.LENGTH_LONG).show();
                                         ((EditText) editProfileLoginActivity.views.yearInput).setBackgroundTintList(editProfileLoginActivity.getApplicationContext().getResources().getColorStateList(android.R.color.holo_red_dark));
                                     }
                                 } else {
-                                    Toast.makeText(editProfileLoginActivity.getApplicationContext(), "روز تولد اشتباه است", 1).show();
+                                    Toast.makeText(editProfileLoginActivity.getApplicationContext(), "روز تولد اشتباه است", Toast.LENGTH_LONG).show();
                                     ((EditText) editProfileLoginActivity.views.dayInput).setBackgroundTintList(editProfileLoginActivity.getApplicationContext().getResources().getColorStateList(android.R.color.holo_red_dark));
                                 }
                             } else {
-                                Toast.makeText(editProfileLoginActivity.getApplicationContext(), "ماه تولد اشتباه است ", 1).show();
+                                Toast.makeText(editProfileLoginActivity.getApplicationContext(), "ماه تولد اشتباه است ", Toast.LENGTH_LONG).show();
                                 ((EditText) editProfileLoginActivity.views.monthInput).setBackgroundTintList(editProfileLoginActivity.getApplicationContext().getResources().getColorStateList(android.R.color.holo_red_dark));
                             }
                         } else {
                             ((EditText) editProfileLoginActivity.views.yearInput).setBackgroundTintList(editProfileLoginActivity.getApplicationContext().getResources().getColorStateList(android.R.color.holo_red_dark));
-                            Toast.makeText(editProfileLoginActivity.getApplicationContext(), "سال تولد اشتباه است", 1).show();
+                            Toast.makeText(editProfileLoginActivity.getApplicationContext(), "سال تولد اشتباه است", Toast.LENGTH_LONG).show();
                         }
                     } else {
-                        Toast.makeText(editProfileLoginActivity.getApplicationContext(), "لطفا آیتم های اجباری را پرکنید", 1).show();
+                        Toast.makeText(editProfileLoginActivity.getApplicationContext(), "لطفا آیتم های اجباری را پرکنید", Toast.LENGTH_LONG).show();
                     }
                 } catch (Exception e) {
                     // Non-numeric date text, e.g. "1a" in the day field, throws
                     // NumberFormatException from a parse and lands here. The save is skipped and
                     // earlier tints stay as they were.
-                    Toast.makeText(editProfileLoginActivity.getApplicationContext(), "لطفا آیتم های اجباری را پرکنید", 1).show();
-                    Toast.makeText(editProfileLoginActivity.getApplicationContext(), "ایمیل اشتباه است ", 1).show();
+                    Toast.makeText(editProfileLoginActivity.getApplicationContext(), "لطفا آیتم های اجباری را پرکنید", Toast.LENGTH_LONG).show();
+                    Toast.makeText(editProfileLoginActivity.getApplicationContext(), "ایمیل اشتباه است ", Toast.LENGTH_LONG).show();
                 }
                 return;
             default:

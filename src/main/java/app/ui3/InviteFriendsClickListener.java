@@ -35,7 +35,7 @@ public final class InviteFriendsClickListener implements View.OnClickListener {
                     // "08123456789" fails. Input shorter than 2 chars makes substring throw, and
                     // the catch shows the same toast.
                     if (activity.views.input.getText().toString().equals("") || !activity.views.input.getText().toString().substring(0, 2).equals("09") || activity.views.input.getText().toString().length() != 11) {
-                        Toast toast = Toast.makeText(activity.getApplicationContext(), "\u0634\u0645\u0627\u0631\u0647 \u0645\u0648\u0628\u0627\u06cc\u0644 \u0648\u0627\u0631\u062f \u0634\u062f\u0647 \u0627\u0634\u062a\u0628\u0627\u0647 \u0627\u0633\u062a.", 1);
+                        Toast toast = Toast.makeText(activity.getApplicationContext(), "\u0634\u0645\u0627\u0631\u0647 \u0645\u0648\u0628\u0627\u06cc\u0644 \u0648\u0627\u0631\u062f \u0634\u062f\u0647 \u0627\u0634\u062a\u0628\u0627\u0647 \u0627\u0633\u062a.", Toast.LENGTH_LONG);
                         toast.show();
                         break;
                     }
@@ -45,7 +45,7 @@ public final class InviteFriendsClickListener implements View.OnClickListener {
                 catch (Exception exception) {
                     // Any exception, including one from sendInvite, shows the same wrong-number
                     // toast.
-                    Toast toast = Toast.makeText(activity.getApplicationContext(), "\u0634\u0645\u0627\u0631\u0647 \u0645\u0648\u0628\u0627\u06cc\u0644 \u0648\u0627\u0631\u062f \u0634\u062f\u0647 \u0627\u0634\u062a\u0628\u0627\u0647 \u0627\u0633\u062a.", 1);
+                    Toast toast = Toast.makeText(activity.getApplicationContext(), "\u0634\u0645\u0627\u0631\u0647 \u0645\u0648\u0628\u0627\u06cc\u0644 \u0648\u0627\u0631\u062f \u0634\u062f\u0647 \u0627\u0634\u062a\u0628\u0627\u0647 \u0627\u0633\u062a.", Toast.LENGTH_LONG);
                     toast.show();
                 }
             }

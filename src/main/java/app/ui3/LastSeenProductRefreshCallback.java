@@ -53,9 +53,8 @@ public final class LastSeenProductRefreshCallback implements PtrHandler, Callbac
     public void onFailure(Call call, Throwable th) {
         LastSeenProductActivity lastSeenProductActivity = this.activity;
         try {
-            // Length 1 is Toast.LENGTH_LONG. If showing the toast throws, the dialog below is not
-            // cancelled.
-            Toast.makeText(lastSeenProductActivity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمایید.", 1).show();
+            // If showing the toast throws, the dialog below is not cancelled.
+            Toast.makeText(lastSeenProductActivity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمایید.", Toast.LENGTH_LONG).show();
             ((LoadingDialog) lastSeenProductActivity.views.extra).cancel();
         } catch (Exception unused) {
         }

@@ -52,7 +52,7 @@ public final class ListInviteCallback implements PtrHandler, Callback {
     public void onFailure(Call call, Throwable th) {
         ListInviteActivity listInviteActivity = this.activity;
         try {
-            Toast.makeText(listInviteActivity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمایید.", 1).show();
+            Toast.makeText(listInviteActivity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمایید.", Toast.LENGTH_LONG).show();
             listInviteActivity.views.adapter.cancel();
         } catch (Exception unused) {
         }

@@ -39,7 +39,7 @@ public final class ListResponseCallback implements Callback {
             }
             case 0: {
                 try {
-                    Toast.makeText(this.fragment.getActivity(), "\u0644\u0637\u0641\u0627 \u0622\u06cc\u062a\u0645 \u0647\u0627\u06cc \u0627\u062c\u0628\u0627\u0631\u06cc \u0631\u0627 \u067e\u0631\u06a9\u0646\u06cc\u062f", 1).show();
+                    Toast.makeText(this.fragment.getActivity(), "\u0644\u0637\u0641\u0627 \u0622\u06cc\u062a\u0645 \u0647\u0627\u06cc \u0627\u062c\u0628\u0627\u0631\u06cc \u0631\u0627 \u067e\u0631\u06a9\u0646\u06cc\u062f", Toast.LENGTH_LONG).show();
                     return;
                 } catch (Exception exception) {
                     return;

@@ -68,7 +68,7 @@ public final class LoginResponseHandler implements VisibilityListener, Callback 
             default:
                 LoginActivity loginActivity = this.activity;
                 try {
-                    Toast.makeText(loginActivity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمایید.", 1).show();
+                    Toast.makeText(loginActivity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمایید.", Toast.LENGTH_LONG).show();
                     ((LoadingDialog) loginActivity.views.loadingDialog).cancel();
                     return;
                 } catch (Exception unused) {

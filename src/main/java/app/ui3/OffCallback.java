@@ -39,7 +39,7 @@ public final class OffCallback implements Callback {
             case 0: {
                 OffActivity offActivity = this.activity;
                 try {
-                    Toast.makeText(offActivity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", 1).show();
+                    Toast.makeText(offActivity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", Toast.LENGTH_LONG).show();
                     offActivity.views.loader.cancel();
                     return;
                 } catch (Exception e) {
@@ -71,15 +71,15 @@ public final class OffCallback implements Callback {
                         // shows the fallback toast.
                         if (passViewModel.getStatus() == -1) {
                             offActivity.refreshInfo();
-                            Toast.makeText(offActivity.getApplicationContext(), "کد تخفیف  اضافه شد", 1).show();
+                            Toast.makeText(offActivity.getApplicationContext(), "کد تخفیف  اضافه شد", Toast.LENGTH_LONG).show();
                             offActivity.startActivity(new Intent(offActivity.getApplicationContext(), CouponActivity.class));
                             offActivity.finish();
                         } else if (((PassViewModel) response.body()).getStatus() == -3) {
-                            Toast.makeText(offActivity.getApplicationContext(), "کد تخفیف  را شما قبلا استفاده کرده اید ", 1).show();
+                            Toast.makeText(offActivity.getApplicationContext(), "کد تخفیف  را شما قبلا استفاده کرده اید ", Toast.LENGTH_LONG).show();
                         } else if (((PassViewModel) response.body()).getStatus() == -4) {
-                            Toast.makeText(offActivity.getApplicationContext(), "تعداد استفاده تمام شده است", 1).show();
+                            Toast.makeText(offActivity.getApplicationContext(), "تعداد استفاده تمام شده است", Toast.LENGTH_LONG).show();
                         } else {
-                            Toast.makeText(offActivity.getApplicationContext(), "کد تخفیف صحیح نیست", 1).show();
+                            Toast.makeText(offActivity.getApplicationContext(), "کد تخفیف صحیح نیست", Toast.LENGTH_LONG).show();
                         }
                     } catch (Exception e) {
                     }

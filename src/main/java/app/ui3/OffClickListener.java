@@ -30,7 +30,7 @@ public final class OffClickListener implements View.OnClickListener {
                     // An empty code shows a toast and sends nothing. Otherwise checkOffCode starts
                     // the request. Any exception is swallowed, so a failed click shows nothing.
                     if (offActivity.views.input.getText().toString().equals("")) {
-                        Toast.makeText(offActivity.getApplicationContext(), "لطفا آیتم های اجباری را پرکنید", 1).show();
+                        Toast.makeText(offActivity.getApplicationContext(), "لطفا آیتم های اجباری را پرکنید", Toast.LENGTH_LONG).show();
                         return;
                     } else {
                         offActivity.checkOffCode();

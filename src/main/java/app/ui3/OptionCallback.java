@@ -56,7 +56,7 @@ public final class OptionCallback implements PtrHandler, Callback {
             case 1: {
                 OptionActivity optionActivity = this.activity;
                 try {
-                    Toast.makeText(optionActivity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", 1).show();
+                    Toast.makeText(optionActivity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", Toast.LENGTH_LONG).show();
                     optionActivity.listViews.adapter.cancel();
                     return;
                 } catch (Exception e) {
@@ -66,7 +66,7 @@ public final class OptionCallback implements PtrHandler, Callback {
             case 2: {
                 OptionActivity optionActivity = this.activity;
                 try {
-                    Toast.makeText(optionActivity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", 1).show();
+                    Toast.makeText(optionActivity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", Toast.LENGTH_LONG).show();
                     optionActivity.listViews.adapter.cancel();
                     return;
                 } catch (Exception e) {
@@ -76,7 +76,7 @@ public final class OptionCallback implements PtrHandler, Callback {
             default: {
                 OptionActivity optionActivity = this.activity;
                 try {
-                    Toast.makeText(optionActivity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", 1).show();
+                    Toast.makeText(optionActivity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", Toast.LENGTH_LONG).show();
                     return;
                 } catch (Exception e) {
                     return;
@@ -121,7 +121,7 @@ public final class OptionCallback implements PtrHandler, Callback {
                             optionActivity.startActivity(new Intent(optionActivity.getApplicationContext(), ReportBasketActivity.class));
                             optionActivity.listViews.adapter.cancel();
                         } else if (((PassViewModel) response.body()).getStatus() == -3) {
-                            Toast.makeText(optionActivity.getApplicationContext(), "کالایی نا موجود در سبد خرید شما موجود است", 1).show();
+                            Toast.makeText(optionActivity.getApplicationContext(), "کالایی نا موجود در سبد خرید شما موجود است", Toast.LENGTH_LONG).show();
                             optionActivity.listViews.adapter.cancel();
                             optionActivity.startActivity(new Intent(optionActivity, OptionActivity.class));
                             optionActivity.finish();

@@ -49,7 +49,7 @@ public final class OrderCallback implements PtrHandler, Callback {
     public final void onFailure(Call call, Throwable th) {
         OrderrActivity orderrActivity = this.activity;
         try {
-            Toast.makeText(orderrActivity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", 1).show();
+            Toast.makeText(orderrActivity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", Toast.LENGTH_LONG).show();
             orderrActivity.listViews.adapter.cancel();
         } catch (Exception e) {
         }

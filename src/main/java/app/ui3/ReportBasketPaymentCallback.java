@@ -63,7 +63,7 @@ public final class ReportBasketPaymentCallback implements PtrHandler, Callback {
         switch (this.mode) {
             default:
                 try {
-                    Toast.makeText(reportBasketPaymentActivity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", 1).show();
+                    Toast.makeText(reportBasketPaymentActivity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", Toast.LENGTH_LONG).show();
                     reportBasketPaymentActivity.views.adapter.cancel();
                     return;
                 } catch (Exception e) {
@@ -77,7 +77,7 @@ public final class ReportBasketPaymentCallback implements PtrHandler, Callback {
             case 2:
                 try {
                     reportBasketPaymentActivity.views.adapter.cancel();
-                    Toast.makeText(reportBasketPaymentActivity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", 1).show();
+                    Toast.makeText(reportBasketPaymentActivity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", Toast.LENGTH_LONG).show();
                     reportBasketPaymentActivity.views.adapter.cancel();
                     Intent intent = new Intent(reportBasketPaymentActivity, Profile2Activity.class);
                     intent.putExtra("IdPage", 6);
@@ -187,7 +187,7 @@ public final class ReportBasketPaymentCallback implements PtrHandler, Callback {
                                 reportBasketPaymentActivity.finish();
                             }
                         } else if (((PassViewModel) response.body()).getStatus() == -3) {
-                            Toast.makeText(reportBasketPaymentActivity.getApplicationContext(), "سبد خرید خالی است", 1).show();
+                            Toast.makeText(reportBasketPaymentActivity.getApplicationContext(), "سبد خرید خالی است", Toast.LENGTH_LONG).show();
                             reportBasketPaymentActivity.views.adapter.cancel();
                             Intent intent4 = new Intent(reportBasketPaymentActivity, Profile2Activity.class);
                             intent4.putExtra("IdPage", 6);
@@ -195,7 +195,7 @@ public final class ReportBasketPaymentCallback implements PtrHandler, Callback {
                             reportBasketPaymentActivity.startActivity(intent4);
                             reportBasketPaymentActivity.finish();
                         } else if (((PassViewModel) response.body()).getStatus() == -4) {
-                            Toast.makeText(reportBasketPaymentActivity.getApplicationContext(), "کالایی نا موجود در سبد خرید شما موجود است", 1).show();
+                            Toast.makeText(reportBasketPaymentActivity.getApplicationContext(), "کالایی نا موجود در سبد خرید شما موجود است", Toast.LENGTH_LONG).show();
                             reportBasketPaymentActivity.views.adapter.cancel();
                             Intent intent5 = new Intent(reportBasketPaymentActivity, Profile2Activity.class);
                             intent5.putExtra("IdPage", 6);

@@ -152,7 +152,7 @@ public final class ResponseCallback implements Callback, OnSuccessListener {
          // and showing the finish-order dialog sit in separate try blocks, so the dialog still
          // appears if closing throws.
          if (status == -1) {
-            Toast.makeText(activity.getApplicationContext(), "با موفقیت اضافه شد", 1).show();
+            Toast.makeText(activity.getApplicationContext(), "با موفقیت اضافه شد", Toast.LENGTH_LONG).show();
             ParentActivity.addBasketCount(activity, 1);
 
             try {
@@ -172,26 +172,26 @@ public final class ResponseCallback implements Callback, OnSuccessListener {
             }
          } else {
             if (((PassViewModel) response.body()).getStatus() == -2) {
-               Toast.makeText(activity.getApplicationContext(), "این محصول اضافه شده است", 1).show();
+               Toast.makeText(activity.getApplicationContext(), "این محصول اضافه شده است", Toast.LENGTH_LONG).show();
                return;
             }
             if (((PassViewModel) response.body()).getStatus() == -3) {
-               Toast.makeText(activity.getApplicationContext(), "محصول بروزرسانی شد", 1).show();
+               Toast.makeText(activity.getApplicationContext(), "محصول بروزرسانی شد", Toast.LENGTH_LONG).show();
                return;
             }
             if (((PassViewModel) response.body()).getStatus() == -4) {
-               Toast.makeText(activity.getApplicationContext(), "کالا نا موجود است", 1).show();
+               Toast.makeText(activity.getApplicationContext(), "کالا نا موجود است", Toast.LENGTH_LONG).show();
                return;
             }
             if (((PassViewModel) response.body()).getStatus() == -5) {
-               Toast.makeText(activity.getApplicationContext(), "تعدادی برای ایتم ها وارد نکرده اید و یا گزینه های اجباری را رعایت نکرده اید", 1).show();
+               Toast.makeText(activity.getApplicationContext(), "تعدادی برای ایتم ها وارد نکرده اید و یا گزینه های اجباری را رعایت نکرده اید", Toast.LENGTH_LONG).show();
                return;
             }
             if (((PassViewModel) response.body()).getStatus() == -6) {
-               Toast.makeText(activity.getApplicationContext(), "شما هیچ یک از ایتم های فروش را انتخاب نکرده اید", 1).show();
+               Toast.makeText(activity.getApplicationContext(), "شما هیچ یک از ایتم های فروش را انتخاب نکرده اید", Toast.LENGTH_LONG).show();
                return;
             }
-            Toast.makeText(activity.getApplicationContext(), "خطا در اضافه کردن محصول", 1).show();
+            Toast.makeText(activity.getApplicationContext(), "خطا در اضافه کردن محصول", Toast.LENGTH_LONG).show();
          }
       }
 
@@ -247,12 +247,12 @@ public final class ResponseCallback implements Callback, OnSuccessListener {
                // the activities above it are finished instead of a second copy being stacked.
                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                listener.activity.startActivity(intent);
-               Toast.makeText(listener.activity.getApplicationContext(), ((PassViewModel) response.body()).getDescriptin(), 1).show();
+               Toast.makeText(listener.activity.getApplicationContext(), ((PassViewModel) response.body()).getDescriptin(), Toast.LENGTH_LONG).show();
             } else if (((PassViewModel) response.body()).getStatus() == -3) {
-               Toast.makeText(listener.activity.getApplicationContext(), "شماره موبایل تکراری است" + ((PassViewModel) response.body()).getDescriptin(), 1).show();
+               Toast.makeText(listener.activity.getApplicationContext(), "شماره موبایل تکراری است" + ((PassViewModel) response.body()).getDescriptin(), Toast.LENGTH_LONG).show();
             } else {
                listener.activity.views.loadingDialog.cancel();
-               Toast.makeText(listener.activity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", 1).show();
+               Toast.makeText(listener.activity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", Toast.LENGTH_LONG).show();
             }
          } catch (Exception e) {
          }
@@ -283,33 +283,33 @@ public final class ResponseCallback implements Callback, OnSuccessListener {
          AddToBasketListener listener = (AddToBasketListener) this.target;
          try {
             if (status == -1) {
-               Toast.makeText(listener.owner.context, "با موفقیت اضافه شد", 1).show();
+               Toast.makeText(listener.owner.context, "با موفقیت اضافه شد", Toast.LENGTH_LONG).show();
                listener.owner.loadBasket();
                listener.dialog.dismiss();
                return;
             }
             if (((PassViewModel) response.body()).getStatus() == -2) {
-               Toast.makeText(listener.owner.context, "این محصول اضافه شده است", 1).show();
+               Toast.makeText(listener.owner.context, "این محصول اضافه شده است", Toast.LENGTH_LONG).show();
                return;
             }
             if (((PassViewModel) response.body()).getStatus() == -3) {
                listener.owner.loadBasket();
-               Toast.makeText(listener.owner.context, "محصول بروزرسانی شد", 1).show();
+               Toast.makeText(listener.owner.context, "محصول بروزرسانی شد", Toast.LENGTH_LONG).show();
                return;
             }
             if (((PassViewModel) response.body()).getStatus() == -4) {
-               Toast.makeText(listener.owner.context, "کالا نا موجود است", 1).show();
+               Toast.makeText(listener.owner.context, "کالا نا موجود است", Toast.LENGTH_LONG).show();
                return;
             }
             if (((PassViewModel) response.body()).getStatus() == -5) {
-               Toast.makeText(listener.owner.context, "تعدادی برای ایتم ها وارد نکرده اید و یا گزینه های اجباری را رعایت نکرده اید", 1).show();
+               Toast.makeText(listener.owner.context, "تعدادی برای ایتم ها وارد نکرده اید و یا گزینه های اجباری را رعایت نکرده اید", Toast.LENGTH_LONG).show();
                return;
             }
             if (((PassViewModel) response.body()).getStatus() == -6) {
-               Toast.makeText(listener.owner.context, "شما هیچ یک از ایتم های فروش را انتخاب نکرده اید", 1).show();
+               Toast.makeText(listener.owner.context, "شما هیچ یک از ایتم های فروش را انتخاب نکرده اید", Toast.LENGTH_LONG).show();
                return;
             }
-            Toast.makeText(listener.owner.context, "خطا در اضافه کردن محصول", 1).show();
+            Toast.makeText(listener.owner.context, "خطا در اضافه کردن محصول", Toast.LENGTH_LONG).show();
          } catch (Exception e) {
          }
       }
@@ -381,7 +381,7 @@ public final class ResponseCallback implements Callback, OnSuccessListener {
          ProductAdapter adapter = listener.adapter;
          try {
             if (status == -1) {
-               Toast.makeText(adapter.context, "با موفقیت اضافه شد", 1).show();
+               Toast.makeText(adapter.context, "با موفقیت اضافه شد", Toast.LENGTH_LONG).show();
                ParentActivity.addBasketCount((Activity) adapter.context, 1);
 
                try {
@@ -397,17 +397,17 @@ public final class ResponseCallback implements Callback, OnSuccessListener {
                builder.setNegativeButton("ادامه خرید", new CancelDialogListener(17));
                builder.buildDialog().show();
             } else if (((PassViewModel) response.body()).getStatus() == -2) {
-               Toast.makeText(adapter.context, "این محصول اضافه شده است", 1).show();
+               Toast.makeText(adapter.context, "این محصول اضافه شده است", Toast.LENGTH_LONG).show();
             } else if (((PassViewModel) response.body()).getStatus() == -3) {
-               Toast.makeText(adapter.context, "محصول بروزرسانی شد", 1).show();
+               Toast.makeText(adapter.context, "محصول بروزرسانی شد", Toast.LENGTH_LONG).show();
             } else if (((PassViewModel) response.body()).getStatus() == -4) {
-               Toast.makeText(adapter.context, "کالا نا موجود است", 1).show();
+               Toast.makeText(adapter.context, "کالا نا موجود است", Toast.LENGTH_LONG).show();
             } else if (((PassViewModel) response.body()).getStatus() == -5) {
-               Toast.makeText(adapter.context, "تعدادی برای ایتم ها وارد نکرده اید و یا گزینه های اجباری را رعایت نکرده اید", 1).show();
+               Toast.makeText(adapter.context, "تعدادی برای ایتم ها وارد نکرده اید و یا گزینه های اجباری را رعایت نکرده اید", Toast.LENGTH_LONG).show();
             } else if (((PassViewModel) response.body()).getStatus() == -6) {
-               Toast.makeText(adapter.context, "شما هیچ یک از ایتم های فروش را انتخاب نکرده اید", 1).show();
+               Toast.makeText(adapter.context, "شما هیچ یک از ایتم های فروش را انتخاب نکرده اید", Toast.LENGTH_LONG).show();
             } else {
-               Toast.makeText(adapter.context, "خطا در اضافه کردن محصول", 1).show();
+               Toast.makeText(adapter.context, "خطا در اضافه کردن محصول", Toast.LENGTH_LONG).show();
             }
          } catch (Exception e) {
          }
@@ -432,7 +432,7 @@ public final class ResponseCallback implements Callback, OnSuccessListener {
          ProductGridAdapter adapter = listener.adapter;
          try {
             if (status == -1) {
-               Toast.makeText(adapter.context, "با موفقیت اضافه شد", 1).show();
+               Toast.makeText(adapter.context, "با موفقیت اضافه شد", Toast.LENGTH_LONG).show();
                ParentActivity.addBasketCount((Activity) adapter.context, 1);
 
                try {
@@ -448,17 +448,17 @@ public final class ResponseCallback implements Callback, OnSuccessListener {
 
                listener.sheet.dismiss();
             } else if (((PassViewModel) response.body()).getStatus() == -2) {
-               Toast.makeText(adapter.context, "این محصول اضافه شده است", 1).show();
+               Toast.makeText(adapter.context, "این محصول اضافه شده است", Toast.LENGTH_LONG).show();
             } else if (((PassViewModel) response.body()).getStatus() == -3) {
-               Toast.makeText(adapter.context, "محصول بروزرسانی شد", 1).show();
+               Toast.makeText(adapter.context, "محصول بروزرسانی شد", Toast.LENGTH_LONG).show();
             } else if (((PassViewModel) response.body()).getStatus() == -4) {
-               Toast.makeText(adapter.context, "کالا نا موجود است", 1).show();
+               Toast.makeText(adapter.context, "کالا نا موجود است", Toast.LENGTH_LONG).show();
             } else if (((PassViewModel) response.body()).getStatus() == -5) {
-               Toast.makeText(adapter.context, "تعدادی برای ایتم ها وارد نکرده اید و یا گزینه های اجباری را رعایت نکرده اید", 1).show();
+               Toast.makeText(adapter.context, "تعدادی برای ایتم ها وارد نکرده اید و یا گزینه های اجباری را رعایت نکرده اید", Toast.LENGTH_LONG).show();
             } else if (((PassViewModel) response.body()).getStatus() == -6) {
-               Toast.makeText(adapter.context, "شما هیچ یک از ایتم های فروش را انتخاب نکرده اید", 1).show();
+               Toast.makeText(adapter.context, "شما هیچ یک از ایتم های فروش را انتخاب نکرده اید", Toast.LENGTH_LONG).show();
             } else {
-               Toast.makeText(adapter.context, "خطا در اضافه کردن محصول", 1).show();
+               Toast.makeText(adapter.context, "خطا در اضافه کردن محصول", Toast.LENGTH_LONG).show();
             }
          } catch (Exception e) {
          }
@@ -483,7 +483,7 @@ public final class ResponseCallback implements Callback, OnSuccessListener {
          ProductListAdapter adapter = listener.adapter;
          try {
             if (status == -1) {
-               Toast.makeText(adapter.context, "با موفقیت اضافه شد", 1).show();
+               Toast.makeText(adapter.context, "با موفقیت اضافه شد", Toast.LENGTH_LONG).show();
 
                try {
                   listener.sheet.dismiss();
@@ -499,17 +499,17 @@ public final class ResponseCallback implements Callback, OnSuccessListener {
                builder.setNegativeButton("ادامه خرید", new CancelDialogListener(20));
                builder.buildDialog().show();
             } else if (((PassViewModel) response.body()).getStatus() == -2) {
-               Toast.makeText(adapter.context, "این محصول اضافه شده است", 1).show();
+               Toast.makeText(adapter.context, "این محصول اضافه شده است", Toast.LENGTH_LONG).show();
             } else if (((PassViewModel) response.body()).getStatus() == -3) {
-               Toast.makeText(adapter.context, "محصول بروزرسانی شد", 1).show();
+               Toast.makeText(adapter.context, "محصول بروزرسانی شد", Toast.LENGTH_LONG).show();
             } else if (((PassViewModel) response.body()).getStatus() == -4) {
-               Toast.makeText(adapter.context, "کالا نا موجود است", 1).show();
+               Toast.makeText(adapter.context, "کالا نا موجود است", Toast.LENGTH_LONG).show();
             } else if (((PassViewModel) response.body()).getStatus() == -5) {
-               Toast.makeText(adapter.context, "تعدادی برای ایتم ها وارد نکرده اید و یا گزینه های اجباری را رعایت نکرده اید", 1).show();
+               Toast.makeText(adapter.context, "تعدادی برای ایتم ها وارد نکرده اید و یا گزینه های اجباری را رعایت نکرده اید", Toast.LENGTH_LONG).show();
             } else if (((PassViewModel) response.body()).getStatus() == -6) {
-               Toast.makeText(adapter.context, "شما هیچ یک از ایتم های فروش را انتخاب نکرده اید", 1).show();
+               Toast.makeText(adapter.context, "شما هیچ یک از ایتم های فروش را انتخاب نکرده اید", Toast.LENGTH_LONG).show();
             } else {
-               Toast.makeText(adapter.context, "خطا در اضافه کردن محصول", 1).show();
+               Toast.makeText(adapter.context, "خطا در اضافه کردن محصول", Toast.LENGTH_LONG).show();
             }
          } catch (Exception e) {
          }
@@ -591,10 +591,10 @@ public final class ResponseCallback implements Callback, OnSuccessListener {
       if (location != null) {
          String latitude = String.valueOf(location.getLatitude());
          ClickHandler handler = (ClickHandler) ((DialogClickHandler) this.target).target;
-         Toast.makeText(((ReportBasketPaymentActivity) handler.target).getApplicationContext(), latitude, 1).show();
+         Toast.makeText(((ReportBasketPaymentActivity) handler.target).getApplicationContext(), latitude, Toast.LENGTH_LONG).show();
          String longitude = String.valueOf(location.getLongitude());
          ReportBasketPaymentActivity activity = (ReportBasketPaymentActivity) handler.target;
-         Toast.makeText(activity.getApplicationContext(), longitude, 1).show();
+         Toast.makeText(activity.getApplicationContext(), longitude, Toast.LENGTH_LONG).show();
          // Runs only after both coordinates have been toasted, latitude first.
          activity.submitOrder();
       }
@@ -606,7 +606,7 @@ public final class ResponseCallback implements Callback, OnSuccessListener {
       case 0: {
          InfoFaktorActivity activity = (InfoFaktorActivity) this.target;
          try {
-            Toast.makeText(activity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", 1).show();
+            Toast.makeText(activity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", Toast.LENGTH_LONG).show();
             activity.views.loadingDialog.cancel();
          } catch (Exception e) {
          }
@@ -615,7 +615,7 @@ public final class ResponseCallback implements Callback, OnSuccessListener {
       case 1: {
          InviteFriendsActivity activity = (InviteFriendsActivity) this.target;
          try {
-            Toast.makeText(activity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", 1).show();
+            Toast.makeText(activity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", Toast.LENGTH_LONG).show();
             activity.views.loader.cancel();
          } catch (Exception e) {
          }
@@ -638,7 +638,7 @@ public final class ResponseCallback implements Callback, OnSuccessListener {
       case 6: {
          SendCommentActivity activity = (SendCommentActivity) this.target;
          try {
-            Toast.makeText(activity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", 1).show();
+            Toast.makeText(activity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", Toast.LENGTH_LONG).show();
             ((LoadingDialog) activity.views.second).cancel();
             return;
          } catch (Exception e) {
@@ -648,7 +648,7 @@ public final class ResponseCallback implements Callback, OnSuccessListener {
       case 7: {
          SendTickettActivity activity = (SendTickettActivity) this.target;
          try {
-            Toast.makeText(activity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", 1).show();
+            Toast.makeText(activity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", Toast.LENGTH_LONG).show();
             ((LoadingDialog) activity.views.first).cancel();
          } catch (Exception e) {
          }
@@ -657,7 +657,7 @@ public final class ResponseCallback implements Callback, OnSuccessListener {
       case 8: {
          SingleBlogActivity activity = (SingleBlogActivity) this.target;
          try {
-            Toast.makeText(activity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", 1).show();
+            Toast.makeText(activity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", Toast.LENGTH_LONG).show();
             ((LoadingDialog) activity.viewHolder.loadingDialog).cancel();
          } catch (Exception e) {
          }
@@ -668,7 +668,7 @@ public final class ResponseCallback implements Callback, OnSuccessListener {
       case 10: {
          SingleSliderActivity activity = (SingleSliderActivity) this.target;
          try {
-            Toast.makeText(activity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", 1).show();
+            Toast.makeText(activity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", Toast.LENGTH_LONG).show();
             ((LoadingDialog) activity.views.loadingDialog).cancel();
             return;
          } catch (Exception e) {
@@ -678,7 +678,7 @@ public final class ResponseCallback implements Callback, OnSuccessListener {
       case 11: {
          TrustSipasActivity activity = (TrustSipasActivity) this.target;
          try {
-            Toast.makeText(activity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", 1).show();
+            Toast.makeText(activity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", Toast.LENGTH_LONG).show();
             activity.views.loader.cancel();
          } catch (Exception e) {
          }
@@ -687,7 +687,7 @@ public final class ResponseCallback implements Callback, OnSuccessListener {
       case 12: {
          UserWebSipasActivity activity = (UserWebSipasActivity) this.target;
          try {
-            Toast.makeText(activity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", 1).show();
+            Toast.makeText(activity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", Toast.LENGTH_LONG).show();
             activity.views.loader.cancel();
          } catch (Exception e) {
          }
@@ -698,7 +698,7 @@ public final class ResponseCallback implements Callback, OnSuccessListener {
          LocationCallback listener = (LocationCallback) this.target;
          try {
             listener.activity.views.loadingDialog.cancel();
-            Toast.makeText(listener.activity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", 1).show();
+            Toast.makeText(listener.activity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", Toast.LENGTH_LONG).show();
          } catch (Exception e) {
          }
          return;
@@ -708,7 +708,7 @@ public final class ResponseCallback implements Callback, OnSuccessListener {
       case 15: {
          ProductAdapter2 adapter = (ProductAdapter2) this.target;
          try {
-            Toast.makeText(adapter.context, "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", 1).show();
+            Toast.makeText(adapter.context, "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", Toast.LENGTH_LONG).show();
             adapter.progressDialog.cancel();
             return;
          } catch (Exception e) {
@@ -723,7 +723,7 @@ public final class ResponseCallback implements Callback, OnSuccessListener {
       case 19: {
          InvoiceAdapter adapter = (InvoiceAdapter) this.target;
          try {
-            Toast.makeText(adapter.context, "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", 1).show();
+            Toast.makeText(adapter.context, "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", Toast.LENGTH_LONG).show();
             adapter.progressDialog.cancel();
             break;
          } catch (Exception e) {
@@ -849,7 +849,7 @@ public final class ResponseCallback implements Callback, OnSuccessListener {
          if (successful) {
             try {
                if (((PassViewModel) response.body()).getStatus() == -1) {
-                  Toast.makeText(activity.getApplicationContext(), "شماره دوست شما با موفقیت ثبت شد", 1).show();
+                  Toast.makeText(activity.getApplicationContext(), "شماره دوست شما با موفقیت ثبت شد", Toast.LENGTH_LONG).show();
                   Intent intent = new Intent("android.intent.action.SEND");
                   intent.setType("text/plain");
                   intent.putExtra("android.intent.extra.SUBJECT", "فروشگاه اینترنتی ستاره نمونه");
@@ -857,13 +857,13 @@ public final class ResponseCallback implements Callback, OnSuccessListener {
                   activity.startActivity(Intent.createChooser(intent, "choose one"));
                } else if (((PassViewModel) response.body()).getStatus() == -3) {
                   activity.views.input.setText("");
-                  Toast.makeText(activity.getApplicationContext(), "این شماره در فروشگاه ما فعال است", 1).show();
+                  Toast.makeText(activity.getApplicationContext(), "این شماره در فروشگاه ما فعال است", Toast.LENGTH_LONG).show();
                } else if (((PassViewModel) response.body()).getStatus() == -4) {
                   activity.views.input.setText("");
-                  Toast.makeText(activity.getApplicationContext(), "این شماره توسط فرد دیگری دعوت شده است", 1).show();
+                  Toast.makeText(activity.getApplicationContext(), "این شماره توسط فرد دیگری دعوت شده است", Toast.LENGTH_LONG).show();
                } else if (((PassViewModel) response.body()).getStatus() == -5) {
                   activity.views.input.setText("");
-                  Toast.makeText(activity.getApplicationContext(), "برای ارسال قیمت شما باید ثبتنام کنید", 1).show();
+                  Toast.makeText(activity.getApplicationContext(), "برای ارسال قیمت شما باید ثبتنام کنید", Toast.LENGTH_LONG).show();
                   CallbackHolder builder = new CallbackHolder(activity);
                   AlertParams params = (AlertParams) builder.payload;
                   params.message = "برای ارسال قیمت پیشنهادی باید اول در ستاره نمونه ثبت نام کنید";
@@ -873,7 +873,7 @@ public final class ResponseCallback implements Callback, OnSuccessListener {
                   builder.buildDialog().show();
                } else {
                   activity.views.input.setText("");
-                  Toast.makeText(activity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", 1).show();
+                  Toast.makeText(activity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمائید.", Toast.LENGTH_LONG).show();
                }
             } catch (Exception e) {
             }
@@ -970,7 +970,7 @@ public final class ResponseCallback implements Callback, OnSuccessListener {
                // Only status -1 closes the screen; other statuses just let the loading dialog
                // close below.
                if (((PassViewModel) response.body()).getStatus() == -1) {
-                  Toast.makeText(activity.getApplicationContext(), "نظر شما برای  تأیید به مدیریت ارسال شد.", 1).show();
+                  Toast.makeText(activity.getApplicationContext(), "نظر شما برای  تأیید به مدیریت ارسال شد.", Toast.LENGTH_LONG).show();
                   activity.onBackPressed();
                   activity.finish();
                } else {
@@ -992,7 +992,7 @@ public final class ResponseCallback implements Callback, OnSuccessListener {
          if (successful) {
             try {
                if (((PassViewModel) response.body()).getStatus() == -1) {
-                  Toast.makeText(activity.getApplicationContext(), "نظر شما برای  تأیید به مدیریت ارسال شد.", 1).show();
+                  Toast.makeText(activity.getApplicationContext(), "نظر شما برای  تأیید به مدیریت ارسال شد.", Toast.LENGTH_LONG).show();
                   activity.onBackPressed();
                   activity.finish();
                } else {
@@ -1061,7 +1061,7 @@ public final class ResponseCallback implements Callback, OnSuccessListener {
          if (successful) {
             try {
                if (((PassViewModel) response.body()).getStatus() == -1) {
-                  Toast.makeText(activity.getApplicationContext(), "نام کاربری و رمز عبور روی تلفن شما ارسال شد", 1).show();
+                  Toast.makeText(activity.getApplicationContext(), "نام کاربری و رمز عبور روی تلفن شما ارسال شد", Toast.LENGTH_LONG).show();
                } else {
                   ((PassViewModel) response.body()).getStatus();
                }

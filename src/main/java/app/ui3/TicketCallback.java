@@ -52,7 +52,7 @@ public final class TicketCallback implements PtrHandler, Callback
     @Override
     public void onFailure(Call call, Throwable t) {
         ticketActivity activity = this.activity;
-        Toast.makeText(activity.getApplicationContext(), "خطا در ارتباط با سرور \u060c لطفا اتصال خود با اینترنت را بررسی نمائید.", 1).show();
+        Toast.makeText(activity.getApplicationContext(), "خطا در ارتباط با سرور \u060c لطفا اتصال خود با اینترنت را بررسی نمائید.", Toast.LENGTH_LONG).show();
         activity.views.adapter.cancel();
     }
 

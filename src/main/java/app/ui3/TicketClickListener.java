@@ -44,13 +44,13 @@ public final class TicketClickListener implements View.OnClickListener {
             if (((EditText) sendTickettActivity.views.titleInput).getText().toString().equals("")) {
                 ((EditText) sendTickettActivity.views.titleInput).requestFocus();
                 ((InputMethodManager) sendTickettActivity.getSystemService("input_method")).toggleSoftInput(2, 1);
-                Toast.makeText(sendTickettActivity.getApplicationContext(), "\u0644\u0637\u0641\u0627 \u0622\u06cc\u062a\u0645 \u0647\u0627\u06cc \u0627\u062c\u0628\u0627\u0631\u06cc \u0631\u0627 \u067e\u0631\u06a9\u0646\u06cc\u062f", 1).show();
+                Toast.makeText(sendTickettActivity.getApplicationContext(), "\u0644\u0637\u0641\u0627 \u0622\u06cc\u062a\u0645 \u0647\u0627\u06cc \u0627\u062c\u0628\u0627\u0631\u06cc \u0631\u0627 \u067e\u0631\u06a9\u0646\u06cc\u062f", Toast.LENGTH_LONG).show();
                 return;
             }
             if (((EditText) sendTickettActivity.views.messageInput).getText().toString().equals("")) {
                 ((EditText) sendTickettActivity.views.messageInput).requestFocus();
                 ((InputMethodManager) sendTickettActivity.getSystemService("input_method")).toggleSoftInput(2, 1);
-                Toast.makeText(sendTickettActivity.getApplicationContext(), "\u0644\u0637\u0641\u0627 \u0622\u06cc\u062a\u0645 \u0647\u0627\u06cc \u0627\u062c\u0628\u0627\u0631\u06cc \u0631\u0627 \u067e\u0631\u06a9\u0646\u06cc\u062f", 1).show();
+                Toast.makeText(sendTickettActivity.getApplicationContext(), "\u0644\u0637\u0641\u0627 \u0622\u06cc\u062a\u0645 \u0647\u0627\u06cc \u0627\u062c\u0628\u0627\u0631\u06cc \u0631\u0627 \u067e\u0631\u06a9\u0646\u06cc\u062f", Toast.LENGTH_LONG).show();
                 return;
             }
             // Reached only when both fields are non-empty.

@@ -37,7 +37,7 @@ public final class VerifyClickListener implements View.OnClickListener {
                 case 2:
                     // An empty code only shows a long toast and makes no request.
                     if (((EditText) verifyActivity.widgets.text3).getText().toString().equals("")) {
-                        Toast.makeText(verifyActivity.getApplicationContext(), "لطفا کد فعال سازی را وارد کنید", 1).show();
+                        Toast.makeText(verifyActivity.getApplicationContext(), "لطفا کد فعال سازی را وارد کنید", Toast.LENGTH_LONG).show();
                         return;
                     } else {
                         verifyActivity.verifyCode();
@@ -48,12 +48,12 @@ public final class VerifyClickListener implements View.OnClickListener {
                         // A null mobile throws, and the catch shows the same toast as an empty
                         // one.
                         if (verifyActivity.mobile.equals("")) {
-                            Toast.makeText(verifyActivity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمایید.", 1).show();
+                            Toast.makeText(verifyActivity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمایید.", Toast.LENGTH_LONG).show();
                         } else {
                             verifyActivity.sendLogin();
                         }
                     } catch (Exception unused) {
-                        Toast.makeText(verifyActivity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمایید.", 1).show();
+                        Toast.makeText(verifyActivity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمایید.", Toast.LENGTH_LONG).show();
                     }
                     return;
             }

@@ -68,7 +68,7 @@ public final class VerifyResponseHandler implements VisibilityListener, Callback
             case 1:
                 VerifyActivity verifyActivity = this.activity;
                 try {
-                    Toast.makeText(verifyActivity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمایید.", 1).show();
+                    Toast.makeText(verifyActivity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمایید.", Toast.LENGTH_LONG).show();
                     ((LoadingDialog) verifyActivity.widgets.data).cancel();
                     return;
                 } catch (Exception unused) {
@@ -77,7 +77,7 @@ public final class VerifyResponseHandler implements VisibilityListener, Callback
             default:
                 VerifyActivity activity = this.activity;
                 try {
-                    Toast.makeText(activity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمایید.", 1).show();
+                    Toast.makeText(activity.getApplicationContext(), "خطا در ارتباط با سرور ، لطفا اتصال خود با اینترنت را بررسی نمایید.", Toast.LENGTH_LONG).show();
                     ((LoadingDialog) activity.widgets.data).cancel();
                     return;
                 } catch (Exception unused) {
@@ -95,7 +95,7 @@ public final class VerifyResponseHandler implements VisibilityListener, Callback
                     try {
                         // Only status -1 confirms the resend. Any other status shows nothing.
                         if (((PassViewModel) response.body()).getStatus() == -1) {
-                            Toast.makeText(verifyActivity.getApplicationContext(), "کد فعال سازی مجدد ارسال شد", 1).show();
+                            Toast.makeText(verifyActivity.getApplicationContext(), "کد فعال سازی مجدد ارسال شد", Toast.LENGTH_LONG).show();
                         }
                     } catch (Exception unused) {
                     }
@@ -143,7 +143,7 @@ public final class VerifyResponseHandler implements VisibilityListener, Callback
                                 verifyActivity.finish();
                             }
                         } else {
-                            Toast.makeText(verifyActivity.getApplicationContext(), "کد فعال سازی اشتباه می باشد", 1).show();
+                            Toast.makeText(verifyActivity.getApplicationContext(), "کد فعال سازی اشتباه می باشد", Toast.LENGTH_LONG).show();
                         }
                     } catch (Exception unused) {
                     }
