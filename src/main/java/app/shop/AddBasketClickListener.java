@@ -7,7 +7,6 @@ import com.gildaswise.horizontalcounter.HorizontalCounter;
 import com.galrolor.dorbedex.Interface.RegisterAndLoginInterface;
 import com.galrolor.dorbedex.Model.PassViewModel;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 import retrofit2.Call;
@@ -57,7 +56,6 @@ public final class AddBasketClickListener implements View.OnClickListener
                 adapter.quantity = Integer.parseInt(priceView.getText().toString());
             }
             Retrofit.Builder builder = new Retrofit.Builder();
-            JSONArray array = PreferenceStore.cachedArray;
             Retrofit retrofit = builder.baseUrl("https://api.shop.example/api/")
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();

@@ -7,7 +7,6 @@ import com.gildaswise.horizontalcounter.HorizontalCounter;
 import com.galrolor.dorbedex.Interface.RegisterAndLoginInterface;
 import com.galrolor.dorbedex.Model.PassViewModel;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 import retrofit2.Retrofit;
@@ -67,7 +66,6 @@ public final class AddToBasketListener implements View.OnClickListener
 			}
 
 			Retrofit.Builder builder = new Retrofit.Builder();
-			JSONArray jsonArray = PreferenceStore.cachedArray;
 			Retrofit retrofit = builder.baseUrl("https://api.shop.example/api/")
 					.addConverterFactory(GsonConverterFactory.create()).build();
 			PassViewModel viewModel = new PassViewModel();

@@ -22,7 +22,6 @@ import com.galrolor.dorbedex.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONArray;
 
 import app.settings.PreferenceStore;
 
@@ -98,7 +97,6 @@ public final class CategoryMenuAdapter extends RecyclerView.Adapter {
             try {
                categoryHolder.titleView.setText( ( (CategoryParent) items.get( position ) ).getName() );
                com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with( activity );
-               JSONArray cachedArray = PreferenceStore.cachedArray;
                requestManager.load( "https://images.example/image/" + ( (CategoryParent) items.get( position ) ).getImage() ).skipMemoryCache( true ).diskCacheStrategy( DiskCacheStrategy.NONE ).into( categoryHolder.thumbnailView );
                // Click tag 2 marks category rows from this adapter, and 8 marks menu rows.
                categoryHolder.itemView.setOnClickListener( new AdapterClickListener( this, position, 2 ) );

@@ -18,7 +18,6 @@ import com.galrolor.dorbedex.R;
 
 import java.util.List;
 
-import org.json.JSONArray;
 
 import app.settings.PreferenceStore;
 
@@ -132,7 +131,6 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
             try {
                iconHolder.titleView.setText( ( (CategoryParent) items.get( position ) ).getName() );
                com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with( context );
-               JSONArray cachedArray = PreferenceStore.cachedArray;
                // The URL is the fixed prefix plus the item's image name. For example, image
                // "a.png" loads ".../image/a.png".
                requestManager.load( "https://images.example/image/" + ( (CategoryParent) items.get( position ) ).getImage() ).skipMemoryCache( false ).diskCacheStrategy( DiskCacheStrategy.NONE ).into( iconHolder.imageView );

@@ -19,7 +19,6 @@ import com.galrolor.dorbedex.R;
 
 import java.util.List;
 
-import org.json.JSONArray;
 
 import app.settings.PreferenceStore;
 
@@ -73,7 +72,6 @@ public final class ImagePagerAdapter extends PagerAdapter
 			AsyncTask task = new ImageLoadTask(this, imageView, 0);
 			String string = "https://shop.example/image/";
 			String[] strings = new String[1];
-			JSONArray jsonArray = PreferenceStore.cachedArray;
 			// getPhoto() is appended to the fixed base with no separator or encoding added.
 			strings[0] =  string + ((CategoryParent)this.items.get(position)).getPhoto();
 

@@ -17,7 +17,6 @@ import com.galrolor.dorbedex.R;
 
 import java.util.List;
 
-import org.json.JSONArray;
 
 import app.settings.PreferenceStore;
 
@@ -70,7 +69,6 @@ public final class ImagePagerAdapter2 extends androidx.viewpager.widget.PagerAda
             // returned before the image arrives.
             AsyncTask task = new ImageLoadTask(this, im, 1);
             String[] urls = new String[1];
-            JSONArray cachedArray = PreferenceStore.cachedArray;
             urls[0] = "https://shop.example/image/" + ((CategoryParent) pages.get(position)).getPhoto();
             task.execute(urls);
 

@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.galrolor.dorbedex.Activities.ImageZoomActivity;
 
-import org.json.JSONArray;
 
 import app.settings.PreferenceStore;
 
@@ -40,7 +39,6 @@ public final class ImageZoomListener implements View.OnClickListener
 					// A selectedId of zero or below makes the click do nothing.
 					if(owner.selectedId > 0)
 					{
-						JSONArray jsonArray = PreferenceStore.cachedArray;
 						Intent intent = new Intent(owner.activity, ImageZoomActivity.class);
 						intent.putExtra("id", owner.selectedId);
 						owner.activity.startActivity(intent);
@@ -59,7 +57,6 @@ public final class ImageZoomListener implements View.OnClickListener
 				{
 					if(owner.selectedId > 0)
 					{
-						JSONArray jsonArray = PreferenceStore.cachedArray;
 						Intent intent = new Intent(owner.activity, ImageZoomActivity.class);
 						intent.putExtra("id", owner.selectedId);
 						owner.activity.startActivity(intent);

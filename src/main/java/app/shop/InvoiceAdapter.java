@@ -17,7 +17,6 @@ import com.galrolor.dorbedex.Model.PassViewModel;
 
 import java.util.List;
 
-import org.json.JSONArray;
 
 import retrofit2.Call;
 import retrofit2.Retrofit;
@@ -135,7 +134,6 @@ public final class InvoiceAdapter extends RecyclerView.Adapter {
             // paymentId is reset to 0 before the request starts.
             AppState.paymentId = 0;
             Retrofit.Builder builder = new Retrofit.Builder();
-            JSONArray cachedArray = PreferenceStore.cachedArray;
             Retrofit retrofit = builder.baseUrl("https://api.store.example/StoreApi/")
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();

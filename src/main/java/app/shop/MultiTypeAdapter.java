@@ -28,7 +28,6 @@ import java.util.List;
 import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-import org.json.JSONArray;
 
 import androidx.recyclerview.widget.RecyclerView;
 import app.settings.PreferenceStore;
@@ -153,7 +152,6 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     // context must be a FragmentActivity here. Otherwise the cast fails and the
                     // row keeps only its title.
                     com.bumptech.glide.RequestManager loader = com.bumptech.glide.Glide.with((FragmentActivity) this.context);
-                    JSONArray jsonArray = PreferenceStore.cachedArray;
                     // The image URL is the fixed base with getImage() appended as is.
                     String imageUrl = "https://store.example/image/" + ((CategoryParent) items.get(position)).getImage();
                     ImageView imageView = imageCategoryViewHolder.imageView;
@@ -165,7 +163,6 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
             }
             default: {
                 ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
-                JSONArray cachedArray = PreferenceStore.cachedArray;
                 // Nothing in this branch is caught, so a bad position or a wrong holder type
                 // throws out of the bind. String concatenation never gives null, and a null photo
                 // becomes the text "null" in the URL.

@@ -31,7 +31,6 @@ import com.galrolor.dorbedex.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONArray;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -339,7 +338,6 @@ public final class ProductAdapter2 extends RecyclerView.Adapter
 			//region requestApi
 			Retrofit.Builder builder = new Retrofit.Builder();
 
-			JSONArray jsonArray = PreferenceStore.cachedArray;
 			Retrofit retrofit = builder.baseUrl("https://api.shop.example/api/")
 					.addConverterFactory(GsonConverterFactory.create()).build();
 			// The progress dialog is shown only once the client has been built, so an earlier

@@ -17,7 +17,6 @@ import com.galrolor.dorbedex.R;
 
 import java.util.List;
 
-import org.json.JSONArray;
 
 import app.settings.PreferenceStore;
 
@@ -69,7 +68,6 @@ public final class RevealCategoryAdapter extends RecyclerView.Adapter {
       try {
          thumbnailHolder.titleView.setText( ( (CategoryParent) items.get( position ) ).getName() );
          com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with( context );
-         JSONArray cachedArray = PreferenceStore.cachedArray;
          requestManager.load( "https://images.example/image/" + ( (CategoryParent) items.get( position ) ).getImage() ).skipMemoryCache( true ).diskCacheStrategy( DiskCacheStrategy.NONE ).into( thumbnailHolder.thumbnailView );
          thumbnailHolder.itemView.setOnClickListener( new AdapterClickListener( this, position, 3 ) );
          // The counter increments before the comparison, on every bind. Binding 0, 1, 2 in order

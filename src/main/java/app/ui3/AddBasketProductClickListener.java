@@ -11,7 +11,6 @@ import com.galrolor.dorbedex.Activities.SingleProductActivity;
 import com.galrolor.dorbedex.Interface.RegisterAndLoginInterface;
 import com.galrolor.dorbedex.Model.PassViewModel;
 
-import org.json.JSONArray;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -49,7 +48,6 @@ public final class AddBasketProductClickListener implements View.OnClickListener
                 activity.count = Integer.parseInt(priceView.getText().toString());
             }
             Retrofit.Builder builder = new Retrofit.Builder();
-            JSONArray cachedArray = PreferenceStore.cachedArray;
             Retrofit retrofit = builder.baseUrl("https://api.store.example/api/").addConverterFactory(GsonConverterFactory.create()).build();
             PassViewModel passViewModel = new PassViewModel();
             passViewModel.setPass("YOUR_API_PASSWORD");

@@ -16,7 +16,6 @@ import com.galrolor.dorbedex.Model.PassViewModel;
 
 import app.state.AppState;
 
-import org.json.JSONArray;
 
 import app.settings.PreferenceStore;
 import dialogs.LoadingDialog;
@@ -127,7 +126,6 @@ public final class BasketClickListener implements View.OnClickListener {
                         activity1.views.discountMessage.setText("درحال محاسبه...");
                         activity1.views.walletBalance.setText("0");
                         activity1.views.shippingLabel.setText("رایگان نیست");
-                        JSONArray jsonArray = PreferenceStore.cachedArray;
                         Retrofit retrofit = new Retrofit.Builder()
                                 .baseUrl("https://api.store.example/Api/")
                                 .addConverterFactory(GsonConverterFactory.create()).build();

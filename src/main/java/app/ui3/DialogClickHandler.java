@@ -29,7 +29,6 @@ import com.galrolor.dorbedex.Model.PassViewModel;
 import com.galrolor.dorbedex.Model.ProductModel;
 import com.galrolor.dorbedex.Model.TicketViewModel;
 
-import org.json.JSONArray;
 
 import retrofit2.Call;
 import retrofit2.Retrofit;
@@ -126,7 +125,6 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             case 5: {
                 ReportBasketPaymentActivity paymentActivity = (ReportBasketPaymentActivity) ((ClickHandler) target).target;
                 Context context = paymentActivity.getApplicationContext();
-                JSONArray preloaded = PreferenceStore.cachedArray;
                 // The value is read from its own preference file "status_group2", and a missing
                 // value counts as 1. Any value other than 2 submits the order straight away.
                 SharedPreferences statusGroupPrefs = context.getSharedPreferences("status_group2", 0);
@@ -168,7 +166,6 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 PassViewModel request;
                 try {
                     Retrofit.Builder builder = new Retrofit.Builder();
-                    JSONArray preloaded = PreferenceStore.cachedArray;
                     Retrofit retrofit = builder.baseUrl("https://api.shop.example/ShopApi/").addConverterFactory(GsonConverterFactory.create()).build();
                     request = new PassViewModel();
                     request.setPass("API_PASS_PLACEHOLDER");
@@ -190,7 +187,6 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 int addressId = ((AddressViewModel) listener.adapter.items.get(listener.position)).getId();
                 try {
                     Retrofit.Builder builder = new Retrofit.Builder();
-                    JSONArray preloaded = PreferenceStore.cachedArray;
                     Retrofit retrofit = builder.baseUrl("https://api.shop.example/ShopApi/").addConverterFactory(GsonConverterFactory.create()).build();
                     PassViewModel request = new PassViewModel();
                     request.setPass("API_PASS_PLACEHOLDER");
@@ -211,7 +207,6 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 PassViewModel request;
                 try {
                     Retrofit.Builder builder = new Retrofit.Builder();
-                    JSONArray preloaded = PreferenceStore.cachedArray;
                     Retrofit retrofit = builder.baseUrl("https://api.shop.example/ShopApi/").addConverterFactory(GsonConverterFactory.create()).build();
                     request = new PassViewModel();
                     request.setPass("API_PASS_PLACEHOLDER");
@@ -230,7 +225,6 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 int productId = ((ProductModel) listener.adapter.products.get(listener.position)).getId();
                 try {
                     Retrofit.Builder builder = new Retrofit.Builder();
-                    JSONArray preloaded = PreferenceStore.cachedArray;
                     Retrofit retrofit = builder.baseUrl("https://api.shop.example/ShopApi/").addConverterFactory(GsonConverterFactory.create()).build();
                     PassViewModel request = new PassViewModel();
                     request.setPass("API_PASS_PLACEHOLDER");
@@ -261,7 +255,6 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 PassViewModel request;
                 try {
                     Retrofit.Builder builder = new Retrofit.Builder();
-                    JSONArray preloaded = PreferenceStore.cachedArray;
                     Retrofit retrofit = builder.baseUrl("https://api.shop.example/ShopApi/").addConverterFactory(GsonConverterFactory.create()).build();
                     request = new PassViewModel();
                     request.setPass("API_PASS_PLACEHOLDER");
@@ -298,7 +291,6 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 int ticketId = ((TicketViewModel) listener.adapter.tickets.get(listener.position)).getId();
                 try {
                     Retrofit.Builder builder = new Retrofit.Builder();
-                    JSONArray preloaded = PreferenceStore.cachedArray;
                     Retrofit retrofit = builder.baseUrl("https://api.shop.example/ShopApi/").addConverterFactory(GsonConverterFactory.create()).build();
                     request = new PassViewModel();
                     request.setPass("API_PASS_PLACEHOLDER");
@@ -320,7 +312,6 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 int ticketId = ((TicketViewModel) listener.owner.tickets.get(listener.position)).getId();
                 try {
                     Retrofit.Builder builder = new Retrofit.Builder();
-                    JSONArray preloaded = PreferenceStore.cachedArray;
                     Retrofit retrofit = builder.baseUrl("https://api.shop.example/ShopApi/").addConverterFactory(GsonConverterFactory.create()).build();
                     PassViewModel request = new PassViewModel();
                     request.setPass("API_PASS_PLACEHOLDER");

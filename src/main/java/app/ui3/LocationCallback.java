@@ -11,7 +11,6 @@ import java.util.concurrent.TimeUnit;
 import com.google.android.gms.tasks.OnSuccessListener;
 import okhttp3.OkHttpClient;
 
-import org.json.JSONArray;
 
 import app.settings.PreferenceStore;
 import retrofit2.Retrofit;
@@ -36,7 +35,6 @@ public final class LocationCallback implements OnSuccessListener {
             OkHttpClient.Builder okBuilder = new okhttp3.OkHttpClient.Builder().connectTimeout(1, TimeUnit.MINUTES);
             TimeUnit timeUnit = TimeUnit.SECONDS;
             var mClient = okBuilder.readTimeout(30, timeUnit).writeTimeout(15, timeUnit).build();
-            JSONArray cachedArray = PreferenceStore.cachedArray;
             var retrofit = new Retrofit.Builder()
                     .baseUrl("https://apiapp.example/api/").client(mClient)
                     .addConverterFactory(GsonConverterFactory.create()).build();

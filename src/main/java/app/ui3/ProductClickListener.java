@@ -51,7 +51,6 @@ public final class ProductClickListener implements View.OnClickListener {
             }
             case 1: {
                 try {
-                    JSONArray cached = PreferenceStore.cachedArray;
                     // Status 2: show the count dialog, otherwise send the user to the login screen
                     if (instance.getSharedPreferences("Status", 0).getInt("Status", 0) == 2) {
                         // The shared cached array is reset to empty before showCountDialog runs,
@@ -87,7 +86,6 @@ public final class ProductClickListener implements View.OnClickListener {
             }
             case 3: {
                 try {
-                    JSONArray cached = PreferenceStore.cachedArray;
                     // This uses the same gate as action 1. A missing "Status" value reads as 0 and
                     // goes to the login screen.
                     if (instance.getSharedPreferences("Status", 0).getInt("Status", 0) == 2) {

@@ -70,7 +70,6 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
-import org.json.JSONArray;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -216,7 +215,6 @@ public final class ResponseCallback implements Callback, OnSuccessListener {
             }
 
             RequestManager manager = Glide.with(activity);
-            JSONArray cachedArray = PreferenceStore.cachedArray;
             String imageUrl = "https://shop.example/image/" + ((PassViewModel) response.body()).getAddress();
             ImageView imageView = (ImageView) activity.views.imageView;
             ((RequestBuilder) ((RequestBuilder) manager.load(imageUrl).skipMemoryCache(true)).diskCacheStrategy(DiskCacheStrategy.NONE)).into(imageView);

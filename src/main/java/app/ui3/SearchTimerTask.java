@@ -7,7 +7,6 @@ import com.galrolor.dorbedex.Model.PassViewModel;
 
 import java.util.TimerTask;
 
-import org.json.JSONArray;
 
 import retrofit2.Call;
 import retrofit2.Retrofit;
@@ -43,7 +42,6 @@ public final class SearchTimerTask extends TimerTask {
                 productText[0] = activity.searchBar.getText().toString();
                 try {
                     Retrofit.Builder builder = new Retrofit.Builder();
-                    JSONArray preloaded = PreferenceStore.cachedArray;
                     Retrofit retrofit = builder.baseUrl("https://api.shop.example/ShopApi/").addConverterFactory(GsonConverterFactory.create()).build();
                     PassViewModel request = new PassViewModel();
                     request.setPass("API_PASS_PLACEHOLDER");
@@ -62,7 +60,6 @@ public final class SearchTimerTask extends TimerTask {
                 categoryText[0] = activity.searchBar.getText().toString();
                 try {
                     PassViewModel request = new PassViewModel();
-                    JSONArray preloaded = PreferenceStore.cachedArray;
                     request.setPass("API_PASS_PLACEHOLDER");
                     request.setName(categoryText[0]);
                     Retrofit.Builder builder = new Retrofit.Builder();

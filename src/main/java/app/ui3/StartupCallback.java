@@ -8,7 +8,6 @@ import com.galrolor.dorbedex.Activities.SpaleshScreen;
 import com.galrolor.dorbedex.Model.PassViewModel;
 import com.galrolor.dorbedex.R;
 
-import org.json.JSONArray;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -57,7 +56,6 @@ public final class StartupCallback implements Callback {
                     // without showing news.
                     if (((PassViewModel) response.body()).getStatus() != -1) { activity.navigateNext(); break; }
                     try {
-                        JSONArray CachedArray = PreferenceStore.cachedArray;
                         // The last seen news id is kept in prefs file "news" under key "news",
                         // default 0, so on a fresh install any positive id counts as new.
                         int seenNewsId = activity.getApplicationContext().getSharedPreferences("news", 0).getInt("news", 0);

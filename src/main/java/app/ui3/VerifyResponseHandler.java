@@ -14,7 +14,6 @@ import com.galrolor.dorbedex.Activities.Profile2Activity;
 import com.galrolor.dorbedex.Activities.VerifyActivity;
 import com.galrolor.dorbedex.Model.PassViewModel;
 
-import org.json.JSONArray;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -112,7 +111,6 @@ public final class VerifyResponseHandler implements VisibilityListener, Callback
                         // Status -1 means the code was accepted. Any other status shows the
                         // wrong-code toast.
                         if (((PassViewModel) response.body()).getStatus() == -1) {
-                            JSONArray cachedArray = PreferenceStore.cachedArray;
                             // Mode 0 is MODE_PRIVATE. The flag is written before either branch, so
                             // it is set for new and returning users alike.
                             verifyActivity.getSharedPreferences("lastlogin", 0).edit().putInt("lastlogin", 1).apply();

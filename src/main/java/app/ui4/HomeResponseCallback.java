@@ -15,7 +15,6 @@ import com.galrolor.dorbedex.Model.PassViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONArray;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -165,7 +164,6 @@ public final class HomeResponseCallback implements Callback {
                             List<SlideUIModel> array = new ArrayList<>();
 
                             for (CategoryParent resource : ((List<CategoryParent>) response.body())) {
-                                JSONArray jp = PreferenceStore.cachedArray;
                                 // Each image URL is the fixed image path plus the photo name from
                                 // the server, so "a.jpg" gives ".../image/a.jpg".
                                 array.add(new SlideUIModel("https://shop.example/image/" + resource.getPhoto(),
@@ -194,7 +192,6 @@ public final class HomeResponseCallback implements Callback {
 
                             for (CategoryParent resource : ((List<CategoryParent>) response.body())) {
 
-                                JSONArray jp = PreferenceStore.cachedArray;
                                 array.add(new SlideUIModel("https://shop.example/image/" + resource.getPhoto(),
                                         resource.getName()));
 

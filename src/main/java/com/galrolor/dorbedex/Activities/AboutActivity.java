@@ -16,7 +16,6 @@ import dialogs.LoadingDialog;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
-import org.json.JSONArray;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -39,7 +38,6 @@ public class AboutActivity extends ParentActivity {
     public final void loadData() {
         try {
             PassViewModel md = new PassViewModel();
-            final JSONArray ja = PreferenceStore.cachedArray;
             md.setPass("YOUR_API_PASSWORD");
             md.setToken(PreferenceStore.getToken(getApplicationContext()));
 

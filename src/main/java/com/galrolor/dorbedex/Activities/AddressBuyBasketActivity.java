@@ -17,7 +17,6 @@ import com.galrolor.dorbedex.Model.PassViewModel;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
-import org.json.JSONArray;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -40,7 +39,6 @@ public class AddressBuyBasketActivity extends ParentActivity {
     public final void loadData() {
         try {
             PassViewModel md = new PassViewModel();
-            final JSONArray ja = PreferenceStore.cachedArray;
             md.setPass("YOUR_API_PASSWORD");
             md.setToken(PreferenceStore.getToken(getApplicationContext()));
             Retrofit retrofit = new Retrofit.Builder()

@@ -14,7 +14,6 @@ import com.galrolor.dorbedex.Model.PassViewModel;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
-import org.json.JSONArray;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -50,7 +49,6 @@ public class AttributeActivity extends ParentActivity {
                     .baseUrl("https://api.shop.example/api/")
                     .addConverterFactory(GsonConverterFactory.create()).build();
 
-            final JSONArray ja = PreferenceStore.cachedArray;
             final RegisterAndLoginInterface service = retrofit.create(RegisterAndLoginInterface.class);
 
 

@@ -20,7 +20,6 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.galrolor.dorbedex.Interface.RegisterAndLoginInterface;
 import com.galrolor.dorbedex.Model.PassViewModel;
 
-import org.json.JSONArray;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -44,7 +43,6 @@ public class CommentProductActivity extends ParentActivity {
      */
     public void loadComments() {
         try {
-            JSONArray brandsToCache = PreferenceStore.cachedArray;
             Retrofit retrofit = new Retrofit.Builder().baseUrl("https://apiapp.shop.example/Api/")
                     .addConverterFactory(GsonConverterFactory.create()).build();
             PassViewModel passModel = new PassViewModel();

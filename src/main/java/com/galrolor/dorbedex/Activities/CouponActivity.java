@@ -17,7 +17,6 @@ import com.bumptech.glide.Glide;
 import com.galrolor.dorbedex.Interface.RegisterAndLoginInterface;
 import com.galrolor.dorbedex.Model.PassViewModel;
 
-import org.json.JSONArray;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -39,7 +38,6 @@ public class CouponActivity extends ParentActivity {
      */
     public void loadSumCoupon() {
         try {
-            JSONArray brandsToCache = PreferenceStore.cachedArray;
             Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl("https://apiapp.shop.example/Api/")
                     .addConverterFactory(GsonConverterFactory.create()).build();
@@ -59,7 +57,6 @@ public class CouponActivity extends ParentActivity {
      */
     public void loadAllCoupons() {
         try {
-            JSONArray brandsToCache = PreferenceStore.cachedArray;
             Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl("https://apiapp.shop.example/Api/")
                     .addConverterFactory(GsonConverterFactory.create()).build();

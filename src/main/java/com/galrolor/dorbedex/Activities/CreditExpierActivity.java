@@ -17,7 +17,6 @@ import com.bumptech.glide.Glide;
 import com.galrolor.dorbedex.Interface.RegisterAndLoginInterface;
 import com.galrolor.dorbedex.Model.PassViewModel;
 
-import org.json.JSONArray;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -38,7 +37,6 @@ public class CreditExpierActivity extends ParentActivity {
      */
     public void loadSumCredit() {
         try {
-            JSONArray brandsToCache = PreferenceStore.cachedArray;
             Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl("https://apiapp.shop.example/Api/")
                     .addConverterFactory(GsonConverterFactory.create()).build();
@@ -58,7 +56,6 @@ public class CreditExpierActivity extends ParentActivity {
      */
     public void loadAllCredits() {
         try {
-            JSONArray brandsToCache = PreferenceStore.cachedArray;
             Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl("https://apiapp.shop.example/Api/")
                     .addConverterFactory(GsonConverterFactory.create()).build();

@@ -15,7 +15,6 @@ import com.bumptech.glide.Glide;
 import com.galrolor.dorbedex.Interface.RegisterAndLoginInterface;
 import com.galrolor.dorbedex.Model.PassViewModel;
 
-import org.json.JSONArray;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -35,7 +34,6 @@ public class CreditGifActivity extends ParentActivity {
      */
     public void loadGifts() {
         try {
-            JSONArray brandsToCache = PreferenceStore.cachedArray;
             Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl("https://apiapp.shop.example/Api/")
                     .addConverterFactory(GsonConverterFactory.create()).build();

@@ -17,7 +17,6 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.galrolor.dorbedex.Interface.RegisterAndLoginInterface;
 import com.galrolor.dorbedex.Model.PassViewModel;
 
-import org.json.JSONArray;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -38,7 +37,6 @@ public class CustomerBazaryabiActivity extends ParentActivity {
     public void loadCustomers() {
         try {
             PassViewModel passModel = new PassViewModel();
-            JSONArray brandsToCache = PreferenceStore.cachedArray;
             passModel.setPass("YOUR_API_PASS");
             passModel.setToken(PreferenceStore.getToken(getApplicationContext()));
 

@@ -15,7 +15,6 @@ import com.galrolor.dorbedex.Interface.RegisterAndLoginInterface;
 import com.galrolor.dorbedex.Model.PassViewModel;
 import com.galrolor.dorbedex.R;
 
-import org.json.JSONArray;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -45,7 +44,6 @@ public class EditProfileActivity extends Activity {
     public final void saveProfile() {
         try {
             Retrofit.Builder builder = new Retrofit.Builder();
-            JSONArray cachedArray = PreferenceStore.cachedArray;
             Retrofit retrofit = builder
                     .baseUrl("https://api.store.example/Api/")
                     .addConverterFactory(GsonConverterFactory.create())
@@ -80,7 +78,6 @@ public class EditProfileActivity extends Activity {
     public final void loadProfile() {
         try {
             Retrofit.Builder builder = new Retrofit.Builder();
-            JSONArray cachedArray = PreferenceStore.cachedArray;
             Retrofit retrofit = builder
                     .baseUrl("https://api.store.example/Api/")
                     .addConverterFactory(GsonConverterFactory.create())

@@ -16,7 +16,6 @@ import com.galrolor.dorbedex.R;
 
 import holders.BasketBuyViews;
 
-import org.json.JSONArray;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -46,7 +45,6 @@ public class EditProfileLoginActivity extends ParentActivity {
     public final void saveProfile() {
         try {
             Retrofit.Builder builder = new Retrofit.Builder();
-            JSONArray cachedArray = PreferenceStore.cachedArray;
             Retrofit retrofit = builder
                     .baseUrl("https://api.store.example/Api/")
                     .addConverterFactory(GsonConverterFactory.create())
@@ -79,7 +77,6 @@ public class EditProfileLoginActivity extends ParentActivity {
     public final void loadProfile() {
         try {
             Retrofit.Builder builder = new Retrofit.Builder();
-            JSONArray cachedArray = PreferenceStore.cachedArray;
             Retrofit retrofit = builder
                     .baseUrl("https://api.store.example/Api/")
                     .addConverterFactory(GsonConverterFactory.create())

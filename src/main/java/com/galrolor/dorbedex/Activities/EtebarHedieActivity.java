@@ -13,7 +13,6 @@ import com.galrolor.dorbedex.R;
 
 import callbacks.IndexedCallback;
 
-import org.json.JSONArray;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -36,7 +35,6 @@ public class EtebarHedieActivity extends ParentActivity {
         try {
             // The slider request carries only the pass, with no user token.
             PassViewModel model = new PassViewModel();
-            JSONArray cachedArray = PreferenceStore.cachedArray;
             model.setPass("YOUR_API_PASSWORD");
             Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl("https://api.store.example/Api/")

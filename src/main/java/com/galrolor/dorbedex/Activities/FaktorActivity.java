@@ -14,7 +14,6 @@ import com.galrolor.dorbedex.Interface.RegisterAndLoginInterface;
 import com.galrolor.dorbedex.Model.PassViewModel;
 import com.galrolor.dorbedex.R;
 
-import org.json.JSONArray;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -41,7 +40,6 @@ public class FaktorActivity extends ParentActivity {
     public final void loadFaktors(String id) {
         try {
             Retrofit.Builder builder = new Retrofit.Builder();
-            JSONArray cachedArray = PreferenceStore.cachedArray;
             Retrofit retrofit = builder
                     .baseUrl("https://api.store.example/Api/")
                     .addConverterFactory(GsonConverterFactory.create())

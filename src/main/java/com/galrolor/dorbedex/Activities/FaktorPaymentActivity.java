@@ -14,7 +14,6 @@ import com.galrolor.dorbedex.Interface.RegisterAndLoginInterface;
 import com.galrolor.dorbedex.Model.PassViewModel;
 import com.galrolor.dorbedex.R;
 
-import org.json.JSONArray;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -43,7 +42,6 @@ public class FaktorPaymentActivity extends ParentActivity {
     public final void payByWallet() {
         try {
             Retrofit.Builder builder = new Retrofit.Builder();
-            JSONArray cachedArray = PreferenceStore.cachedArray;
             Retrofit retrofit = builder
                     .baseUrl("https://api.store.example/Api/")
                     .addConverterFactory(GsonConverterFactory.create())
@@ -68,7 +66,6 @@ public class FaktorPaymentActivity extends ParentActivity {
     public final void refreshInfo() {
         try {
             Retrofit.Builder builder = new Retrofit.Builder();
-            JSONArray cachedArray = PreferenceStore.cachedArray;
             Retrofit retrofit = builder
                     .baseUrl("https://api.store.example/Api/")
                     .addConverterFactory(GsonConverterFactory.create())
@@ -91,7 +88,6 @@ public class FaktorPaymentActivity extends ParentActivity {
     public final void reportPayment() {
         try {
             Retrofit.Builder builder = new Retrofit.Builder();
-            JSONArray cachedArray = PreferenceStore.cachedArray;
             Retrofit retrofit = builder
                     .baseUrl("https://api.store.example/Api/")
                     .addConverterFactory(GsonConverterFactory.create())

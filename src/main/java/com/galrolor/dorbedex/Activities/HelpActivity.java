@@ -15,7 +15,6 @@ import com.galrolor.dorbedex.R;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
-import org.json.JSONArray;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -35,7 +34,6 @@ public class HelpActivity extends ParentActivity {
         try {
             PassViewModel passViewModel = new PassViewModel();
 
-            JSONArray arr = PreferenceStore.cachedArray;
             passViewModel.setPass("YOUR_API_PASS");
             passViewModel.setToken(PreferenceStore.getToken(getApplicationContext()));
 

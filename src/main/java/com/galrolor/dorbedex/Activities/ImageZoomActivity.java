@@ -17,7 +17,6 @@ import com.galrolor.dorbedex.R;
 
 import login.LoginViews;
 
-import org.json.JSONArray;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -35,7 +34,6 @@ public class ImageZoomActivity extends AppCompatActivity {
         try {
             PassViewModel passViewModel = new PassViewModel();
 
-            JSONArray arr = PreferenceStore.cachedArray;
             passViewModel.setPass("YOUR_API_PASS");
             passViewModel.setId_cat(String.valueOf(idProduct));
 

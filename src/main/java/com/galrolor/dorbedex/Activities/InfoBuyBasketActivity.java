@@ -25,7 +25,6 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 
-import org.json.JSONArray;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -55,7 +54,6 @@ public class InfoBuyBasketActivity extends ParentActivity {
                 .writeTimeout(15, TimeUnit.SECONDS)
                 .build();
 
-        JSONArray arr = PreferenceStore.cachedArray;
         retrofit = new Retrofit.Builder()
                 .baseUrl("https://api.store.example/api/")
                 .client(okHttpClient)
@@ -87,7 +85,6 @@ public class InfoBuyBasketActivity extends ParentActivity {
         try {
             Retrofit retrofit;
 
-            JSONArray arr = PreferenceStore.cachedArray;
             retrofit = new Retrofit.Builder()
                     .baseUrl("https://api.store.example/api/")
                     .addConverterFactory(GsonConverterFactory.create())
@@ -114,7 +111,6 @@ public class InfoBuyBasketActivity extends ParentActivity {
         try {
             Retrofit retrofit;
 
-            JSONArray arr = PreferenceStore.cachedArray;
             retrofit = new Retrofit.Builder()
                     .baseUrl("https://api.store.example/api/")
                     .addConverterFactory(GsonConverterFactory.create())

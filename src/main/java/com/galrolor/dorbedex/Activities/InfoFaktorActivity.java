@@ -23,7 +23,6 @@ import com.galrolor.dorbedex.Model.PassViewModel;
 import com.galrolor.dorbedex.R;
 import com.shuhart.stepview.StepView;
 
-import org.json.JSONArray;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -46,7 +45,6 @@ public class InfoFaktorActivity extends ParentActivity {
         try {
             Retrofit retrofit;
 
-            JSONArray arr = PreferenceStore.cachedArray;
             retrofit = new Retrofit.Builder()
                     .baseUrl("https://api.store.example/api/")
                     .addConverterFactory(GsonConverterFactory.create())

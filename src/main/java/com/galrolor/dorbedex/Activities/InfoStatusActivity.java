@@ -12,7 +12,6 @@ import com.galrolor.dorbedex.Interface.RegisterAndLoginInterface;
 import com.galrolor.dorbedex.Model.PassViewModel;
 import com.galrolor.dorbedex.R;
 
-import org.json.JSONArray;
 
 import retrofit2.Call;
 import retrofit2.Retrofit;
@@ -43,8 +42,6 @@ public class InfoStatusActivity extends ParentActivity
         try {
 
             PassViewModel passViewModel = new PassViewModel();
-            // reading the field initialises PreferenceStore
-            JSONArray preloaded = PreferenceStore.cachedArray;
             String pass = "YOUR_API_PASS";
             passViewModel.setPass(pass);
             // The order id travels in the id_cat field as a decimal string, so 57 becomes "57".

@@ -9,7 +9,6 @@ import com.galrolor.dorbedex.Interface.RegisterAndLoginInterface;
 import com.galrolor.dorbedex.Model.PassViewModel;
 import com.galrolor.dorbedex.R;
 
-import org.json.JSONArray;
 
 import retrofit2.Call;
 import retrofit2.Retrofit;
@@ -37,8 +36,6 @@ public class InviteFriendsActivity extends Activity
     public final void sendInvite() {
         try {
 
-            // reading the field initialises PreferenceStore
-            JSONArray preloaded = PreferenceStore.cachedArray;
             Retrofit retrofit = (new Retrofit.Builder()).baseUrl("https://api.store.example/api/")
                     .addConverterFactory(GsonConverterFactory.create()).build();
 

@@ -20,7 +20,6 @@ import com.galrolor.dorbedex.R;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
-import org.json.JSONArray;
 
 import retrofit2.Call;
 import retrofit2.Retrofit;
@@ -55,8 +54,6 @@ public class LastSeenProductActivity extends ParentActivity
     public final void loadLastSeen(String categoryId) {
         try {
 
-            // reading the field initialises PreferenceStore
-            JSONArray preloaded = PreferenceStore.cachedArray;
             Retrofit retrofit = (new Retrofit.Builder()).baseUrl("https://api.store.example/api/").
                     addConverterFactory(GsonConverterFactory.create()).build();
 

@@ -11,7 +11,6 @@ import com.galrolor.dorbedex.Interface.RegisterAndLoginInterface;
 import com.galrolor.dorbedex.Model.PassViewModel;
 import com.galrolor.dorbedex.R;
 
-import org.json.JSONArray;
 
 import retrofit2.Call;
 import retrofit2.Retrofit;
@@ -39,8 +38,6 @@ public class ListInviteActivity extends ParentActivity
         try {
 
             PassViewModel passViewModel = new PassViewModel();
-            // reading the field initialises PreferenceStore
-            JSONArray preloaded = PreferenceStore.cachedArray;
             String pass = "YOUR_API_PASS";
             passViewModel.setPass(pass);
             passViewModel.setToken(PreferenceStore.getToken(getApplicationContext()));

@@ -19,7 +19,6 @@ import com.galrolor.dorbedex.R;
 
 import alert.AlertParams;
 
-import org.json.JSONArray;
 
 import retrofit2.Call;
 import retrofit2.Retrofit;
@@ -46,8 +45,6 @@ public class LoginActivity extends Activity
      */
     public final void sendLoginCode() {
 
-        // reading the field initialises PreferenceStore
-        JSONArray preloaded = PreferenceStore.cachedArray;
         Retrofit retrofit = (new Retrofit.Builder()).baseUrl("https://api.store.example/api/")
                 .addConverterFactory(GsonConverterFactory.create()).build();
 
@@ -73,8 +70,6 @@ public class LoginActivity extends Activity
 
         try {
 
-            // reading the field initialises PreferenceStore
-            JSONArray preloaded = PreferenceStore.cachedArray;
             Retrofit retrofit = (new Retrofit.Builder()).baseUrl("https://api.store.example/api/")
                     .addConverterFactory(GsonConverterFactory.create()).build();
             ((LoadingDialog) views.loadingDialog).show();

@@ -21,7 +21,6 @@ import com.galrolor.dorbedex.Interface.RegisterAndLoginInterface;
 import com.galrolor.dorbedex.Model.PassViewModel;
 import com.galrolor.dorbedex.R;
 
-import org.json.JSONArray;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -82,8 +81,6 @@ public class PaymentActivity extends ParentActivity
     {
         try
         {
-            // Ensures PreferenceStore is initialised
-            JSONArray cached = PreferenceStore.cachedArray;
 
             // A new Retrofit instance is built on every load, so each refresh repeats this setup.
             Retrofit retrofit = new Retrofit.Builder().

@@ -37,7 +37,6 @@ import com.galrolor.dorbedex.R;
 
 import alert.AlertParams;
 
-import org.json.JSONArray;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -250,8 +249,6 @@ public class Profile2Activity extends ParentActivity
     {
         try
         {
-            // Ensures PreferenceStore is initialised
-            JSONArray cached = PreferenceStore.cachedArray;
 
             Retrofit retrofit = new Retrofit.Builder().
                     baseUrl("https://apiapp.shop.example/ApiShop/").

@@ -14,7 +14,6 @@ import com.galrolor.dorbedex.R;
 
 import app.state.AppState;
 
-import org.json.JSONArray;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -48,7 +47,6 @@ public class SaveBuyActivity extends Activity {
             // code, so a field added to one branch belongs in the other too.
             if (i != 2) {
                 // reading the field makes sure PreferenceStore is initialised
-                JSONArray cachedArray = PreferenceStore.cachedArray;
                 Retrofit retrofitBuild = new Retrofit.Builder().baseUrl("https://api.shop.example/api/").addConverterFactory(GsonConverterFactory.create()).build();
                 PassViewModel passViewModel = new PassViewModel();
                 passViewModel.setPass("API_PASSWORD");
@@ -73,7 +71,6 @@ public class SaveBuyActivity extends Activity {
                 retrofitBuild.create(RegisterAndLoginInterface.class).AddOrder(passViewModel).enqueue(new SaveBuyCallback(this, 1));
                 return;
             }
-            JSONArray cachedArray2 = PreferenceStore.cachedArray;
             Retrofit retrofitBuild2 = new Retrofit.Builder().baseUrl("https://api.shop.example/api/").addConverterFactory(GsonConverterFactory.create()).build();
             PassViewModel passViewModel2 = new PassViewModel();
             passViewModel2.setPass("API_PASSWORD");
@@ -104,7 +101,6 @@ public class SaveBuyActivity extends Activity {
     public final void refreshInfo() {
         try {
             // reading the field makes sure PreferenceStore is initialised
-            JSONArray cachedArray = PreferenceStore.cachedArray;
             Retrofit retrofitBuild = new Retrofit.Builder().baseUrl("https://api.shop.example/api/").addConverterFactory(GsonConverterFactory.create()).build();
             PassViewModel passViewModel = new PassViewModel();
             passViewModel.setPass("API_PASSWORD");

@@ -15,7 +15,6 @@ import com.galrolor.dorbedex.Interface.RegisterAndLoginInterface;
 import com.galrolor.dorbedex.Model.PassViewModel;
 import com.galrolor.dorbedex.R;
 
-import org.json.JSONArray;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -42,8 +41,6 @@ public class SendCommentActivity extends ParentActivity {
      */
     public final void sendComment() {
         try {
-            // reading the field makes sure PreferenceStore is initialised
-            JSONArray cachedArray = PreferenceStore.cachedArray;
             Retrofit retrofitBuild = new Retrofit.Builder().baseUrl("https://api.shop.example/api/").addConverterFactory(GsonConverterFactory.create()).build();
             ((LoadingDialog) this.views.second).show();
             PassViewModel passViewModel = new PassViewModel();

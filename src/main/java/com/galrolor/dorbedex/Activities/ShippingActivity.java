@@ -16,7 +16,6 @@ import app.state.AppState;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
-import org.json.JSONArray;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -41,8 +40,6 @@ public class ShippingActivity extends ParentActivity {
      */
     public final void loadShipping() {
         try {
-            // reading the field makes sure PreferenceStore is initialised
-            JSONArray cachedArray = PreferenceStore.cachedArray;
             Retrofit retrofitBuild = new Retrofit.Builder().baseUrl("https://api.shop.example/api/").addConverterFactory(GsonConverterFactory.create()).build();
             this.views.adapter.show();
             PassViewModel passViewModel = new PassViewModel();

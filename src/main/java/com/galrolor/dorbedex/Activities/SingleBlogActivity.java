@@ -13,7 +13,6 @@ import com.galrolor.dorbedex.Interface.RegisterAndLoginInterface;
 import com.galrolor.dorbedex.Model.PassViewModel;
 import com.galrolor.dorbedex.R;
 
-import org.json.JSONArray;
 
 import app.common.ObjectTriple;
 
@@ -43,7 +42,6 @@ public class SingleBlogActivity extends ParentActivity {
      */
     public final void LoadDataAsync(int Id) {
         try {
-            JSONArray cachedArray = PreferenceStore.cachedArray;
             Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.shop.example/api/").addConverterFactory(GsonConverterFactory
                     .create()).build();
             final RegisterAndLoginInterface service = retrofit.create(RegisterAndLoginInterface.class);

@@ -28,7 +28,6 @@ import com.galrolor.dorbedex.Interface.RegisterAndLoginInterface;
 import com.galrolor.dorbedex.Model.PassViewModel;
 import com.galrolor.dorbedex.R;
 
-import org.json.JSONArray;
 
 import app.sheet.FrameSheetContent;
 import app.sheet.Sheet;
@@ -133,7 +132,6 @@ public class SingleProductActivity extends ParentActivity {
      */
     public final void sendComment() {
         try {
-            JSONArray cachedArray = PreferenceStore.cachedArray;
             Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.shop.example/api/").addConverterFactory(GsonConverterFactory
                     .create()).build();
             final RegisterAndLoginInterface service = retrofit.create(RegisterAndLoginInterface.class);
@@ -163,7 +161,6 @@ public class SingleProductActivity extends ParentActivity {
      */
     public final void setFavorite(String IdProduct) {
         try {
-            JSONArray cachedArray = PreferenceStore.cachedArray;
             Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.shop.example/api/").addConverterFactory(GsonConverterFactory
                     .create()).build();
             final RegisterAndLoginInterface service = retrofit.create(RegisterAndLoginInterface.class);
@@ -186,7 +183,6 @@ public class SingleProductActivity extends ParentActivity {
         int Id = ProductId;
 
         try {
-            JSONArray cachedArray = PreferenceStore.cachedArray;
             Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.shop.example/api/").addConverterFactory(GsonConverterFactory
                     .create()).build();
             final RegisterAndLoginInterface service = retrofit.create(RegisterAndLoginInterface.class);
@@ -206,7 +202,6 @@ public class SingleProductActivity extends ParentActivity {
             TextView txt_Min_ticket_Control = findViewById(R.id.txt_Timer_Min);
             TextView txt_Sec_ticket_Control = findViewById(R.id.txt_Timer_Second);
             TextView step = findViewById(R.id.txt_tv_step);
-            JSONArray cachedArray = PreferenceStore.cachedArray;
             Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.shop.example/api/").addConverterFactory(GsonConverterFactory
                     .create()).build();
             final RegisterAndLoginInterface service = retrofit.create(RegisterAndLoginInterface.class);
@@ -221,7 +216,6 @@ public class SingleProductActivity extends ParentActivity {
         } catch (Exception e) {
         }
         try {
-            JSONArray cachedArray = PreferenceStore.cachedArray;
 
             Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.shop.example/api/").addConverterFactory(GsonConverterFactory
                     .create()).build();
@@ -236,7 +230,6 @@ public class SingleProductActivity extends ParentActivity {
 
         }
         try {
-            JSONArray cachedArray = PreferenceStore.cachedArray;
             Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.shop.example/api/").addConverterFactory(GsonConverterFactory
                     .create()).build();
             final RegisterAndLoginInterface service = retrofit.create(RegisterAndLoginInterface.class);
@@ -253,7 +246,6 @@ public class SingleProductActivity extends ParentActivity {
 
         }
         try {
-            JSONArray cachedArray = PreferenceStore.cachedArray;
             String cod = String.valueOf(ProductId);
 
             Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.shop.example/api/").addConverterFactory(GsonConverterFactory
@@ -271,7 +263,6 @@ public class SingleProductActivity extends ParentActivity {
         }
 
         try {
-            JSONArray cachedArray = PreferenceStore.cachedArray;
             String cod = String.valueOf(ProductId);
 
             Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.shop.example/api/").addConverterFactory(GsonConverterFactory
@@ -366,7 +357,6 @@ public class SingleProductActivity extends ParentActivity {
             Uri data = this.getIntent().getData();
             ProductId = Integer.parseInt(data.getQueryParameter("Id"));
             int TicketCurrent = Integer.parseInt(data.getQueryParameter("Id"));
-            JSONArray cachedArray = PreferenceStore.cachedArray;
             if(ProductId==0)
             {
                 ProductId = b.getInt("IdProduct");
@@ -380,7 +370,6 @@ public class SingleProductActivity extends ParentActivity {
             // fall back to the extra when the link carries no usable id
             ProductId = b.getInt("IdProduct");
             int mId = b.getInt("IdProduct");
-            JSONArray cachedArray = PreferenceStore.cachedArray;
         }
 
         // Must exist before LoadDataAsync runs, since four of its requests show this dialog first.

@@ -197,7 +197,6 @@ public class SingleShopActivity extends ParentActivity implements AAH_FabulousFr
         try {
 
             Retrofit.Builder builder = new Retrofit.Builder();
-            JSONArray cachedArray = PreferenceStore.cachedArray;
 
             Retrofit retrofit = builder
                     .baseUrl("https://api.store.example/StoreApi/")

@@ -16,7 +16,6 @@ import com.galrolor.dorbedex.Interface.RegisterAndLoginInterface;
 import com.galrolor.dorbedex.Model.PassViewModel;
 import com.galrolor.dorbedex.R;
 
-import org.json.JSONArray;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -95,7 +94,6 @@ public class SingleSliderActivity extends ParentActivity {
         // request is never sent, with no visible error.
         try {
             Retrofit.Builder builder = new Retrofit.Builder();
-            JSONArray cachedArray = PreferenceStore.cachedArray;
 
             Retrofit retrofit = builder
                     .baseUrl("https://api.store.example/StoreApi/")

@@ -17,7 +17,6 @@ import com.galrolor.dorbedex.Interface.RegisterAndLoginInterface;
 import com.galrolor.dorbedex.Model.PassViewModel;
 import com.galrolor.dorbedex.R;
 
-import org.json.JSONArray;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -133,7 +132,6 @@ public class SingleTicketActivity extends ParentActivity {
         // replies go to SingleTicketCallback.
         try {
             Retrofit.Builder builder = new Retrofit.Builder();
-            JSONArray cachedArray = PreferenceStore.cachedArray;
 
             Retrofit retrofit = builder
                     .baseUrl("https://api.store.example/StoreApi/")

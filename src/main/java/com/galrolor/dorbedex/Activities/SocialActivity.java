@@ -11,7 +11,6 @@ import com.galrolor.dorbedex.Interface.RegisterAndLoginInterface;
 import com.galrolor.dorbedex.Model.PassViewModel;
 import com.galrolor.dorbedex.R;
 
-import org.json.JSONArray;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -87,7 +86,6 @@ public class SocialActivity extends ParentActivity {
         // Called last in onCreate, so every view is in place before the request goes out.
         try {
             PassViewModel model = new PassViewModel();
-            JSONArray cachedArray = PreferenceStore.cachedArray;
 
             model.setPass("YOUR_API_PASS");
             model.setToken(PreferenceStore.getToken(getApplicationContext()));
