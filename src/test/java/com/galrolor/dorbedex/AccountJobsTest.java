@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import app.settings.PreferenceStore;
 import app.ui3.ResponseCallback;
+import app.ui3.StartupCallback;
 import com.galrolor.dorbedex.Activities.AboutActivity;
 import com.galrolor.dorbedex.Activities.EditProfileActivity;
 import com.galrolor.dorbedex.Activities.EditProfileLoginActivity;
@@ -37,6 +38,7 @@ import com.galrolor.dorbedex.Activities.ProfileActivity;
 import com.galrolor.dorbedex.Activities.SpaleshScreen;
 import com.galrolor.dorbedex.Activities.VerifyActivity;
 import com.galrolor.dorbedex.Model.MenuModel;
+import com.galrolor.dorbedex.Model.PassViewModel;
 import com.galrolor.dorbedex.app.App;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.JsonObject;
@@ -44,10 +46,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import retrofit2.Response;
 
-/** Issue 9: intro, log in, verify, edit profile, profile and log out, drawer and cart badge, push token. */
+/** Intro, log in, verify, edit profile, profile and log out, drawer and cart badge, push token. */
 public class AccountJobsTest extends AppTestBase {
     static final String KNOWN = "09120000001";   // seeded user with a name
     static final String NEW = "09127654321";
@@ -115,6 +119,27 @@ public class AccountJobsTest extends AppTestBase {
         views(again.getWindow().getDecorView(), Button.class, buttons);
         buttons.get(0).performClick();
         assertEquals(LoginActivity.class.getName(), started(again));
+    }
+
+    /** A splash whose own 3 s startup chain is dropped, so that only the answer a test hands it drives it. */
+    static SpaleshScreen splash() {
+        SpaleshScreen splash = Robolectric.buildActivity(SpaleshScreen.class).create().get();
+        splash.handler.removeCallbacksAndMessages(null);
+        return splash;
+    }
+
+    @Test
+    public void splashGoesOnWhenTheUpdateOrNewsCheckAnswersAnotherStatus() {
+        PassViewModel other = new PassViewModel();
+        other.setStatus(0);
+        SpaleshScreen news = splash();
+        new StartupCallback(news, 1).onResponse(null, Response.success(other));
+        assertEquals(Profile2Activity.class.getName(), started(news));
+        // after the update check it asks for the news; the backend's (id 0) is not new, so home opens
+        SpaleshScreen update = splash();
+        new StartupCallback(update, 0).onResponse(null, Response.success(other));
+        assertTrue(waitUntil(() -> shadowOf(update).peekNextStartedActivity() != null));
+        assertEquals(Profile2Activity.class.getName(), started(update));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.galrolor.dorbedex;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -14,6 +15,7 @@ import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
+import androidx.collection.ArrayMap;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.shop.ProductGridAdapter;
@@ -34,6 +36,7 @@ import com.galrolor.dorbedex.Activities.SingleProductActivity;
 import com.galrolor.dorbedex.Activities.SingleShopActivity;
 import com.galrolor.dorbedex.Activities.WhatsSepanActivity;
 import com.galrolor.dorbedex.Class.MyFabFragment;
+import com.galrolor.dorbedex.Fragment.FragmentHomeMain;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
@@ -43,7 +46,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 10: home, categories, shop list with filter, quick lists, search, product page, comments, favourites, recently seen. */
+/** Home, categories, shop list with filter, quick lists, search, product page, comments, favourites, recently seen. */
 public class CatalogueJobsTest extends AppTestBase {
 
     static <T extends View> List<T> all(View v, Class<T> cls, List<T> out) {
@@ -147,6 +150,12 @@ public class CatalogueJobsTest extends AppTestBase {
         assertTrue(waitUntil(() -> all(home, RecyclerView.class).stream().filter(r -> r.getAdapter() instanceof ProductListAdapter && count(r) == 2).count() == 8));
     }
 
+    @Test
+    public void homeOpenedWithExtrasButNoPageShowsTheHomeTab() {
+        Profile2Activity home = open(Profile2Activity.class, bundle(Profile2Activity.class, "IdOrder", 7));
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.frame_Container) instanceof FragmentHomeMain);
+    }
+
     // ---- Categories ----
 
     @Test
@@ -170,6 +179,8 @@ public class CatalogueJobsTest extends AppTestBase {
         ChildCategoryActivity children = open(ChildCategoryActivity.class, bundle(ChildCategoryActivity.class, "IdCategory", 1));
         RecyclerView kids = children.findViewById(R.id.recycler_view);
         assertTrue(waitUntil(() -> count(kids) == 2));
+        shadowOf(children).clickMenuItem(R.id.action_search);
+        assertEquals(SearchViewActivity.class.getName(), nextStarted(children).getComponent().getClassName());
         ChildCategoryActivity leaf = open(ChildCategoryActivity.class, bundle(ChildCategoryActivity.class, "IdCategory", 11));
         RecyclerView one = leaf.findViewById(R.id.recycler_view);
         assertTrue(waitUntil(() -> count(one) == 1));
@@ -200,6 +211,10 @@ public class CatalogueJobsTest extends AppTestBase {
         assertTrue(waitUntil(() -> count(rv) == 10)); // 11 products, pages of 10
         rv.scrollBy(0, 100000);
         assertTrue(waitUntil(() -> count(rv) == 11 && !shop.loading));
+        // down to the last row, back up and down again: rows are bound anew, and the last still opens its own product
+        for (int position : new int[] {10, 5, 10}) { rv.scrollToPosition(position); idle(300); }
+        rv.findViewHolderForAdapterPosition(10).itemView.performClick();
+        assertEquals(5, nextStarted(shop).getIntExtra("IdProduct", 0)); // the lowest id, last in the default order
     }
 
     @Test
@@ -218,6 +233,9 @@ public class CatalogueJobsTest extends AppTestBase {
         sheet.tabLayout.getTabAt(sheet.tabLayout.getTabCount() - 1).select();
         sheet.nextButton.performClick();
         assertTrue(waitUntil(() -> count(rv) == 2));
+        // an empty selection clears the filter: the four products again, from the first (tea, the highest id)
+        shop.onResult(new ArrayMap<Integer, List<Integer>>());
+        assertTrue(waitUntil(() -> count(rv) == 4 && texts(bound(rv, 0)).contains("چای")));
     }
 
     // ---- Quick lists ----

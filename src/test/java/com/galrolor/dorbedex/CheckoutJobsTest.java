@@ -44,7 +44,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 11: basket, addresses, checkout and order placement, invoices, orders. */
+/** Basket, addresses, checkout and order placement, invoices, orders. */
 public class CheckoutJobsTest extends AppTestBase {
     static final String MOBILE = "09120000001";
 
@@ -373,6 +373,15 @@ public class CheckoutJobsTest extends AppTestBase {
         assertTrue(until(() -> count(view(report2, R.id.recyclerView)) > 1));
         view(report2, R.id.txtFTitle).performClick();
         startsNext(report2, SaveBuyActivity.class);
+    }
+
+    @Test
+    public void optionScreenWithAnEmptyBasketSuggestsTheBestSellers() {
+        signIn(MOBILE, "مریم احمدی");
+        OptionActivity option = open(OptionActivity.class, null);
+        RecyclerView list = view(option, R.id.brv);
+        assertTrue(until(() -> list.getAdapter() instanceof app.shop.ProductListAdapter && count(list) == 7)); // the seven products sold
+        assertEquals(0, option.index);
     }
 
     @Test

@@ -47,7 +47,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Tickets, messages, chat, contact, info pages, blog, slider and the marketer's customers (issue 13). */
+/** Tickets, messages, chat, contact, info pages, blog, slider and the marketer's customers. */
 public class SupportJobsTest extends AppTestBase {
 
     /** All texts the user sees under v, joined. */

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Issue 12: coupons and credit, the discount code, invites, the sepan and trust pages. */
+/** Coupons and credit, the discount code, invites, the sepan and trust pages. */
 public class WalletJobsTest extends AppTestBase {
     static final String MARYAM = "09120000001";
 
