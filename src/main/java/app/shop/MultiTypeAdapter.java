@@ -35,8 +35,8 @@ import app.settings.PreferenceStore;
 /**
  * One adapter class serving four layouts, fixed by viewType at construction: 0 products, 1 text
  * categories, 2 image categories, and anything else photo rows. What state holds depends on
- * viewType: a String with the last shown model for 0, the shared TextView for 1, and a String[10]
- * of colours for 2.
+ * viewType: the shared TextView for 1 and a String[10] of colours for 2; products compare each
+ * row's model with the row above.
  */
 public final class MultiTypeAdapter extends RecyclerView.Adapter {
     public View view;
@@ -116,8 +116,6 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     if (!sameModel) {
                         modelView.setText(((ProductModel) items.get(position)).getModel());
                         modelView.setVisibility(View.VISIBLE);
-                        // state keeps the last model shown.
-                        this.state = ((ProductModel) items.get(position)).getModel();
                     } else {
                         modelView.setVisibility(View.GONE);
                     }
@@ -286,14 +284,12 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
 
 
     /**
-     * Product list constructor with viewType 0, where state starts as a String for the model
-     * comparison in bind. context and items are assigned before the system service call, so they
-     * stay set even if that call throws.
+     * Product list constructor with viewType 0. context and items are assigned before the system
+     * service call, so they stay set even if that call throws.
      */
     public MultiTypeAdapter(Context context, List list) {
         super();
         this.viewType = 0;
-        this.state = "";
 
         try {
             this.context = context;

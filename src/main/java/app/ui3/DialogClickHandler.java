@@ -93,13 +93,8 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 Intent splashIntent = new Intent(activity, SpaleshScreen.class);
                 splashIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 tabPage.activity.startActivity(splashIntent);
-                // The host activity is finished here unconditionally, and the cast below only adds
-                // the ProfileActivity case. If that cast fails, the exception is swallowed.
+                // The host activity is finished, whichever activity holds the tab page.
                 tabPage.activity.finish();
-                try {
-                    ((ProfileActivity) tabPage.activity).finish();
-                } catch (Exception ignored1) {
-                }
                 break;
             }
             case 2: {

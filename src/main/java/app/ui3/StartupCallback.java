@@ -98,7 +98,6 @@ public final class StartupCallback implements Callback {
                 break;
             }
             case 0: {
-                if (!response.isSuccessful()) activity.checkPopupNews();
                 if (response.isSuccessful()) {
                     try {
                         // Only status -1 carries a version to compare. Any other status goes on
@@ -142,6 +141,8 @@ public final class StartupCallback implements Callback {
                     catch (Exception exception) {
                         activity.checkPopupNews();
                     }
+                } else {
+                    activity.checkPopupNews();
                 }
             }
         }
