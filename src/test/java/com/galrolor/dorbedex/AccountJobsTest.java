@@ -187,6 +187,9 @@ public class AccountJobsTest extends AppTestBase {
     @Test
     public void wrongCodeShowsTheErrorAndResendCallsLoginAgain() {
         VerifyActivity verify = open(VerifyActivity.class, logIn(NEW));
+        type(verify, R.id.et_verification, "12345678901");   // too long for an int: nothing is sent
+        verify.findViewById(R.id.t_region_helper).performClick();
+        assertFalse(((dialogs.LoadingDialog) verify.widgets.data).isShowing());
         String first = server.codeFor(NEW);
         type(verify, R.id.et_verification, first.equals("12345") ? "54321" : "12345");
         verify.findViewById(R.id.t_region_helper).performClick();

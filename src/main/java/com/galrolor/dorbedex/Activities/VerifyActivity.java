@@ -90,13 +90,14 @@ public class VerifyActivity extends Activity {
             passViewModel.setPass("YOUR_API_PASSWORD");
             passViewModel.setTokenNotfication("");
             passViewModel.setToken(PreferenceStore.getToken(getApplicationContext()));
-            // parseInt throws on empty, non-digit or over-int input, so no request is sent.
-            // Leading zeros are lost: "0123" is sent as 123.
+            // parseInt throws on empty, non-digit or over-int input, so no request is sent and
+            // the catch closes the loader. Leading zeros are lost: "0123" is sent as 123.
             passViewModel.setCod(Integer.parseInt(((EditText) widgets.text3).getText().toString()));
 
             RegisterAndLoginInterface registerAndLoginInterface = retrofit.create(RegisterAndLoginInterface.class);
             registerAndLoginInterface.Verification(passViewModel).enqueue(new VerifyResponseHandler(this, 2));
         } catch (Exception e) {
+            ((LoadingDialog) widgets.data).cancel();
         }
     }
 
